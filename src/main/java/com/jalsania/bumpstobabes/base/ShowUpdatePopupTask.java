@@ -1,0 +1,22 @@
+package com.jalsania.bumpstobabes.base;
+
+import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
+
+final class ShowUpdatePopupTask implements Runnable {
+
+    final Popup popup;
+
+    ShowUpdatePopupTask(Popup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void run() {
+        BaseActivity activity = BaseActivity.getCurrentActivity();
+        // Checked at run time, since the current activity may change after posting.
+        if (BaseActivity.canShowPopup(popup)) {
+            activity.showUpdatePopup(popup);
+        }
+    }
+
+}

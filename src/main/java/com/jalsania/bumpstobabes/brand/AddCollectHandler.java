@@ -1,0 +1,46 @@
+package com.jalsania.bumpstobabes.brand;
+
+import com.jalsania.android.networking.BTMsg;
+import com.jalsania.android.networking.NetBean;
+import com.jalsania.android.networking.NetResult;
+import com.jalsania.bumpstobabes.net.SimpleNetHandler;
+import com.jalsania.bumpstobabes.user.collectbrand.CollectBrandActivity;
+
+import de.greenrobot.event.EventBus;
+
+class AddCollectHandler extends SimpleNetHandler<NetBean> {
+    final BrandCollectPresenter owner;
+
+     AddCollectHandler(BrandCollectPresenter presenter) {
+        super();
+        this.owner = presenter;
+    }
+
+    public void onResultSuccess(NetResult result, BTMsg msg, NetBean bean, Object extra) {
+        // collected is updated only while a view is attached.
+        if(this.owner.view != null) {
+            this.owner.collected = true;
+            this.owner.view.setIsCollect(this.owner.collected);
+        }
+
+        // brandId must parse as an int. Otherwise the exception is swallowed and no event is
+        // posted, but the view update above still stands.
+        try {
+            EventBus.getDefault().post(new CollectBrandActivity.CollectEvent(Integer.parseInt(this.owner.brandId), true));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void onResultError(NetResult result, BTMsg msg, Object extra) {
+        // Code -64 also ends in the collected state, like success, but posts no event.
+        if(result.getCode() == -64) {
+            if(this.owner.view != null) {
+                this.owner.collected = true;
+                this.owner.view.setIsCollect(this.owner.collected);
+            }
+        }
+
+    }
+}

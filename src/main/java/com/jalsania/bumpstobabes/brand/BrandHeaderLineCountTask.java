@@ -1,0 +1,25 @@
+package com.jalsania.bumpstobabes.brand;
+
+import android.view.View;
+
+class BrandHeaderLineCountTask implements Runnable{
+    final BrandDetailHeaderView headerView;
+
+    BrandHeaderLineCountTask(BrandDetailHeaderView headerView) {
+        this.headerView = headerView;
+    }
+
+    @Override
+    public void run() {
+        // 超过6行时显示展开箭头，否则补上底部间距
+        if (headerView.contentText.getLineCount() > 6) {
+            headerView.expandArrow.setVisibility(View.VISIBLE);
+        } else {
+            // When there is no arrow, defaultMargin becomes the bottom padding.
+            headerView.contentText.setPadding(headerView.contentText.getPaddingLeft(),
+                    headerView.contentText.getPaddingTop(),
+                    headerView.contentText.getPaddingRight(), BrandDetailHeaderView.defaultMargin);
+        }
+        headerView.contentText.setMaxLines(6);
+    }
+}

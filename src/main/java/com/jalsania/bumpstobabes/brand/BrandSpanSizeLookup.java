@@ -1,0 +1,18 @@
+package com.jalsania.bumpstobabes.brand;
+
+/**
+ * 获取spanSize
+ */
+class BrandSpanSizeLookup extends android.support.v7.widget.p.c_2 {
+    final BrandDetailActivity activity;
+
+    BrandSpanSizeLookup(BrandDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int a(int position) {
+        // Data items take 1 span. Header and footer positions take 2.
+        return activity.mBrandDetailPresenter.getSpanSize(position, activity.mAdapter);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalsania.bumpstobabes.browsehistory.ui;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/* package */
+class EditModeSwitcherClickListener implements View.OnClickListener {
+
+  final BrowseHistoryFragment_ fragment;
+
+  EditModeSwitcherClickListener(BrowseHistoryFragment_ fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Enter and exit bracket the handler so the trace engine records this click.
+   */
+  @Override
+  public void onClick(View v) {
+    NBSEventTraceEngine.onClickEventEnter(v, this);
+    fragment.onEditModeSwitcherClick();
+    NBSEventTraceEngine.onClickEventExit();
+  }
+}

@@ -1,0 +1,7 @@
+package com.jalsania.bumpstobabes.channel.tracking;
+
+/**
+ * Package-private class with no members.
+ */
+class TrackingStub {
+}

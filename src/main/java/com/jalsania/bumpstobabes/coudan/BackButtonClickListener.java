@@ -1,0 +1,21 @@
+package com.jalsania.bumpstobabes.coudan;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class BackButtonClickListener implements View.OnClickListener {
+    final CoudanFragment_ fragment;
+
+    BackButtonClickListener(CoudanFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The enter and exit calls wrap the handler, so the trace covers the whole click.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        fragment.onButtonBackClick();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

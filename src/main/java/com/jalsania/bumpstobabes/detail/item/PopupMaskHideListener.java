@@ -1,0 +1,21 @@
+package com.jalsania.bumpstobabes.detail.item;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.jalsania.bumpstobabes.R;
+
+class PopupMaskHideListener implements PopupWindow.OnDismissListener {
+
+	final ItemDetailActivity activity;
+
+	PopupMaskHideListener(ItemDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss() {
+		activity.setMaskVisibility(activity, R.anim.fade_out, View.INVISIBLE);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.jalsania.bumpstobabes.detail.item.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsania.bumpstobabes.new_net.NetResultHandler;
+import com.jalsania.bumpstobabes.new_net.baselayer.Code;
+import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
+
+class PostageNoteRefreshCallback extends NetResultHandler<JSONObject> {
+
+    final ItemDetailPresenter presenter;
+
+    PostageNoteRefreshCallback(ItemDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onResultSuccess(Code code, Popup popup, JSONObject object, Object rawData) {
+        handleNoteAndRefresh(code, popup, object, rawData);
+    }
+
+    protected void handleNoteAndRefresh(Code code, Popup popup, JSONObject object, Object rawData) {
+        try {
+            presenter.postageNote = object.getString("noteStr");
+            presenter.view.refreshPostageFreeInfoWindow(presenter.postageNote);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResultFailure(Code code, Popup popup, Object rawData) {
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.jalsania.bumpstobabes.detail.item.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.jalsania.bumpstobabes.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates R.layout.view_dayday_grab into itself and binds the three text views that the countdown
+ * writes to.
+ */
+public final class ItemDayDayGrabView_ extends ItemDayDayGrabView implements HasViews, OnViewChangedListener {
+
+    private boolean inflated = false;
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    public ItemDayDayGrabView_(Context context) {
+        super(context);
+        init();
+    }
+
+    public ItemDayDayGrabView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ItemDayDayGrabView_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The inflated flag makes inflation and view binding run only once per instance.
+        if (!this.inflated) {
+            this.inflated = true;
+            inflate(getContext(), R.layout.view_dayday_grab, this);
+            this.notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    /**
+     * Registers this instance on its own notifier, then restores whatever notifier was current
+     * before so nothing else is rebound.
+     */
+    private void init() {
+        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews paramHasViews) {
+        this.activityNameView = ((TextView) paramHasViews.findViewById(R.id.mTextViewActivityName));
+        this.countingPreView = ((TextView) paramHasViews.findViewById(R.id.mTextViewCountingPre));
+        this.countingView = ((TextView) paramHasViews.findViewById(R.id.mTextViewCounting));
+    }
+}

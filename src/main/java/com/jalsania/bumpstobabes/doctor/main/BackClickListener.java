@@ -1,0 +1,20 @@
+package com.jalsania.bumpstobabes.doctor.main;
+
+/**
+ * Forwards clicks to DoctorMainActivity_.onBackPressed, with the call placed between the NBS
+ * click-trace enter and exit calls.
+ */
+class BackClickListener implements android.view.View.OnClickListener {
+    final DoctorMainActivity_ activity;
+
+    BackClickListener(DoctorMainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(view, this);
+        activity.onBackPressed();
+        com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalsania.bumpstobabes.entity.net;
+
+public class WikiAccessBean {
+    public boolean isNewPulishContent;
+}

@@ -1,0 +1,35 @@
+package com.jalsania.bumpstobabes.entity.net.bonus;
+
+import com.alibaba.fastjson.a.b_2;
+
+/**
+ * 积分兑换券
+ */
+public class BonusCouponOuter {
+
+    /**
+     * 优惠券ID
+     */
+    public int couponCatId;
+
+    /**
+     * 纪录ID
+     */
+    public int goodsId;
+
+    /**
+     * 需要的积分
+     */
+    public int needScore;
+
+    /**
+     * 兑换数量上限
+     */
+    public int power;
+
+    /**
+     * 优惠券
+     */
+    @b_2(b = "couponCat")
+    public BonusPointCoupon bonusPointCoupon;
+}

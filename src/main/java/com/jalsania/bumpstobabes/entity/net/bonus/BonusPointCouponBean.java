@@ -1,0 +1,16 @@
+package com.jalsania.bumpstobabes.entity.net.bonus;
+
+import com.alibaba.fastjson.a.b_2;
+
+/**
+ * A points-exchange coupon paired with whether this user may no longer exchange it.
+ */
+public class BonusPointCouponBean {
+    @b_2(b = "couponScoreGoods")
+    public BonusCouponOuter bonusCouponOuter;
+
+    /**
+     * 是否兑换过此券
+     */
+    public boolean overBuyLimit;
+}

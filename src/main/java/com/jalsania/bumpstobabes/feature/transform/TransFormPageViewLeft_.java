@@ -1,0 +1,66 @@
+package com.jalsania.bumpstobabes.feature.transform;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.jalsania.bumpstobabes.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates the left page layout into itself. Instances from build are inflated at once.
+ */
+public final class TransFormPageViewLeft_
+    extends TransFormPageViewLeft
+    implements HasViews
+{
+
+    /**
+     * Keeps the layout from being inflated twice when onFinishInflate is called more than once.
+     */
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public TransFormPageViewLeft_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public TransFormPageViewLeft_(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init_();
+    }
+
+    public TransFormPageViewLeft_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public static TransFormPageViewLeft build(Context context) {
+        TransFormPageViewLeft_ instance_ = new TransFormPageViewLeft_(context);
+        // Inflates immediately, since no layout inflater calls onFinishInflate for a view created
+        // in code.
+        instance_.onFinishInflate();
+        return instance_;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Only the first call inflates and notifies. Later calls go straight to the superclass.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.view_feature_transform_page_left, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Swaps this view's notifier in and straight back, restoring the previous one.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.jalsania.bumpstobabes.filter.item;
+
+import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
+
+/**
+ * Adds nothing to SelectableFilterItem. It shows entity.name and writes the selection on apply.
+ */
+public class OptionFilterItem extends SelectableFilterItem {
+
+    public OptionFilterItem(FilterEntity.FilterItemEntity item) {
+        super(item);
+    }
+}

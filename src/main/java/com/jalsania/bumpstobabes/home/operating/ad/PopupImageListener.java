@@ -1,0 +1,44 @@
+package com.jalsania.bumpstobabes.home.operating.ad;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.jalsania.bumpstobabes.entity.Operating;
+import com.jalsania.bumpstobabes.entity.OperatingGroup;
+
+class PopupImageListener implements com.b.a.b.f.a_2 {
+
+    final View view;
+    final OperatingGroup group;
+    final Operating.OperatingContent content;
+    final OperatingGroup.WrapOperatingGroup wrapGroup;
+    final int position;
+    final OperatingPopupManager manager;
+
+    PopupImageListener(OperatingPopupManager manager, View view, OperatingGroup group, Operating.OperatingContent content,
+                          OperatingGroup.WrapOperatingGroup wrapGroup, int position) {
+        this.manager = manager;
+        this.view = view;
+        this.group = group;
+        this.content = content;
+        this.wrapGroup = wrapGroup;
+        this.position = position;
+    }
+
+    @Override
+    public void a(String s, View view) {
+    }
+
+    @Override
+    public void b(String s, View view) {
+    }
+
+    @Override
+    public void a(String s, View view, com.b.a.b.a.b_2 b) {
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+        de.greenrobot.event.c_2.a().e(manager.new PopupRequest(this.view, group, content, wrapGroup, position, bitmap));
+    }
+}

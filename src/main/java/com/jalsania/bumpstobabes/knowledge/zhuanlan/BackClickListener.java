@@ -1,0 +1,23 @@
+package com.jalsania.bumpstobabes.knowledge.zhuanlan;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class BackClickListener implements View.OnClickListener {
+
+    final ZhuanlanActivity_ activity;
+
+    BackClickListener(ZhuanlanActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Enter and exit bracket the handler so the trace engine records this click; keep the call
+        // between them.
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        activity.onBackClick();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

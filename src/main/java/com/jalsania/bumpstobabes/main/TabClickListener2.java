@@ -1,0 +1,25 @@
+package com.jalsania.bumpstobabes.main;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Wraps the tab click so the trace engine records only onTabClick: enter is called before the
+ * handler and exit after it.
+ */
+class TabClickListener2 implements View.OnClickListener {
+
+    final MainActivity_ activity;
+
+    TabClickListener2(MainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+        activity.onTabClick(v);
+		NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalsania.bumpstobabes.mall.adapter;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalsania.bumpstobabes.base.HeaderFooterAdapter;
+
+/**
+ * Gives two-column items side insets by column; items the rule excludes keep whatever the base
+ * call set.
+ */
+public class SpacingItemDecoration extends RecyclerView.g {
+    private SpacingRule rules;
+    private int spacing;
+
+    public SpacingItemDecoration(SpacingRule rules, int spacing) {
+        this.rules = rules;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+        super.a(outRect, view, parent, state);
+
+        int index = parent.getChildAdapterPosition(view);
+        if (rules.hasSpacing(index)) {
+            if (rules.isRightColumn(index)) {
+                // With spacing 10 a right-column item gets left 10 and right 5, so neighbours sit
+                // 20 apart and outer edges get 5.
+                outRect.right = spacing / 2;
+                outRect.left = spacing;
+            } else {
+                outRect.left = spacing / 2;
+                outRect.right = spacing;
+            }
+        }
+    }
+
+    public static class DefaultSpacingRule implements SpacingRule {
+        @Override
+        public boolean isRightColumn(int index) {
+            // Even positions count as the right column, so position 0 is on the right.
+            return index % 2 == 0;
+        }
+
+        @Override
+        public boolean hasSpacing(int index) {
+            return true;
+        }
+    }
+
+    public static class ItemInfoSpacingRule implements SpacingRule {
+        private HeaderFooterAdapter itemInfo;
+
+        public ItemInfoSpacingRule(HeaderFooterAdapter itemInfo) {
+            this.itemInfo = itemInfo;
+        }
+
+        @Override
+        public boolean isRightColumn(int index) {
+            // Columns follow content position, so headers do not shift the even and odd pairing.
+            return itemInfo.toContentPosition(index) % 2 == 0;
+        }
+
+        @Override
+        public boolean hasSpacing(int index) {
+            boolean isHeader = itemInfo.isHeaderPosition(index);
+            boolean isFooter = itemInfo.isFooterPosition(index);
+            // Header and footer positions get no side spacing.
+            return !isHeader && !isFooter;
+        }
+    }
+
+    public interface SpacingRule {
+        public boolean isRightColumn(int index);
+        public boolean hasSpacing(int index);
+    }
+}

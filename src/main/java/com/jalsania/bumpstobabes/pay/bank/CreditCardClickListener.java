@@ -1,0 +1,23 @@
+package com.jalsania.bumpstobabes.pay.bank;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Moves the pager to page 0, bracketed by NBS enter and exit calls for tracing.
+ */
+class CreditCardClickListener implements View.OnClickListener {
+	final BankChooseActivity_ activity;
+
+	CreditCardClickListener(BankChooseActivity_ activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		NBSEventTraceEngine.onClickEventEnter(view, this);
+		activity.onClickCreditCard();
+
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,7 @@
+package com.jalsania.bumpstobabes.returngoods.apply.item;
+
+/**
+ * 数据模型基类.
+ */
+public class ApplyModel {
+}

@@ -1,0 +1,22 @@
+package com.jalsania.bumpstobabes.settlement;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class AddressClickListener implements View.OnClickListener {
+
+    final SettlementActivity_ activity;
+
+    AddressClickListener(SettlementActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        // The activity call must stay between the trace enter and exit calls.
+        activity.onClickAddress();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

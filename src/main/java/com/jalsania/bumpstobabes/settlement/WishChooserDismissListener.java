@@ -1,0 +1,22 @@
+package com.jalsania.bumpstobabes.settlement;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class WishChooserDismissListener implements View.OnClickListener {
+
+    final WishChooserPopup popup;
+
+    WishChooserDismissListener(WishChooserPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        // Dismisses without notifying any listener.
+        popup.dismiss();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalsania.bumpstobabes.user.forgetpassword;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class PhoneNextClickListener implements View.OnClickListener {
+
+    final ForgetPasswordPhoneFragment_ owner;
+
+    PhoneNextClickListener(ForgetPasswordPhoneFragment_ owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view_) {
+        // The trace enter and exit calls wrap onNextClick, so the recorded click covers this
+        // handler.
+        NBSEventTraceEngine.onClickEventEnter(view_,this);
+        owner.onNextClick();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

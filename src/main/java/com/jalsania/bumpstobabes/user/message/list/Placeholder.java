@@ -1,0 +1,7 @@
+package com.jalsania.bumpstobabes.user.message.list;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,25 @@
+package com.jalsania.bumpstobabes.user.usercenter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Calls onInputInvitationCodeClick; the clicked view is passed only to the trace engine, not to
+ * the owner.
+ */
+class OptionMenuActionClickListener3 implements View.OnClickListener {
+
+  private final OptionMenuView_ owner;
+
+  OptionMenuActionClickListener3(OptionMenuView_ owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View view) {
+    NBSEventTraceEngine.onClickEventEnter(view, this);
+    owner.onInputInvitationCodeClick();
+    NBSEventTraceEngine.onClickEventExit();
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalsania.bumpstobabes.user.usercenter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Passes the view to onOrderTypeClick. The trace exit runs only if the owner returns normally.
+ */
+class OrderInfoClickListener3 implements View.OnClickListener {
+
+  private final OrderInfoView_ owner;
+
+  OrderInfoClickListener3(OrderInfoView_ owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View view) {
+    NBSEventTraceEngine.onClickEventEnter(view, this);
+    owner.onOrderTypeClick(view);
+    NBSEventTraceEngine.onClickEventExit();
+  }
+}

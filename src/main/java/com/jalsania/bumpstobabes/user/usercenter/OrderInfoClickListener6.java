@@ -1,0 +1,24 @@
+package com.jalsania.bumpstobabes.user.usercenter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Calls onReturnGoodsClick without the view; the view is passed only to the trace engine.
+ */
+class OrderInfoClickListener6 implements View.OnClickListener {
+
+  private final OrderInfoView_ owner;
+
+  OrderInfoClickListener6(OrderInfoView_ owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View view) {
+    NBSEventTraceEngine.onClickEventEnter(view, this);
+    owner.onReturnGoodsClick();
+    NBSEventTraceEngine.onClickEventExit();
+  }
+}

@@ -1,0 +1,33 @@
+package com.jalsania.bumpstobabes.xselectn.multi;
+
+import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
+
+class ItemPositionChecker implements SpacingItemDecoration.SpacingRule {
+    final MultiXSelectNActivity activity;
+
+    ItemPositionChecker(MultiXSelectNActivity baMultiXSelectNActivity) {
+        activity = baMultiXSelectNActivity;
+    }
+
+    /**
+     * Removes the headers before the position, then treats an even index as the right column. For
+     * [tab, item, item, tab, item], content position 4 becomes index 2, which is true.
+     */
+    @Override
+    public boolean isRightColumn(int position) {
+        int contentPosition = activity.mAdapter.toContentPosition(position);
+        int indexWithoutTabs = activity.mPresenter.getDataIndexWithoutTabs(contentPosition);
+        return indexWithoutTabs % 2 == 0;
+    }
+
+    /**
+     * Headers, footers and session rows get no spacing.
+     */
+    @Override
+    public boolean hasSpacing(int position) {
+        boolean isHeader = activity.mAdapter.isHeaderPosition(position);
+        boolean isFooter = activity.mAdapter.isFooterPosition(position);
+        boolean isTab = activity.mAdapter.isTabItem(position);
+        return !(isHeader || isFooter || isTab);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalsania.logger.utils.prefrence;
+
+/**
+ * SharedPreferences键值表
+ */
+public class LogPreferencesKey {
+}

@@ -1,0 +1,7 @@
+package com.jalsania.widgets.image;
+
+/**
+ * Declares no methods. Implementing it adds no behaviour.
+ */
+public interface BumpsImageMarker {
+}

@@ -1,0 +1,7 @@
+package com.jalsania.widgets.image;
+
+/**
+ * Has no members and holds no state.
+ */
+class BumpsImageStub {
+}

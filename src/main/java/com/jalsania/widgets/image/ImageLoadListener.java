@@ -1,0 +1,9 @@
+package com.jalsania.widgets.image;
+
+/**
+ * imgId is the id given when the listener was created, not the controller's request id.
+ */
+public interface ImageLoadListener {
+    void onLoadSucceeded(String imgId, BumpsImageView view, com.facebook.imagepipeline.image.b_2 image);
+    void onLoadFailed(String imgId, BumpsImageView view);
+}
