@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the NetworkBench APM agent's org.json hooks: hands each call on to org.json, untimed.
+ */
+package com.networkbench.agent.impl.instrumentation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class NBSJSONObjectInstrumentation {
+
+    private NBSJSONObjectInstrumentation() {
+    }
+
+    public static JSONObject init(String json) throws JSONException {
+        return new JSONObject(json);
+    }
+
+    public static String toString(JSONObject object) {
+        return object.toString();
+    }
+}
