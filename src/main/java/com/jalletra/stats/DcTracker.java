@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import com.jalsania.sdk.AppContext;
+import com.jalsania.utils.AppContext;
 import com.jalletra.dc.event.AppStartEvent;
 import com.jalletra.dc.event.CustomEvent;
 import com.jalletra.dc.event.HeartbeatEvent;

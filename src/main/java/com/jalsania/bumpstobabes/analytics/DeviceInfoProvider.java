@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.jalsania.common.AppContext;
+import com.jalsania.utils.AppContext;
 import com.jalsania.network.NetworkUtils;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.channel.ChannelUtils;

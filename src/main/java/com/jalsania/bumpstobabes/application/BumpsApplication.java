@@ -5,7 +5,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.jalsania.analytics.Analytics;
 import com.jalsania.analytics.umeng.UmengAnalyticsTracker;
-import com.jalsania.base.AppContext;
+import com.jalsania.utils.AppContext;
 import com.jalsania.bumpstobabes.analytics.DeviceInfoProvider;
 import com.jalsania.bumpstobabes.channel.ChannelUtils;
 import com.jalsania.bumpstobabes.config.ConfigManager;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalsania.common.util.DateFormatter;
+import com.jalsania.common.date.DateFormatter;
 import com.jalsania.logger.R;
 import com.jalsania.logger.base.BaseViewHolder;
 import com.jalsania.logger.entity.CatchExEntity;

@@ -2,7 +2,7 @@ package com.jalsania.logger.utils;
 
 import android.content.Context;
 
-import com.jalsania.common.util.DateFormatter;
+import com.jalsania.common.date.DateFormatter;
 import com.jalsania.logger.Resources2;
 
 import java.util.Date;

@@ -18,7 +18,7 @@ import com.jalsania.bumpstobabes.entity.net.refund.refund.RefundInfoForReturnGoo
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.utils.MapFormatter;
 import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
-import com.jalsania.common.time.DateFormatter;
+import com.jalsania.common.date.DateFormatter;
 import com.jalsania.widgets.image.BumpsImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 

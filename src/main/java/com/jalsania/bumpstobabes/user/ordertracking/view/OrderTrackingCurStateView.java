@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalsania.common.util.DateFormatter;
+import com.jalsania.common.date.DateFormatter;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.LogisticsNode;
 
 import java.util.Date;
