@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Weibo SDK's error, as its listeners receive it.
+ */
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+    public WeiboException(String message) {
+        super(message);
+    }
+}
