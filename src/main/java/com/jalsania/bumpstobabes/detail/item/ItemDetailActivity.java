@@ -50,7 +50,7 @@ import com.jalsania.bumpstobabes.entity.net.detail.ItemDiscountEntity;
 import com.jalsania.bumpstobabes.entity.net.detail.SKUInfo;
 import com.jalsania.bumpstobabes.entity.net.guesslike.GuessLikeBean;
 import com.jalsania.bumpstobabes.entity.net.guesslike.SaleRankBean;
-import com.jalsania.bumpstobabes.event.qq.QQShareHelper;
+import com.jalsania.bumpstobabes.share.qq.QQShareHelper;
 import com.jalsania.bumpstobabes.event.share.ItemShareHelper;
 import com.jalsania.bumpstobabes.guesslike.GuessLikeDataLoader;
 import com.jalsania.bumpstobabes.im.CustomerServiceChecker;
