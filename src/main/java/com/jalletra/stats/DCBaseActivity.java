@@ -25,7 +25,7 @@ public abstract class DCBaseActivity extends FragmentActivity implements DcPageI
 		// Subclasses opt out through shouldDoDC(). onPause uses the same check, so every start has
 		// a matching end.
 		if (shouldDoDC()) {
-			DcTracker.startPage(getRef(), getRefParams(), pageName(), getParams());
+			DcTracker.startPage(getRef(), getRefParams(), pageName(), getDcParams());
 		}
 	}
 
@@ -58,7 +58,7 @@ public abstract class DCBaseActivity extends FragmentActivity implements DcPageI
 		// A refParams value set by the caller is kept. Only an empty or absent value is replaced
 		// with this page's params.
 		if (TextUtils.isEmpty(intent.getStringExtra("refParams"))) {
-			intent.putExtra("refParams", getParams());
+			intent.putExtra("refParams", getDcParams());
 		}
 		super.startActivity(intent);
 	}
@@ -68,7 +68,7 @@ public abstract class DCBaseActivity extends FragmentActivity implements DcPageI
 	{
 		intent.putExtra("ref", pageNameAsRef());
 		if (TextUtils.isEmpty(intent.getStringExtra("refParams"))) {
-			intent.putExtra("refParams", getParams());
+			intent.putExtra("refParams", getDcParams());
 		}
 		super.startActivityForResult(intent, requestCode, options);
 	}
@@ -89,7 +89,10 @@ public abstract class DCBaseActivity extends FragmentActivity implements DcPageI
 		return getIntent().getStringExtra("refParams");
 	}
 
-	public String getParams()
+	/**
+	 * Not named getParams(): since API 31 ContextWrapper has a getParams() returning ContextParams.
+	 */
+	public String getDcParams()
 	{
 		String ret;
 		try {
