@@ -94,6 +94,6 @@ public abstract class AnalyticsTracker {
     public boolean equals(Object obj) {
         // Trackers are equal when they have the same concrete class and the same pageName.
         // Analytics.addTracker uses this to reject duplicates.
-        return obj == this || (obj.getClass().equals(getClass()) && ((AnalyticsTracker) obj).pageName.equals(pageName));
+        return obj == this || (obj.getClass().equals(getClass()) && TextUtils.equals(((AnalyticsTracker) obj).pageName, pageName));
     }
 }

@@ -18,12 +18,12 @@ public class TimingEvent extends DcEvent
 	 */
 	public TimingEvent(long time)
 	{
-		// Start and end both get the host's offset, but duration subtracts the raw start. Example:
-		// time 1000, offset 50 and now 5000 give start 1050, end 5050 and dur 4050.
+		// Start and end both get the host's offset. Example: time 1000, offset 50 and now 5000
+		// give start 1050, end 5050 and dur 4000.
 		long offset = DcTracker.getCallback().getTimeOffset();
 		startTime = time + offset;
 		endTime = offset + System.currentTimeMillis();
-		duration = endTime - time;
+		duration = endTime - startTime;
 		launchId = DcTracker.getSessionId();
 	}
 
