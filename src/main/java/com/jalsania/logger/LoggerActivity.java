@@ -78,7 +78,7 @@ public class LoggerActivity extends BaseLogActivity implements View.OnClickListe
         }
 
         if (v.equals(mViewMakeCrash)){
-            CrashTrigger.makeCrash(this);
+            CrashTrigger.showRandomCrash(this);
             NBSEventTraceEngine.onClickEventExit();
             return;
         }

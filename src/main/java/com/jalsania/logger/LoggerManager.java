@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.jalsania.logger.record.CatchExRecorder;
+import com.jalsania.logger.cache.CatchExRecorder;
 import com.jalsania.logger.entity.CatchExEntity;
 import com.jalsania.logger.entity.NetLogEntity;
 import com.jalsania.logger.entity.ServerEntity;
@@ -53,6 +53,7 @@ public class LoggerManager {
     public LoggerManager setContext(Context context) {
         // Keeps only the application context, so no Activity is retained by the singleton.
         this.context = context.getApplicationContext();
+        catchExRecorder = new CatchExRecorder(this.context);
         return this;
     }
 
@@ -106,7 +107,21 @@ public class LoggerManager {
     }
 
     public void logNet(NetLogEntity entity) {
-        NetLogManager.getInstance().log(entity);
+        NetLogManager.getInstance().addEntity(entity);
+    }
+
+    /**
+     * Records an exception the app caught and went on from; the caught-exception screen lists it.
+     */
+    public void logCatchEx(Throwable throwable) {
+        if (!enabled || catchExRecorder == null) {
+            return;
+        }
+        CatchExEntity.CatchExItem item = new CatchExEntity.CatchExItem();
+        item.time = System.currentTimeMillis();
+        item.localizedMessage = throwable.getLocalizedMessage();
+        item.cause = String.valueOf(throwable.getCause());
+        catchExRecorder.addItem(item);
     }
 
     public List<CatchExEntity.CatchExItem> getCatchExItems() {

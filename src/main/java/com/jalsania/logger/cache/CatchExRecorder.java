@@ -1,6 +1,10 @@
 package com.jalsania.logger.cache;
 
+import android.content.Context;
+
 import com.jalsania.logger.entity.CatchExEntity;
+
+import java.util.ArrayList;
 
 /**
  * 捕捉异常记录.
@@ -29,7 +33,25 @@ public class CatchExRecorder extends FileCache<CatchExEntity> {
         super.clear();
     }
 
-    protected CatchExRecorder() {
-        super(null);
+    /**
+     * FileCache needs a context for its directory; the items already in the file are read once here.
+     */
+    public CatchExRecorder(Context context) {
+        super(context);
+        entity = load();
+    }
+
+    /**
+     * Appends one item, keeping the in-memory entity and the file the same.
+     */
+    public void addItem(CatchExEntity.CatchExItem item) {
+        if (entity == null) {
+            entity = new CatchExEntity();
+        }
+        if (entity.items == null) {
+            entity.items = new ArrayList<>();
+        }
+        entity.items.add(item);
+        save(entity);
     }
 }
