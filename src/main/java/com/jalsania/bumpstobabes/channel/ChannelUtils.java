@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.jalsania.base.app.AppIdProvider;
+import com.jalsania.common.app.AppIdProvider;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 
 public class ChannelUtils {

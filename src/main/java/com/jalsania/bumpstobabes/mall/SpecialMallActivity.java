@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.jalsania.common.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.analytics.Analytics;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.jalsania.common.app.AppInfo;
-import com.jalsania.common.appid.AppIdProvider;
+import com.jalsania.common.app.AppIdProvider;
 import com.jalsania.device.DeviceInfo;
 import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetClient;

@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.new_net;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.jalsania.common.meta.AppIdProvider;
+import com.jalsania.common.app.AppIdProvider;
 import com.jalsania.common.app.AppInfo;
 import com.jalsania.device.DeviceInfo;
 import com.jalsania.bumpstobabes.application.BumpsApplication;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalsania.base.utils.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.channel.tracking.ChannelTag;

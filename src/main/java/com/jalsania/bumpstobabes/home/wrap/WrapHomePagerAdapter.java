@@ -20,7 +20,7 @@ import com.jalsania.bumpstobabes.entity.config.SubChannelConfig;
 import com.jalsania.bumpstobabes.home.HomeFragment;
 import com.jalsania.bumpstobabes.home.SubChannelFragment;
 import com.jalsania.bumpstobabes.f.NameLocalizer;
-import com.jalsania.common.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.widgets.PagerSlidingTabStrip;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.jalsania.lib.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.Operating;

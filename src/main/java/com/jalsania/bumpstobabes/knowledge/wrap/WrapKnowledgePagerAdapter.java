@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalsania.lib.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.base.BaseFragment;

@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.user.binding;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jalsania.lib.crypto.PasswordEncryptor;
+import com.jalsania.common.crypto.PasswordEncryptor;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.user.authorization.AuthorizationCache;

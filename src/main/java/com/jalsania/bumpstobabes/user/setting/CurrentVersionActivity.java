@@ -2,7 +2,7 @@ package com.jalsania.bumpstobabes.user.setting;
 
 import android.widget.TextView;
 
-import com.jalsania.common.util.AppIdProvider;
+import com.jalsania.common.app.AppIdProvider;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.utils.cache;
 
-import com.jalsania.util.encrypt.PasswordEncryptor;
+import com.jalsania.common.crypto.PasswordEncryptor;
 
 /**
  * @用途 默认map key的方法

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalsania.common.display.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 
 public class ItemDescriptionView extends LinearLayout {
 

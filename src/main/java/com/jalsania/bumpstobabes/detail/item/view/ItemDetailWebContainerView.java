@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.web.BTWebView;
-import com.jalsania.common.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.widgets.velocity.FlingVelocityTracker;
 
 import junit.framework.Assert;

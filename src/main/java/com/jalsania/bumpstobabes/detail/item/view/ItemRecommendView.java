@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalsania.core.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.detail.ItemInfo;
 import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.jalsania.common.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.Order;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.OrderHeadInfo;
