@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.ResourceIds.StyleAttrs;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 
 /**
  * 用于显示卖完了的 UI

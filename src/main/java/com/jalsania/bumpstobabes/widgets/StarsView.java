@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.ResourceIds.StyleAttrs;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 import com.jalsania.common.utils.DensityUtils;
 
 /**

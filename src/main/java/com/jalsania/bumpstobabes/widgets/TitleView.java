@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.ResourceIds.StyleAttrs;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 
 public class TitleView extends FrameLayout {
 

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.jalsania.bumpstobabes.AppResources;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 
 public class HomeTabView extends TextView {
 
@@ -44,7 +44,7 @@ public class HomeTabView extends TextView {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AppResources.StyleAttrs.HomeTabView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleAttrs.HomeTabView);
 
         int colorAccent = typedArray.getColor(1, Color.WHITE);
         if(colorAccent != Color.WHITE) {

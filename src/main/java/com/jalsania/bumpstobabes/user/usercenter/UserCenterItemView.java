@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jalsania.bumpstobabes.AppResources.StyleAttrs;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 import com.jalsania.text.StringUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jalsania.bumpstobabes.AppResources;
+import com.jalsania.bumpstobabes.res.StyleAttrs;
 
 /**
  * One step marker, made of a number, a caption and a line segment on each side.
@@ -34,7 +34,7 @@ public class OrderStepView extends FrameLayout {
                          int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attribute indexes: step number, step info, left line shown, right line shown
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleAttrs.OrderStepView);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.OrderStepView);
         // Defaults are step 1, no caption and both lines hidden. recycle must come after every
         // read.
         step = a.getInteger(0, 1);
