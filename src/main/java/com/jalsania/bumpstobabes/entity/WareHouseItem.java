@@ -4,7 +4,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.cart.CartManager;
 import com.jalsania.bumpstobabes.entity.net.DiscountInfoBean;
-import com.jalsania.bumpstobabes.util.ToastUtil;
+import com.jalsania.bumpstobabes.utils.ToastUtils;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class WareHouseItem {
 	public boolean checkNumberValid(int number) {
 		// Both limits are inclusive. A failed check also shows a toast.
 		if (number < leastBuyNum) {
-			ToastUtil.show(BumpsApplication.getInstance().getString(
+			ToastUtils.showToast(BumpsApplication.getInstance().getString(
 					R.string.cart_no_less_than, leastBuyNum));
 			return false;
 		} else if (number > mostBuyNum) {
-			ToastUtil.show(BumpsApplication.getInstance().getString(
+			ToastUtils.showToast(BumpsApplication.getInstance().getString(
 					R.string.cart_no_more_than, mostBuyNum));
 			return false;
 		}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseActivity;
-import com.jalsania.bumpstobabes.util.ToastUtil;
+import com.jalsania.bumpstobabes.utils.ToastUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -76,7 +76,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
         }
 
-        ToastUtil.showToast(shareResult);
+        ToastUtils.showToast(shareResult);
         // Close after every response, whatever its code.
         finish();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.cart.ReductionDiscount;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.ReductionDiscountWrapper;
-import com.jalsania.bumpstobabes.util.PriceFormatter;
+import com.jalsania.bumpstobabes.utils.PriceFormatter;
 
 public class SettlementRDiscountHeaderView extends LinearLayout {
     protected View dividerView;
@@ -60,7 +60,7 @@ public class SettlementRDiscountHeaderView extends LinearLayout {
         // the type label unchanged.
         if (reductionDiscount.discountType == 2) {
             discountTypeView.setText(R.string.cart_sku_discount_type_discount);
-            discountStr = getContext().getString(R.string.reduction_discount_get_discount, PriceFormatter.format( reductionDiscount.discount));
+            discountStr = getContext().getString(R.string.reduction_discount_get_discount, PriceFormatter.formatOneDecimal( reductionDiscount.discount));
         } else if (reductionDiscount.discountType == 1) {
             discountTypeView.setText(R.string.cart_sku_discount_type_subtract);
             discountStr = getContext().getString(R.string.reduction_discount_get_subtract, reductionDiscount.discount);
