@@ -24,7 +24,7 @@ import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
 import com.jalsania.bumpstobabes.event.ViewDrawableSpan;
 import com.jalsania.bumpstobabes.filter.FilterUtils;
 import com.jalsania.bumpstobabes.filter.view.FilterView;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.items.ItemListAdapter;
 import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
 import com.jalsania.bumpstobabes.net.AppDomain;

@@ -21,7 +21,7 @@ import com.jalsania.bumpstobabes.filter.FilterUtils;
 import com.jalsania.bumpstobabes.filter.view.FilterView;
 import com.jalsania.bumpstobabes.items.ItemListAdapter;
 import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.user.collection.CollectionAdapter;
 import com.jalsania.bumpstobabes.widgets.EndlessScrollListener;
 import com.jalsania.bumpstobabes.widgets.FastNavigateButton;

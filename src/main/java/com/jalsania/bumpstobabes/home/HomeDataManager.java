@@ -12,7 +12,7 @@ import com.jalsania.bumpstobabes.entity.TypedParcelable;
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
 import com.jalsania.bumpstobabes.entity.net.OperatingGroupBean;
 import com.jalsania.bumpstobabes.home.operating.OperatingAdSlot;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.net.BTNetService;
 import com.jalsania.bumpstobabes.net.RequestManager;
 import com.jalsania.bumpstobabes.utils.AssetTextReader;

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.KnowledgeEntity;
 import com.jalsania.bumpstobabes.home.Selectable;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.widgets.EndlessScrollListener;
 import com.jalsania.bumpstobabes.widgets.FastNavigateButton;
 import com.jalsania.bumpstobabes.widgets.FooterLoadingView;

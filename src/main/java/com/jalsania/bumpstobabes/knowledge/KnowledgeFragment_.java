@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.widgets.FastNavigateButton;
 import com.jalsania.widgets.pulltorefresh.PullToRefreshView;
 

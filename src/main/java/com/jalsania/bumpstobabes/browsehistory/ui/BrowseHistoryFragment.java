@@ -71,7 +71,7 @@ public class BrowseHistoryFragment extends BaseFragment
 
 
     // 恢复状态使用的字段
-    private com.jalsania.bumpstobabes.pager.CommonPager mRestoredCommonPager;
+    private com.jalsania.bumpstobabes.paging.CommonPager mRestoredCommonPager;
     private ArrayList<BrowseHistoryEntity> mRestoredEntities;
     /**
      * 快速定位监听器

@@ -4,7 +4,7 @@ import com.jalsania.bumpstobabes.base.HeaderFooterAdapter;
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.entity.net.SearchItemsBean;
 import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
 import com.jalsania.bumpstobabes.search.result.SearchParams;
 

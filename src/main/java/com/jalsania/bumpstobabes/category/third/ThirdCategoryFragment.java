@@ -23,7 +23,7 @@ import com.jalsania.bumpstobabes.filter.FilterUtils;
 import com.jalsania.bumpstobabes.filter.view.FilterView;
 import com.jalsania.bumpstobabes.home.adapter.FloorHolderFactory;
 import com.jalsania.bumpstobabes.home.floorholders.FloorHolder;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.items.ItemListAdapter;
 import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
 import com.jalsania.bumpstobabes.widgets.EndlessScrollListener;

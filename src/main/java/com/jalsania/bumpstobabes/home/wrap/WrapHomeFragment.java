@@ -20,9 +20,9 @@ import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.home.SelectablePage;
 import com.jalsania.bumpstobabes.home.dialog.ad.AdWindowManager;
 import com.jalsania.bumpstobabes.home.view.HomeTabView;
-import com.jalsania.bumpstobabes.message.MessageNumberManager;
+import com.jalsania.bumpstobabes.unread.UnreadCountManager;
 import com.jalsania.bumpstobabes.router.BTRouter;
-import com.jalsania.common.util.DensityUtils;
+import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.widgets.PagerSlidingTabStrip;
 import com.jalletra.stats.TrackablePage;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
 
 import org.androidannotations.annotations.UiThread;
 
-public class WrapHomeFragment extends BaseFragment implements HomeScrollView, MessageNumberManager.OnMessageNumberUpdatedListener,
+public class WrapHomeFragment extends BaseFragment implements HomeScrollView, UnreadCountManager.OnUnreadCountListener,
         OperatingListCallback, TrackablePage {
     protected ViewPager mViewPager;
     protected PagerSlidingTabStrip tabs;
@@ -72,7 +72,7 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Me
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        MessageNumberManager.getInstance().removeListener(this);
+        UnreadCountManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -133,8 +133,8 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Me
     }
 
     private void initMessageNum() {
-        MessageNumberManager.getInstance().addListener(this);
-        setMsgNum(MessageNumberManager.getInstance().getMessageNumber());
+        UnreadCountManager.getInstance().addListener(this);
+        setMsgNum(UnreadCountManager.getInstance().getMessageNumber());
     }
 
     /**
@@ -191,7 +191,7 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Me
         }
 
         if (!hidden) {
-            MessageNumberManager.getInstance().refreshMessageNumber();
+            UnreadCountManager.getInstance().refreshMessageNumber();
         }
     }
 

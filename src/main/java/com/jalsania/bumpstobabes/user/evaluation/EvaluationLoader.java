@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalsania.android.networking.http.RequestParams;
 import com.jalsania.bumpstobabes.entity.Evaluation;
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.net.BTNetService;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
 

@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.list;
 import com.jalsania.android.networking.http.RequestParams;
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.OrderPageWrapper;
-import com.jalsania.bumpstobabes.pager.CommonPager;
+import com.jalsania.bumpstobabes.paging.CommonPager;
 import com.jalsania.bumpstobabes.net.BTNetService;
 
 public class OrderListLoader
