@@ -1,0 +1,41 @@
+/*
+ * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
+ * The one table of endpoints: each path the app calls (with {x} path variables) and its handler.
+ * "open" endpoints answer anyone; "login" ones answer code -7 without a valid session cookie.
+ * Each area's issue adds its endpoints here.
+ */
+package shopserver;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static Router table(ShopState state) {
+        AppApi app = new AppApi(state);
+        OperatingApi operating = new OperatingApi(state);
+        UserApi user = new UserApi(state);
+        return new Router(state)
+                // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
+                .open("/a/setting.json", app::setting)
+                .open("/uuid.json", app::uuid)
+                .open("/time.json", app::time)
+                .open("/a/patching/match.json", app::patchMatch)
+                .open("/conf/area.json", app::area)
+                .open("/a/dc.json", app::collect)
+                // launcher screens and main tabs (WelcomePresenter, TabManager, UpdateChecker, WikiRedPointManager)
+                .open("/a/oper/list.json", operating::operations)
+                .open("/a/ver/check.json", app::versionCheck)
+                .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
+                .open("/img/{name}", operating::image)
+                // account and user (LoginManager, UserSession, CouponPresenter, BabyManager)
+                .open("/a/account/{phoneNo}/login.json", user::login)
+                .open("/a/account/logout.json", user::logout)
+                .login("/a/user.json", user::user)
+                .login("/a/user/mod.json", user::modify)
+                .login("/a/red_point/read.json", user::readRedPoint)
+                .login("/a/user/baby.json", user::babies)
+                .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * The shop server replacement (stubs/shopserver): the shop's own server can't be had, so this
+ * small HTTP/1.1 server answers the endpoints the app calls, in the app's JSON envelope, from
+ * state seeded by shopserver/shop.json. It runs on 127.0.0.1 on a free port inside the test JVM;
+ * the app is pointed at baseUrl() through its config (settingJson(), the "domain" entry).
+ * Written on a plain ServerSocket because the app's new network layer sends query strings
+ * unencoded (params={"a":1}), which com.sun.net.httpserver refuses. One request per connection.
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ShopServer {
+
+    private static final String HOST = "127.0.0.1";
+    private static final int READ_TIMEOUT_MILLIS = 15_000;
+
+    private final ServerSocket socket;
+    private final ShopState state;
+    private final Router router;
+    private final ExecutorService workers = Executors.newCachedThreadPool(ShopServer::daemon);
+
+    private ShopServer() throws IOException {
+        socket = new ServerSocket(0, 50, InetAddress.getByName(HOST));
+        state = new ShopState("http://" + HOST + ":" + socket.getLocalPort(), HOST);
+        router = Endpoints.table(state);
+    }
+
+    /** Starts a server with fresh state from the data file on 127.0.0.1, on a free port. */
+    public static ShopServer start() throws IOException {
+        ShopServer server = new ShopServer();
+        daemon(server::acceptLoop).start();
+        return server;
+    }
+
+    /** e.g. http://127.0.0.1:41234, with no trailing slash. */
+    public String baseUrl() {
+        return state.baseUrl;
+    }
+
+    public void stop() {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // closing anyway
+        }
+        workers.shutdownNow();
+    }
+
+    /**
+     * The text /a/setting.json answers as data, {"conf":{...}}: what the app caches under
+     * "Config", so a run can seed that cache and have the app's domains here from the start.
+     */
+    public String settingJson() {
+        synchronized (state) {
+            return JSON.toJSONString(new AppApi(state).settingData());
+        }
+    }
+
+    /** The data-collection events received by /a/dc.json, oldest first. */
+    public List<JSONObject> dcEvents() {
+        synchronized (state) {
+            return new ArrayList<>(state.dcEvents);
+        }
+    }
+
+    /** Open sessions: cookie token to the phone number signed in, in the order of login. */
+    public Map<String, String> sessions() {
+        synchronized (state) {
+            return new LinkedHashMap<>(state.sessions);
+        }
+    }
+
+    /** The uuids handed out by /uuid.json. */
+    public List<String> uuids() {
+        synchronized (state) {
+            return new ArrayList<>(state.uuids);
+        }
+    }
+
+    /** Every request received, oldest first (method, path, raw query, decoded params). */
+    public List<HttpRequest> requests() {
+        synchronized (state) {
+            return new ArrayList<>(state.requests);
+        }
+    }
+
+    /**
+     * The latest release the update check offers (vercode, vername, subcode, minVercode, times...),
+     * live: a test changes it before the app asks.
+     */
+    public JSONObject release() {
+        return state.release;
+    }
+
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket connection = socket.accept();
+                workers.execute(() -> serve(connection));
+            } catch (IOException e) {
+                // closed by stop(), or a failed accept: the loop condition decides
+            }
+        }
+    }
+
+    private void serve(Socket connection) {
+        try (Socket client = connection) {
+            client.setSoTimeout(READ_TIMEOUT_MILLIS);
+            OutputStream out = new BufferedOutputStream(client.getOutputStream());
+            Reply reply;
+            try {
+                HttpRequest request = HttpRequest.read(new BufferedInputStream(client.getInputStream()), out);
+                if (request == null) {
+                    return;
+                }
+                synchronized (state) {
+                    state.requests.add(request);
+                    reply = router.dispatch(request);
+                }
+            } catch (IllegalArgumentException e) {
+                reply = Reply.status(400, String.valueOf(e.getMessage()));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = Reply.status(500, e.toString());
+            }
+            reply.write(out);
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static Thread daemon(Runnable task) {
+        Thread thread = new Thread(task, "shopserver");
+        thread.setDaemon(true);
+        return thread;
+    }
+}
