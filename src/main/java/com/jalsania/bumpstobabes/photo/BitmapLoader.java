@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.b.a.a.a.b.c_2;
-import com.jalsania.android.cache.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jalsania.android.cache.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.jalsania.bumpstobabes.update.download.Downloader.DownloadListener;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.jalsania.android.cache.ICacheAware;
-import com.jalsania.android.cache.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.jalsania.android.networking.cache.NetTotalSizeLimitedDiscCacheImp;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
