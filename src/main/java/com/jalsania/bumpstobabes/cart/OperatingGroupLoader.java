@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.cart;
 import com.jalsania.bumpstobabes.channel2.ChannelCode;
 import com.jalsania.bumpstobabes.entity.net.OperatingGroupBean;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
-import com.jalletra.network.ResponseCallback;
+import com.jalletra.net.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

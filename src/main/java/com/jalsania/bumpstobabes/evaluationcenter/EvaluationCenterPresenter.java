@@ -2,7 +2,7 @@ package com.jalsania.bumpstobabes.evaluationcenter;
 
 import com.jalsania.bumpstobabes.entity.EvaluateItemSkuInfo;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
-import com.jalletra.network.ResponseCallback;
+import com.jalletra.net.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.jalsania.bumpstobabes.entity.CommentEntity;
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
 import com.jalsania.bumpstobabes.net.RestFullUtil;
-import com.jalletra.network.ResponseCallback;
+import com.jalletra.net.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.RequestClient;
 import com.jalsania.bumpstobabes.new_net.baselayer.JsonResultHandler;
 import com.jalsania.bumpstobabes.home.wrap.OperatingListCallback;
 import com.jalsania.bumpstobabes.utils.cache.DiskCache;
-import com.jalletra.network.ResponseCallback;
+import com.jalletra.net.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
