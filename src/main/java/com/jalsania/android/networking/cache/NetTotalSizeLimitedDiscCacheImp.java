@@ -144,7 +144,10 @@ public class NetTotalSizeLimitedDiscCacheImp implements IDiscCacheAware<String, 
         }
         File[] files = files().toArray(new File[0]);
         Arrays.sort(files, new LastUsedComparator());
-        long size = getCacheSize();
+        long size = 0;
+        for (File file : files) {
+            size += file.length();
+        }
         for (int i = 0; i < files.length && size > sizeLimit; i++) {
             if (!files[i].equals(keep)) {
                 size -= files[i].length();
