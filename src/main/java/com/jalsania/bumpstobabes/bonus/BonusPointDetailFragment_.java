@@ -36,7 +36,7 @@ public final class BonusPointDetailFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -94,7 +94,7 @@ public final class BonusPointDetailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLinearLayoutDetail = (LinearLayout) hasViews.findViewById(R.id.mLayoutBonusPointDetail);
+        mLinearLayoutDetail = (LinearLayout) hasViews.internalFindViewById(R.id.mLayoutBonusPointDetail);
         // Runs after the view exists, so the stored log list is rendered at this point.
         refreshContent();
     }

@@ -35,7 +35,7 @@ public final class BonusPointMallFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -93,8 +93,8 @@ public final class BonusPointMallFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLayoutBonusPointMall = (ViewGroup) hasViews.findViewById(R.id.mLayoutBonusPointMall);
-        View view_mViewBonusPointMallDescription =  hasViews.findViewById(R.id.mViewBonusPointMallDescription);
+        mLayoutBonusPointMall = (ViewGroup) hasViews.internalFindViewById(R.id.mLayoutBonusPointMall);
+        View view_mViewBonusPointMallDescription =  hasViews.internalFindViewById(R.id.mViewBonusPointMallDescription);
         // The description view is optional; without it, no rule-click listener is attached.
         if (view_mViewBonusPointMallDescription!= null) {
             view_mViewBonusPointMallDescription.setOnClickListener(new ExchangeRuleClickListener(this));

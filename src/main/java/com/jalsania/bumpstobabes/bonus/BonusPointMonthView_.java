@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.bonus;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,12 +69,17 @@ public final class BonusPointMonthView_ extends BonusPointMonthView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Lookups return null if the layout lacks an id. updateViews then fails on dayText or
         // tableLayout.
-        tableLayout = (LinearLayout) hasViews.findViewById(R.id.tableLayout);
-        dayText = (TextView) hasViews.findViewById(R.id.textViewDay);
-        weekLayout = (LinearLayout) hasViews.findViewById(R.id.linearLayoutWeek);
+        tableLayout = (LinearLayout) hasViews.internalFindViewById(R.id.tableLayout);
+        dayText = (TextView) hasViews.internalFindViewById(R.id.textViewDay);
+        weekLayout = (LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutWeek);
 
         updateViews();
     }

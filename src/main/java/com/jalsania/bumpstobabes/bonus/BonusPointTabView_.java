@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.bonus;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,9 +60,14 @@ public final class BonusPointTabView_ extends BonusPointTabView implements HasVi
     }
 
 	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasViews) {
-        mallTab = (TextView) hasViews.findViewById(R.id.mTextViewTabMall);
-        detailTab = (TextView) hasViews.findViewById(R.id.mTextViewTabDetail);
+        mallTab = (TextView) hasViews.internalFindViewById(R.id.mTextViewTabMall);
+        detailTab = (TextView) hasViews.internalFindViewById(R.id.mTextViewTabDetail);
         // Listeners are set only on tabs found in the layout. onTabsReady runs afterwards either
         // way.
         if (mallTab != null) {

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.brand;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,17 +73,22 @@ public final class BrandDetailHeaderView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mImageViewExpanded = (ImageView) hasViews.findViewById(R.id.mImageViewExpanded);
-        mViewRoot = hasViews.findViewById(R.id.mViewRoot);
-        mImageViewBackground = (BumpsImageView) hasViews.findViewById(R.id.mImageViewBackground);
-        mImageViewBrandLogo = (BumpsImageView) hasViews.findViewById(R.id.mImageViewBrandLogo);
-        mTextViewBrandName = (TextView) hasViews.findViewById(R.id.mTextViewBrandName);
-        mImageViewNationalFlag = (BumpsImageView) hasViews.findViewById(R.id.mImageViewNationalFlag);
-        mTextViewCountryName = (TextView) hasViews.findViewById(R.id.mTextViewCountryName);
-        mButtonCollect = (Button) hasViews.findViewById(R.id.mButtonCollect);
-        mLayoutBrandIntro = hasViews.findViewById(R.id.mLayoutBrandIntro);
-        mTextViewBrandContent = (TextView) hasViews.findViewById(R.id.mTextViewBrandContent);
+        mImageViewExpanded = (ImageView) hasViews.internalFindViewById(R.id.mImageViewExpanded);
+        mViewRoot = hasViews.internalFindViewById(R.id.mViewRoot);
+        mImageViewBackground = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewBackground);
+        mImageViewBrandLogo = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewBrandLogo);
+        mTextViewBrandName = (TextView) hasViews.internalFindViewById(R.id.mTextViewBrandName);
+        mImageViewNationalFlag = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewNationalFlag);
+        mTextViewCountryName = (TextView) hasViews.internalFindViewById(R.id.mTextViewCountryName);
+        mButtonCollect = (Button) hasViews.internalFindViewById(R.id.mButtonCollect);
+        mLayoutBrandIntro = hasViews.internalFindViewById(R.id.mLayoutBrandIntro);
+        mTextViewBrandContent = (TextView) hasViews.internalFindViewById(R.id.mTextViewBrandContent);
         // Views absent from the layout stay null and get no listener.
         if (mImageViewExpanded != null) {
             mImageViewExpanded.setOnClickListener(new BrandHeaderClickListener(this));

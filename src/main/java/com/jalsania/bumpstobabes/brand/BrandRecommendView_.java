@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.brand;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalsania.bumpstobabes.R;
@@ -65,10 +66,15 @@ public final class BrandRecommendView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs from notifyViewChanged right after inflation, so rowContainer is set before any
         // showBrands call.
-        rowContainer = ((ViewGroup) hasViews.findViewById(R.id.mLinearLayoutBrandContainer));
+        rowContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.mLinearLayoutBrandContainer));
         onViewBound();
     }
 

@@ -39,7 +39,7 @@ public final class CartFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return contentView_ == null ? null : contentView_.findViewById(id);
     }
@@ -89,16 +89,16 @@ public final class CartFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mImageViewBack = ((ImageView) hasViews.findViewById(R.id.mImageViewBack));
-        mTextViewRight = ((TextView) hasViews.findViewById(R.id.mTextViewRight));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mTextViewTitle = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-        mLayoutLogin = ((LinearLayout) hasViews.findViewById(R.id.mLayoutLogin));
-        mLogin = ((TextView) hasViews.findViewById(R.id.mLogin));
-        mViewMask = hasViews.findViewById(R.id.mViewMask);
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
-        View view_cartCoupon = hasViews.findViewById(R.id.mLayoutCoupon);
+        mImageViewBack = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewBack));
+        mTextViewRight = ((TextView) hasViews.internalFindViewById(R.id.mTextViewRight));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mTextViewTitle = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+        mLayoutLogin = ((LinearLayout) hasViews.internalFindViewById(R.id.mLayoutLogin));
+        mLogin = ((TextView) hasViews.internalFindViewById(R.id.mLogin));
+        mViewMask = hasViews.internalFindViewById(R.id.mViewMask);
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
+        View view_cartCoupon = hasViews.internalFindViewById(R.id.mLayoutCoupon);
         // Each click listener is attached only if its view exists in the layout.
         if (view_cartCoupon != null) {
             view_cartCoupon.setOnClickListener(new CartCouponClickListener(this));

@@ -37,7 +37,7 @@ public final class CategoryBrandFragment_ extends CategoryBrandFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
         return (contentView_ == null)?null:contentView_.findViewById(id);
     }
@@ -80,9 +80,9 @@ public final class CategoryBrandFragment_ extends CategoryBrandFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.fastNavigateButton));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.fastNavigateButton));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
         afterViewInject();
     }
 

@@ -35,7 +35,7 @@ public final class CategoryFragment_ extends CategoryFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (contentView_ == null)?null:contentView_.findViewById(id);
     }
 
@@ -73,7 +73,7 @@ public final class CategoryFragment_ extends CategoryFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewCategory));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewCategory));
         afterViewInject();
     }
 

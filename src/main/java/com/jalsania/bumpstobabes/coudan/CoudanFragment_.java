@@ -45,7 +45,7 @@ public final class CoudanFragment_ extends CoudanFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -95,16 +95,16 @@ public final class CoudanFragment_ extends CoudanFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mTextViewTitle = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.recyclerView);
-        mPullToRefreshView = (PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView);
-        mViewNetError = hasViews.findViewById(R.id.viewNetError);
-        mViewStubEmpty = (ViewStub) hasViews.findViewById(R.id.mViewEmpty);
-        mViewStubFilterEmpty = (ViewStub) hasViews.findViewById(R.id.mViewFilterEmpty);
-        mFastNavigateButton = (FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton);
-        mFilterView = (FilterView) hasViews.findViewById(R.id.filterView);
+        mTextViewTitle = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        mPullToRefreshView = (PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView);
+        mViewNetError = hasViews.internalFindViewById(R.id.viewNetError);
+        mViewStubEmpty = (ViewStub) hasViews.internalFindViewById(R.id.mViewEmpty);
+        mViewStubFilterEmpty = (ViewStub) hasViews.internalFindViewById(R.id.mViewFilterEmpty);
+        mFastNavigateButton = (FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton);
+        mFilterView = (FilterView) hasViews.internalFindViewById(R.id.filterView);
 
-        View view_mImageBack = hasViews.findViewById(R.id.mImageBack);
+        View view_mImageBack = hasViews.internalFindViewById(R.id.mImageBack);
         // The null checks let layouts without these views still bind.
         if (view_mImageBack != null) {
             view_mImageBack.setOnClickListener(new BackButtonClickListener(this));

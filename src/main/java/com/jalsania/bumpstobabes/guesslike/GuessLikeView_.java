@@ -3,6 +3,7 @@ package com.jalsania.bumpstobabes.guesslike;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -63,10 +64,15 @@ public final class GuessLikeView_ extends GuessLikeView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasviews) {
-        viewPager = (ViewPager)hasviews.findViewById(R.id.mViewPager);
-        dotIndicator = (DotIndicator)hasviews.findViewById(R.id.mIndicator);
-        title = (TextView)hasviews.findViewById(R.id.mTextViewTitle);
+        viewPager = (ViewPager)hasviews.internalFindViewById(R.id.mViewPager);
+        dotIndicator = (DotIndicator)hasviews.internalFindViewById(R.id.mIndicator);
+        title = (TextView)hasviews.internalFindViewById(R.id.mTextViewTitle);
         // Runs only after the three fields are bound.
         bindPageChangeListener();
     }

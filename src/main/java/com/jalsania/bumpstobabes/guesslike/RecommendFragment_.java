@@ -47,7 +47,7 @@ public final class RecommendFragment_ extends RecommendFragment
     }
 
     @Override
-    public View findViewById(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         // Returns null until onCreateView has run and again after onDestroyView.
         if (contentView_ == null)
@@ -104,8 +104,8 @@ public final class RecommendFragment_ extends RecommendFragment
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        mViewPager = (ViewPager) hasviews.findViewById(R.id.mViewPager);
-        mIndicator = (DotIndicator) hasviews.findViewById(R.id.mIndicator);
+        mViewPager = (ViewPager) hasviews.internalFindViewById(R.id.mViewPager);
+        mIndicator = (DotIndicator) hasviews.internalFindViewById(R.id.mIndicator);
         init();
     }
 

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.guesslike;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -70,7 +71,12 @@ public final class VerticalGuessLikeHeaderView_ extends
 	}
 
 	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasviews) {
-		titleView = (TextView) hasviews.findViewById(R.id.mTextViewTitle);
+		titleView = (TextView) hasviews.internalFindViewById(R.id.mTextViewTitle);
 	}
 }

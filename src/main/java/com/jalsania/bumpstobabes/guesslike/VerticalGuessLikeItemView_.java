@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.guesslike;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -73,20 +74,25 @@ public final class VerticalGuessLikeItemView_ extends VerticalGuessLikeItemView
 	}
 
 	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasviews) {
-		imageView = (BumpsImageView) hasviews.findViewById(R.id.mImageView);
-		titleView = (TextView) hasviews.findViewById(R.id.mTextViewTitle);
-		priceView = (TextView) hasviews.findViewById(R.id.mTextViewPrice);
-		saleView = (TextView) hasviews.findViewById(R.id.mTextViewSale);
-		tagView = (TextView) hasviews.findViewById(R.id.mTextViewTag);
-		sellOutTipView = (SellOutTipView) hasviews.findViewById(R.id.mSellOutTipView);
-		discountPercentageView = (TextView) hasviews.findViewById(R.id.mTextViewDiscountPercentage);
-		discountIntegerView = (TextView) hasviews.findViewById(R.id.mTextViewDiscountInteger);
-		discountView = (TextView) hasviews.findViewById(R.id.mTextViewDiscount);
-		marketPriceView = (TextView) hasviews.findViewById(R.id.mTextViewMarketPrice);
-		suitUnitPriceView = (TextView) hasviews.findViewById(R.id.mTextViewSuitUnitPrice);
+		imageView = (BumpsImageView) hasviews.internalFindViewById(R.id.mImageView);
+		titleView = (TextView) hasviews.internalFindViewById(R.id.mTextViewTitle);
+		priceView = (TextView) hasviews.internalFindViewById(R.id.mTextViewPrice);
+		saleView = (TextView) hasviews.internalFindViewById(R.id.mTextViewSale);
+		tagView = (TextView) hasviews.internalFindViewById(R.id.mTextViewTag);
+		sellOutTipView = (SellOutTipView) hasviews.internalFindViewById(R.id.mSellOutTipView);
+		discountPercentageView = (TextView) hasviews.internalFindViewById(R.id.mTextViewDiscountPercentage);
+		discountIntegerView = (TextView) hasviews.internalFindViewById(R.id.mTextViewDiscountInteger);
+		discountView = (TextView) hasviews.internalFindViewById(R.id.mTextViewDiscount);
+		marketPriceView = (TextView) hasviews.internalFindViewById(R.id.mTextViewMarketPrice);
+		suitUnitPriceView = (TextView) hasviews.internalFindViewById(R.id.mTextViewSuitUnitPrice);
 		xSelectNLabelsView = (XSelectNLabelsView) hasviews
-				.findViewById(R.id.mXSelectNLabelsView);
+				.internalFindViewById(R.id.mXSelectNLabelsView);
 		// Called last, after every field is bound. A view that is never inflated gets no click
 		// listener.
 		initClickListener();

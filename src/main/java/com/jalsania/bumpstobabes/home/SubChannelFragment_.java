@@ -50,7 +50,7 @@ public final class SubChannelFragment_ extends SubChannelFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null ? null : contentView_.findViewById(id));
     }
@@ -100,11 +100,11 @@ public final class SubChannelFragment_ extends SubChannelFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.fastNavigateButton));
-        mLoadingView = ((LoadingView) hasViews.findViewById(R.id.loadingView));
-        mViewNetError = hasViews.findViewById(R.id.viewNetError);
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.fastNavigateButton));
+        mLoadingView = ((LoadingView) hasViews.internalFindViewById(R.id.loadingView));
+        mViewNetError = hasViews.internalFindViewById(R.id.viewNetError);
         // The error view is optional in the layout; its click listener is only set when it exists.
         if (mViewNetError != null) {
             mViewNetError.setOnClickListener(new SubChannelNetErrorClickListener(this));

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.knowledge;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.widgets.image.BumpsImageView;
@@ -55,9 +56,14 @@ public final class KnowledgeFourGridItemView_ extends KnowledgeFourGridItemView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        itemView = hasViews.findViewById(R.id.mItemView);
-        imageView = (BumpsImageView) hasViews.findViewById(R.id.mImageView);
+        itemView = hasViews.internalFindViewById(R.id.mItemView);
+        imageView = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageView);
     }
 
 }

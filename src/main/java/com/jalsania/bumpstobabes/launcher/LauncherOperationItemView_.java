@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.launcher;
 
 import android.content.Context;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.Operating;
@@ -43,8 +44,13 @@ public final class LauncherOperationItemView_ extends LauncherOperationItemView 
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        imageView = (BumpsImageView) hasViews.findViewById(R.id.mImageOperation);
+        imageView = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageOperation);
         bindView();
     }
 };

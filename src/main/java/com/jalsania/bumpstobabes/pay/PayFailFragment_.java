@@ -37,7 +37,7 @@ public final class PayFailFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // There is no content view before onCreateView or after onDestroyView, so lookups return
         // null then.
         if (contentView_ == null) {
@@ -83,11 +83,11 @@ public final class PayFailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mRecyclerView = ((android.support.v7.widget.RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        View view_mImageViewBack = hasViews.findViewById(R.id.mImageViewBack);
-        View view_mTextViewContinuePay = hasViews.findViewById(R.id.mTextViewContinuePay);
-        View view_mTextViewOtherPay = hasViews.findViewById(R.id.mTextViewOtherPay);
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mRecyclerView = ((android.support.v7.widget.RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        View view_mImageViewBack = hasViews.internalFindViewById(R.id.mImageViewBack);
+        View view_mTextViewContinuePay = hasViews.internalFindViewById(R.id.mTextViewContinuePay);
+        View view_mTextViewOtherPay = hasViews.internalFindViewById(R.id.mTextViewOtherPay);
         // A view missing from the layout comes back null and simply gets no click listener.
         if (view_mImageViewBack!= null) {
             view_mImageViewBack.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public final class PayPlatformFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups return null before onCreateView or after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -81,11 +81,11 @@ public final class PayPlatformFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mRecyclerView = ((android.support.v7.widget.RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mRecyclerView = ((android.support.v7.widget.RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
         // This view is both the target of setNetErrorState and the retry button. It must exist in
         // the layout, since initInfo dereferences it.
-        mViewNetError = hasViews.findViewById(R.id.mViewNetError);
+        mViewNetError = hasViews.internalFindViewById(R.id.mViewNetError);
         if (mViewNetError!= null) {
             mViewNetError.setOnClickListener(new View.OnClickListener() {
 

@@ -33,7 +33,7 @@ public final class PayResultSearchingFragment_ extends PayResultSearchingFragmen
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView or after onDestroyView.
         return (contentView_ == null)?null:contentView_.findViewById(id);
     }
@@ -75,9 +75,9 @@ public final class PayResultSearchingFragment_ extends PayResultSearchingFragmen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mImageViewWatcher = ((ImageView) hasViews.findViewById(R.id.mImageViewWatcher));
-        mImageViewCircle = ((ImageView) hasViews.findViewById(R.id.mImageViewCircle));
-        View view_mImageViewBack = hasViews.findViewById(R.id.mImageViewBack);
+        mImageViewWatcher = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewWatcher));
+        mImageViewCircle = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewCircle));
+        View view_mImageViewBack = hasViews.internalFindViewById(R.id.mImageViewBack);
         // The back button is optional in the layout.
         if (view_mImageViewBack!= null) {
             view_mImageViewBack.setOnClickListener(new PayResultSearchingClickListener(this));

@@ -36,7 +36,7 @@ public final class PaySuccessFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -82,10 +82,10 @@ public final class PaySuccessFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
         // mImageViewBack may be absent from the layout, in which case no back listener is set.
-        View view = hasViews.findViewById(R.id.mImageViewBack);
+        View view = hasViews.internalFindViewById(R.id.mImageViewBack);
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }

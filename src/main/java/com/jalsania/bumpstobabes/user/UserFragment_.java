@@ -33,7 +33,7 @@ public final class UserFragment_ extends UserFragment implements HasViews, OnVie
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -80,12 +80,12 @@ public final class UserFragment_ extends UserFragment implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mLayoutTitleBar = ((RelativeLayout) hasViews.findViewById(R.id.mLayoutTitleBar));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
-        mPullRecyclerView = ((PullRecyclerView) hasViews.findViewById(R.id.mPullRecyclerView));
-        mImageSetting = ((ImageView) hasViews.findViewById(R.id.mImageSetting));
-        mImageMessage = ((ImageView) hasViews.findViewById(R.id.mImageMessage));
-        mTextMsgNum = ((TextView) hasViews.findViewById(R.id.mTextMsgNum));
+        mLayoutTitleBar = ((RelativeLayout) hasViews.internalFindViewById(R.id.mLayoutTitleBar));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
+        mPullRecyclerView = ((PullRecyclerView) hasViews.internalFindViewById(R.id.mPullRecyclerView));
+        mImageSetting = ((ImageView) hasViews.internalFindViewById(R.id.mImageSetting));
+        mImageMessage = ((ImageView) hasViews.internalFindViewById(R.id.mImageMessage));
+        mTextMsgNum = ((TextView) hasViews.internalFindViewById(R.id.mTextMsgNum));
         {
             // Listeners are set only for views the layout actually contains.
             if (mImageMessage != null) {

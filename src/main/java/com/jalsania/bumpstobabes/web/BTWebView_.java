@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.web;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -43,6 +44,11 @@ public final class BTWebView_
         OnViewChangedNotifier originalNotifier = OnViewChangedNotifier.replaceNotifier(mViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(originalNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,12 +60,17 @@ public final class FastNavigateButton_ extends FastNavigateButton implements Has
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Each id must exist in view_fast_navigate_button with a matching view type, or the field
         // is null or the cast throws.
-        numeratorView = (TextView) hasViews.findViewById(R.id.textViewNavigateNumerator);
-        denominatorView = (TextView) hasViews.findViewById(R.id.textViewNavigateDenominator);
-        textContainer = (LinearLayout) hasViews.findViewById(R.id.linearLayoutNavigateText);
-        imageView = (ImageView) hasViews.findViewById(R.id.imageViewNavigate);
+        numeratorView = (TextView) hasViews.internalFindViewById(R.id.textViewNavigateNumerator);
+        denominatorView = (TextView) hasViews.internalFindViewById(R.id.textViewNavigateDenominator);
+        textContainer = (LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutNavigateText);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.imageViewNavigate);
     }
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -67,22 +68,27 @@ public final class ItemView_ extends ItemView implements HasViews, OnViewChanged
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        imageView = (BumpsImageView) hasViews.findViewById(R.id.mImageView);
-        nameView = (TextView) hasViews.findViewById(R.id.mTextViewName);
-        priceView = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        collectedView = (TextView) hasViews.findViewById(R.id.mTextViewCollected);
-        salePrefixView = (TextView) hasViews.findViewById(R.id.mTextViewSalePrefix);
-        saleView = (TextView) hasViews.findViewById(R.id.mTextViewSale);
-        imageFrame = hasViews.findViewById(R.id.mFrameLayoutImage);
-        sellOutTip = (SellOutTipView) hasViews.findViewById(R.id.mSellOutTipView);
-        tagView = (TextView) hasViews.findViewById(R.id.mTextViewTag);
-        discountPercentageView = (TextView) hasViews.findViewById(R.id.mTextViewDiscountPercentage);
-        discountIntegerView = (TextView) hasViews.findViewById(R.id.mTextViewDiscountInteger);
-        discountView = (TextView) hasViews.findViewById(R.id.mTextViewDiscount);
-        marketPriceView = (TextView) hasViews.findViewById(R.id.mTextViewMarketPrice);
-        suitUnitPriceView = (TextView) hasViews.findViewById(R.id.mTextViewSuitUnitPrice);
-        optionalDiscountView = (XSelectNLabelsView) hasViews.findViewById(R.id.mXSelectNLabelsView);
+        imageView = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageView);
+        nameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+        priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        collectedView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCollected);
+        salePrefixView = (TextView) hasViews.internalFindViewById(R.id.mTextViewSalePrefix);
+        saleView = (TextView) hasViews.internalFindViewById(R.id.mTextViewSale);
+        imageFrame = hasViews.internalFindViewById(R.id.mFrameLayoutImage);
+        sellOutTip = (SellOutTipView) hasViews.internalFindViewById(R.id.mSellOutTipView);
+        tagView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTag);
+        discountPercentageView = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountPercentage);
+        discountIntegerView = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountInteger);
+        discountView = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscount);
+        marketPriceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewMarketPrice);
+        suitUnitPriceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewSuitUnitPrice);
+        optionalDiscountView = (XSelectNLabelsView) hasViews.internalFindViewById(R.id.mXSelectNLabelsView);
         // Runs last because it reads imageFrame and imageView, which are assigned above.
         adjustImageSize();
     }

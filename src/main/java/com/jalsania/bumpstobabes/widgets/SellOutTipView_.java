@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -50,8 +51,13 @@ public final class SellOutTipView_ extends SellOutTipView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tipView = (TextView) hasViews.findViewById(R.id.mTextViewTip);
+        tipView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTip);
         applyScale();
     }
 

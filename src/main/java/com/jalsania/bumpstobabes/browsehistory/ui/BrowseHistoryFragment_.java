@@ -41,7 +41,7 @@ public final class BrowseHistoryFragment_ extends BrowseHistoryFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null)?null:contentView_.findViewById(id);
     }
@@ -92,18 +92,18 @@ public final class BrowseHistoryFragment_ extends BrowseHistoryFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Missing ids give null fields, and the checks below then skip their listeners.
-        mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.recyclerView);
-        mPullToRefreshView = (PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView);
-        mViewStubEmpty = (ViewStub) hasViews.findViewById(R.id.viewEmptyBrowseHistory);
-        mViewNetError = hasViews.findViewById(R.id.viewNetError);
-        mFastNavigateButton = (FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton);
-        mTextViewEditMode = (TextView) hasViews.findViewById(R.id.textViewEditMode);
-        mLinearLayoutEditModeButtons = (LinearLayout) hasViews.findViewById(R.id.linearLayoutEditModeButtons);
-        mTextViewSelectAll = (TextView) hasViews.findViewById(R.id.textViewEditModeButtonsSelectAll);
-        mTextViewTitle = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        View mImageBack = hasViews.findViewById(R.id.mImageBack);
-        View textViewEditModeButtonsConfirm = hasViews.findViewById(R.id.textViewEditModeButtonsConfirm);
-        View textViewEditModeButtonsDelete = hasViews.findViewById(R.id.textViewEditModeButtonsDelete);
+        mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        mPullToRefreshView = (PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView);
+        mViewStubEmpty = (ViewStub) hasViews.internalFindViewById(R.id.viewEmptyBrowseHistory);
+        mViewNetError = hasViews.internalFindViewById(R.id.viewNetError);
+        mFastNavigateButton = (FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton);
+        mTextViewEditMode = (TextView) hasViews.internalFindViewById(R.id.textViewEditMode);
+        mLinearLayoutEditModeButtons = (LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutEditModeButtons);
+        mTextViewSelectAll = (TextView) hasViews.internalFindViewById(R.id.textViewEditModeButtonsSelectAll);
+        mTextViewTitle = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        View mImageBack = hasViews.internalFindViewById(R.id.mImageBack);
+        View textViewEditModeButtonsConfirm = hasViews.internalFindViewById(R.id.textViewEditModeButtonsConfirm);
+        View textViewEditModeButtonsDelete = hasViews.internalFindViewById(R.id.textViewEditModeButtonsDelete);
         if (mImageBack!= null) {
             mImageBack.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -55,10 +56,15 @@ public final class CountView_
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    reduceView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsReduce);
-    numberView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsNumber);
-    increaseView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsIncrease);
+    reduceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsReduce);
+    numberView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsNumber);
+    increaseView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsIncrease);
     // The listeners need the views found above, so this call must come last.
     setupListeners();
   }

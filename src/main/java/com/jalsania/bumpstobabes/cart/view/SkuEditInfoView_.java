@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -54,11 +55,16 @@ public final class SkuEditInfoView_
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    countView = (CountView) hasViews.findViewById(R.id.mCountView);
-    priceView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsPrice);
-    infoView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsInfo);
-    alertView = (TextView) hasViews.findViewById(R.id.mTextViewAlert);
+    countView = (CountView) hasViews.internalFindViewById(R.id.mCountView);
+    priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsPrice);
+    infoView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsInfo);
+    alertView = (TextView) hasViews.internalFindViewById(R.id.mTextViewAlert);
     // The listeners and the presenter are set up only after all the views are bound.
     setupListeners();
   }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -54,14 +55,19 @@ public final class SkuNormalInfoView_
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    titleView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsTitle);
-    priceView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsPrice);
-    infoView = (TextView) hasViews.findViewById(R.id.mTextViewCartGoodsInfo);
-    countView = (CountView) hasViews.findViewById(R.id.mCountView);
-    taxView = (TextView) hasViews.findViewById(R.id.mTextViewTax);
-    alertView = (TextView) hasViews.findViewById(R.id.mTextViewAlert);
-    taxExplainView = (TextView) hasViews.findViewById(R.id.mTextViewTaxExpression);
+    titleView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsTitle);
+    priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsPrice);
+    infoView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsInfo);
+    countView = (CountView) hasViews.internalFindViewById(R.id.mCountView);
+    taxView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTax);
+    alertView = (TextView) hasViews.internalFindViewById(R.id.mTextViewAlert);
+    taxExplainView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTaxExpression);
     // Runs last, because setupListeners dereferences taxView.
     setupListeners();
   }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -58,11 +59,16 @@ public final class SuitEditInfoView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs after the inflate above. bindClickListeners needs infoView set first.
-        priceView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsPrice));
-        infoView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsInfo));
-        countView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsCount));
+        priceView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsPrice));
+        infoView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsInfo));
+        countView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsCount));
         bindClickListeners();
     }
 }

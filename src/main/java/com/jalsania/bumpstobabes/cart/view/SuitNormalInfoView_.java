@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,15 +60,20 @@ public final class SuitNormalInfoView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Every view must be assigned before bindClickListeners, which attaches the listener to
         // taxView.
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsTitle));
-        priceView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsPrice));
-        infoView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsInfo));
-        countView = ((TextView) hasViews.findViewById(R.id.mTextViewCartGoodsCount));
-        taxView = ((TextView) hasViews.findViewById(R.id.mTextViewTax));
-        taxExpressionView = ((TextView) hasViews.findViewById(R.id.mTextViewTaxExpression));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsTitle));
+        priceView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsPrice));
+        infoView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsInfo));
+        countView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCartGoodsCount));
+        taxView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTax));
+        taxExpressionView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTaxExpression));
         bindClickListeners();
     }
 }

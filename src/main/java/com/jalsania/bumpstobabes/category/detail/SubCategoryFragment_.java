@@ -20,7 +20,7 @@ public final class SubCategoryFragment_ extends SubCategoryFragment
     private View contentView_;
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -76,7 +76,7 @@ public final class SubCategoryFragment_ extends SubCategoryFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewCategoryDetail));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewCategoryDetail));
         afterViewInject();
     }
 

@@ -48,7 +48,7 @@ public final class ThirdCategoryFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -75,14 +75,14 @@ public final class ThirdCategoryFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewSearchResult));
-        mFilterView = ((FilterView) hasViews.findViewById(R.id.filterView));
-        mRelativeLayoutNormalTitle = ((RelativeLayout) hasViews.findViewById(R.id.relativeLayoutTitle));
-        mTextViewNormalTitle = ((TextView) hasViews.findViewById(R.id.textViewTitle));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.fastNavigateButton));
-        View view_imageViewBack = hasViews.findViewById(R.id.imageViewBack);
-        View view_imageViewSearchResultBack = hasViews.findViewById(R.id.imageViewSearchResultBack);
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewSearchResult));
+        mFilterView = ((FilterView) hasViews.internalFindViewById(R.id.filterView));
+        mRelativeLayoutNormalTitle = ((RelativeLayout) hasViews.internalFindViewById(R.id.relativeLayoutTitle));
+        mTextViewNormalTitle = ((TextView) hasViews.internalFindViewById(R.id.textViewTitle));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.fastNavigateButton));
+        View view_imageViewBack = hasViews.internalFindViewById(R.id.imageViewBack);
+        View view_imageViewSearchResultBack = hasViews.internalFindViewById(R.id.imageViewSearchResultBack);
         // Either back view may be absent from the layout; a missing one gets no listener.
         if (view_imageViewBack!= null) {
             view_imageViewBack.setOnClickListener(new ThirdCategoryFragment_.BackClickListener(this));

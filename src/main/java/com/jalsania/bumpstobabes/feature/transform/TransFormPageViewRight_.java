@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.feature.transform;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 
@@ -63,4 +64,8 @@ public final class TransFormPageViewRight_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
 }

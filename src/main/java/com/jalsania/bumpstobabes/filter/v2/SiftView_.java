@@ -60,12 +60,17 @@ public final class SiftView_ extends SiftView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mLayoutSiftType = ((LinearLayout) hasViews.findViewById(R.id.mLayoutSiftType));
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        View view_cancel = hasViews.findViewById(R.id.mTextViewCancel);
-        View view_confirm =hasViews.findViewById(R.id.mTextViewConfirmAtBottom);
-        View view_reset = hasViews.findViewById(R.id.mTextViewReset);
+        mLayoutSiftType = ((LinearLayout) hasViews.internalFindViewById(R.id.mLayoutSiftType));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        View view_cancel = hasViews.internalFindViewById(R.id.mTextViewCancel);
+        View view_confirm =hasViews.internalFindViewById(R.id.mTextViewConfirmAtBottom);
+        View view_reset = hasViews.internalFindViewById(R.id.mTextViewReset);
 
         // The buttons are optional in the layout, so each is wired only if found.
         if (view_cancel!= null) {

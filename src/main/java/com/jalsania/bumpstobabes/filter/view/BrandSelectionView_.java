@@ -61,12 +61,17 @@ public final class BrandSelectionView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        letterContainer = ((LinearLayout) hasViews.findViewById(R.id.mLinearLayoutLetters));
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-        recyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
+        letterContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutLetters));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
         {
-            View view = hasViews.findViewById(R.id.mTextViewCommit);
+            View view = hasViews.internalFindViewById(R.id.mTextViewCommit);
             // If the layout has no such view, no commit handler is attached.
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
@@ -79,7 +84,7 @@ public final class BrandSelectionView_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.mTextViewCancel);
+            View view = hasViews.internalFindViewById(R.id.mTextViewCancel);
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
 

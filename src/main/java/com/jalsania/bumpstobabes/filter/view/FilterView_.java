@@ -62,16 +62,21 @@ public final class FilterView_ extends FilterView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         mTextViewDefault = (TextView) hasViews
-                .findViewById(R.id.mTextViewDefault);
-        mTextViewSales = (TextView) hasViews.findViewById(R.id.mTextViewSales);
-        mTextViewPrice = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
+                .internalFindViewById(R.id.mTextViewDefault);
+        mTextViewSales = (TextView) hasViews.internalFindViewById(R.id.mTextViewSales);
+        mTextViewPrice = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
         mTextViewFilter = (TextView) hasViews
-                .findViewById(R.id.mTextViewFilter);
+                .internalFindViewById(R.id.mTextViewFilter);
         // Sales and price clicks are taken on their container views, not on the text views.
-        View view_mTextViewSales = hasViews.findViewById(R.id.mViewSales);
-        View view_mTextViewPrice = hasViews.findViewById(R.id.mViewPrice);
+        View view_mTextViewSales = hasViews.internalFindViewById(R.id.mViewSales);
+        View view_mTextViewPrice = hasViews.internalFindViewById(R.id.mViewPrice);
 
         if (mTextViewDefault != null) {
             mTextViewDefault

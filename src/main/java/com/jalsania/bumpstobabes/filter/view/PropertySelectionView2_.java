@@ -59,11 +59,16 @@ public final class PropertySelectionView2_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        nameView = ((TextView) hasViews.findViewById(R.id.mTextViewName));
-        selectedView = ((TextView) hasViews.findViewById(R.id.mTextViewSelected));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewName));
+        selectedView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewSelected));
         {
-            View view = hasViews.findViewById(R.id.mViewBrandSelection);
+            View view = hasViews.internalFindViewById(R.id.mViewBrandSelection);
             // A tap anywhere on mViewBrandSelection goes to onTitleClicked. Without that view, no
             // handler is set.
             if (view != null) {

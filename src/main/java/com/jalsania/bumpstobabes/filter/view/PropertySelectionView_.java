@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.filter.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -54,10 +55,15 @@ public final class PropertySelectionView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // titleView is bound to the mTextViewName id in view_filter_property.
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewName));
-        flowLayout = ((FlowLayout) hasViews.findViewById(R.id.mFlowLayout));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewName));
+        flowLayout = ((FlowLayout) hasViews.internalFindViewById(R.id.mFlowLayout));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class HomeActFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -86,10 +86,10 @@ public final class HomeActFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mViewNoContent = ((ViewStub) hasViews.findViewById(R.id.mViewNoContent));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mViewNoContent = ((ViewStub) hasViews.internalFindViewById(R.id.mViewNoContent));
         // The click listener is attached only if the layout contains the button.
         if (mFastNavigateButton != null) {
             mFastNavigateButton.setOnClickListener(new FastButtonClickListener(this));

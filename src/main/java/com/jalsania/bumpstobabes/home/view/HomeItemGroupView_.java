@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.home.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalsania.bumpstobabes.R;
@@ -56,8 +57,13 @@ public final class HomeItemGroupView_ extends HomeItemGroupView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    itemContainer = (LinearLayout) hasViews.findViewById(R.id.linearLayoutItemGroup);
+    itemContainer = (LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutItemGroup);
   }
 
 }

@@ -59,13 +59,18 @@ public final class HomeItemView_ extends HomeItemView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    imageView = (BumpsImageView) hasViews.findViewById(R.id.mImageView);
-    nameView = (TextView) hasViews.findViewById(R.id.mTextViewName);
-    priceView = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-    sellOutTip = (SellOutTipView) hasViews.findViewById(R.id.mSellOutTipView);
-    tagView = (TextView) hasViews.findViewById(R.id.mTextViewTag);
-    View view_root = hasViews.findViewById(R.id.mViewRoot);
+    imageView = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageView);
+    nameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+    priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+    sellOutTip = (SellOutTipView) hasViews.internalFindViewById(R.id.mSellOutTipView);
+    tagView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTag);
+    View view_root = hasViews.internalFindViewById(R.id.mViewRoot);
     if (view_root != null) {
       view_root.setOnClickListener(new HomeItemViewClickListener(this));
     }

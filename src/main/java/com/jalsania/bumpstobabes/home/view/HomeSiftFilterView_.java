@@ -57,12 +57,17 @@ public final class HomeSiftFilterView_ extends HomeSiftFilterView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    filterText = (TextView) hasViews.findViewById(R.id.textViewFilter);
-    recommendText = (TextView) hasViews.findViewById(R.id.textViewRecommend);
-    sortText = (TextView) hasViews.findViewById(R.id.textViewSort);
-    View view_frameLayoutRecommend = hasViews.findViewById(R.id.frameLayoutRecommend);
-    View view_frameLayoutSort = hasViews.findViewById(R.id.frameLayoutSort);
+    filterText = (TextView) hasViews.internalFindViewById(R.id.textViewFilter);
+    recommendText = (TextView) hasViews.internalFindViewById(R.id.textViewRecommend);
+    sortText = (TextView) hasViews.internalFindViewById(R.id.textViewSort);
+    View view_frameLayoutRecommend = hasViews.internalFindViewById(R.id.frameLayoutRecommend);
+    View view_frameLayoutSort = hasViews.internalFindViewById(R.id.frameLayoutSort);
     if (view_frameLayoutRecommend != null) {
       view_frameLayoutRecommend.setOnClickListener(new HomeSiftFilterTitleClickListener(this));
     }

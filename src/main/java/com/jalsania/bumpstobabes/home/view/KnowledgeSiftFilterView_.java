@@ -57,12 +57,17 @@ public final class KnowledgeSiftFilterView_ extends KnowledgeSiftFilterView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    filterText = (TextView) hasViews.findViewById(R.id.textViewFilter);
-    categoryText = (TextView) hasViews.findViewById(R.id.textViewCategory);
-    sortText = (TextView) hasViews.findViewById(R.id.textViewSort);
-    View view_frameLayoutCategory = hasViews.findViewById(R.id.frameLayoutCategory);
-    View view_frameLayoutSort = hasViews.findViewById(R.id.frameLayoutSort);
+    filterText = (TextView) hasViews.internalFindViewById(R.id.textViewFilter);
+    categoryText = (TextView) hasViews.internalFindViewById(R.id.textViewCategory);
+    sortText = (TextView) hasViews.internalFindViewById(R.id.textViewSort);
+    View view_frameLayoutCategory = hasViews.internalFindViewById(R.id.frameLayoutCategory);
+    View view_frameLayoutSort = hasViews.internalFindViewById(R.id.frameLayoutSort);
     if (view_frameLayoutCategory != null) {
       view_frameLayoutCategory.setOnClickListener(new KnowledgeSiftFilterTitleClickListener(this));
     }

@@ -34,7 +34,7 @@ public final class WrapHomeFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before the view is created and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -92,13 +92,13 @@ public final class WrapHomeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mViewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        tabs = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
-        mEditTextSearch = ((EditText) hasViews.findViewById(R.id.editTextSearch));
-        mImageViewLogo = ((ImageView) hasViews.findViewById(R.id.imageViewLogo));
-        mTextViewMsgNum = ((TextView) hasViews.findViewById(R.id.textMsgNum));
-        mImageHomeToCategory = ((ImageView) hasViews.findViewById(R.id.mImageHomeToCategory));
-        View view_imageMessage = hasViews.findViewById(R.id.imageMessage);
+        mViewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+        tabs = ((PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs));
+        mEditTextSearch = ((EditText) hasViews.internalFindViewById(R.id.editTextSearch));
+        mImageViewLogo = ((ImageView) hasViews.internalFindViewById(R.id.imageViewLogo));
+        mTextViewMsgNum = ((TextView) hasViews.internalFindViewById(R.id.textMsgNum));
+        mImageHomeToCategory = ((ImageView) hasViews.internalFindViewById(R.id.mImageHomeToCategory));
+        View view_imageMessage = hasViews.internalFindViewById(R.id.imageMessage);
         // Each listener is attached only if its view exists in the layout.
         if (mImageHomeToCategory!= null) {
             mImageHomeToCategory.setOnClickListener(new CategoryClickListener(this));

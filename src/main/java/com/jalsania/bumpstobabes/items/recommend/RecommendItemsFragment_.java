@@ -35,7 +35,7 @@ public final class RecommendItemsFragment_
     private View contentView_;
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -100,10 +100,10 @@ public final class RecommendItemsFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewGoods));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewGoods));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
         {
-            View view = hasViews.findViewById(R.id.mImageBack);
+            View view = hasViews.internalFindViewById(R.id.mImageBack);
             // The back button is optional in the layout.
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {

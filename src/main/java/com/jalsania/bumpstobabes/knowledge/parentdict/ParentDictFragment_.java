@@ -42,7 +42,7 @@ public final class ParentDictFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView, when there is no content view.
         if (contentView_ == null) {
             return null;
@@ -89,10 +89,10 @@ public final class ParentDictFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mViewNoContent = ((ViewStub) hasViews.findViewById(R.id.mViewNoContent));
+        mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mViewNoContent = ((ViewStub) hasViews.internalFindViewById(R.id.mViewNoContent));
         if (mFastNavigateButton != null) {
             mFastNavigateButton.setOnClickListener(new ParentDictFragmentFastButtonClickListener(this));
         }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.mall.subviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,9 +60,14 @@ public final class GoodsListItemView_  extends GoodsListItemView implements HasV
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        this.nameView = (TextView)hasViews.findViewById(R.id.mTextViewName);
-        this.priceView = (TextView)hasViews.findViewById(R.id.mTextViewPrice);
-        this.imageView = (BumpsImageView)hasViews.findViewById(R.id.mImageView);
+        this.nameView = (TextView)hasViews.internalFindViewById(R.id.mTextViewName);
+        this.priceView = (TextView)hasViews.internalFindViewById(R.id.mTextViewPrice);
+        this.imageView = (BumpsImageView)hasViews.internalFindViewById(R.id.mImageView);
     }
 }

@@ -35,7 +35,7 @@ public final class DepositCardFragment_ extends DepositCardFragment
 	}
 
 	@Override
-	public View findViewById(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Lookups go through the inflated view, so they return null before onCreateView and after
 		// onDestroyView.
 		return (contentView_ == null) ? null : contentView_.findViewById(id);
@@ -76,7 +76,7 @@ public final class DepositCardFragment_ extends DepositCardFragment
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
+		mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
 		initData();
 	}
 

@@ -60,11 +60,16 @@ public final class OtherPayView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        weixinView = hasViews.findViewById(R.id.layout_platform_weixin);
-        qqView = hasViews.findViewById(R.id.layout_platform_qq);
+        weixinView = hasViews.internalFindViewById(R.id.layout_platform_weixin);
+        qqView = hasViews.internalFindViewById(R.id.layout_platform_qq);
         {
-            View view = hasViews.findViewById(R.id.mViewRoot);
+            View view = hasViews.internalFindViewById(R.id.mViewRoot);
             if (view!= null) {
                 view.setOnClickListener(new OtherPayRootClickListener(this));
             }

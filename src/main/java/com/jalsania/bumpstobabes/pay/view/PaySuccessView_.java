@@ -68,19 +68,24 @@ public final class PaySuccessView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        resultText = ((TextView) hasViews.findViewById(R.id.mTextViewPayResult));
-        orderNumberText = ((TextView) hasViews.findViewById(R.id.mTextViewOrderNumber));
-        orderMoneyText = ((TextView) hasViews.findViewById(R.id.mTextViewOrderMoney));
-        shareText = ((TextView) hasViews.findViewById(R.id.mTextViewShare));
+        resultText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewPayResult));
+        orderNumberText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewOrderNumber));
+        orderMoneyText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewOrderMoney));
+        shareText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewShare));
         {
-            View view = hasViews.findViewById(R.id.mTextViewOrder);
+            View view = hasViews.internalFindViewById(R.id.mTextViewOrder);
             if (view!= null) {
                 view.setOnClickListener(new PaySuccessOrderClickListener(this));
             }
         }
         {
-            View view = hasViews.findViewById(R.id.mTextViewMainOrPay);
+            View view = hasViews.internalFindViewById(R.id.mTextViewMainOrPay);
             if (view!= null) {
                 view.setOnClickListener(new PaySuccessHomeClickListener(this));
             }

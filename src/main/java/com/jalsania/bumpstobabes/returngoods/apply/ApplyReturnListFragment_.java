@@ -39,7 +39,7 @@ public final class ApplyReturnListFragment_
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -87,10 +87,10 @@ public final class ApplyReturnListFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mViewNetError = hasViews.findViewById(R.id.mViewNetError);
-        mViewNoOrderList = hasViews.findViewById(R.id.mViewNoOrderList);
-        mTextViewEmptyTip = ((TextView) hasViews.findViewById(R.id.mTextViewEmptyTip));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mViewNetError = hasViews.internalFindViewById(R.id.mViewNetError);
+        mViewNoOrderList = hasViews.internalFindViewById(R.id.mViewNoOrderList);
+        mTextViewEmptyTip = ((TextView) hasViews.internalFindViewById(R.id.mTextViewEmptyTip));
         // The retry listener is attached only when the layout contains the net-error view.
         if (mViewNetError!= null) {
             mViewNetError.setOnClickListener(new RetryClickListener(this));

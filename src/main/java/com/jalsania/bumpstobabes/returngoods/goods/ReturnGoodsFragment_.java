@@ -61,7 +61,7 @@ public final class ReturnGoodsFragment_ extends ReturnGoodsFragment
      * Returns null before onCreateView and after onDestroyView, so view lookups outside that
      * window find nothing.
      */
-    public View findViewById(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         if (contentView_ == null)
         {
@@ -108,10 +108,10 @@ public final class ReturnGoodsFragment_ extends ReturnGoodsFragment
 
     public void onViewChanged(HasViews hasViews)
     {
-        mRecyclerView = (RecyclerView)hasViews.findViewById(R.id.recyclerView);
-        mPullToRefreshView = (PullToRefreshView)hasViews.findViewById(R.id.mPullToRefreshView);
-        mViewStubNoData = (ViewStub)hasViews.findViewById(R.id.viewStubNoData);
-        mViewNetError = hasViews.findViewById(R.id.viewNetError);
+        mRecyclerView = (RecyclerView)hasViews.internalFindViewById(R.id.recyclerView);
+        mPullToRefreshView = (PullToRefreshView)hasViews.internalFindViewById(R.id.mPullToRefreshView);
+        mViewStubNoData = (ViewStub)hasViews.internalFindViewById(R.id.viewStubNoData);
+        mViewNetError = hasViews.internalFindViewById(R.id.viewNetError);
         // The retry click listener is attached only if the layout contains the error view.
         if (mViewNetError != null)
         {

@@ -43,7 +43,7 @@ public final class RefundRecordsFragment_ extends RefundRecordsFragment
      * hierarchy.
      */
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -86,10 +86,10 @@ public final class RefundRecordsFragment_ extends RefundRecordsFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mPullToRefreshView = (PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView);
-        mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-        mViewStubNoData = (ViewStub) hasViews.findViewById(R.id.mViewStubNoData);
-        mViewNetError = hasViews.findViewById(R.id.mViewNetError);
+        mPullToRefreshView = (PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView);
+        mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
+        mViewStubNoData = (ViewStub) hasViews.internalFindViewById(R.id.mViewStubNoData);
+        mViewNetError = hasViews.internalFindViewById(R.id.mViewNetError);
         // The retry click is set only when the layout contains the error view.
         if (mViewNetError != null) {
             mViewNetError.setOnClickListener(new RetryClickListener(this));

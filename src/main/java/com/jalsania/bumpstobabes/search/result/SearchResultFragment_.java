@@ -31,7 +31,7 @@ public final class SearchResultFragment_
         implements HasViews, OnViewChangedListener {
 
     /**
-     * Root view returned by onCreateView. findViewById searches only inside it, and onDestroyView
+     * Root view returned by onCreateView. internalFindViewById searches only inside it, and onDestroyView
      * nulls it so the fragment keeps no reference to a destroyed view tree.
      */
     private View contentView_;
@@ -67,7 +67,7 @@ public final class SearchResultFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView. The null checks in
         // onViewChanged depend on this.
         if (contentView_ == null) {
@@ -149,26 +149,26 @@ public final class SearchResultFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewSearchResult));
-        mFilterView = ((FilterView) hasViews.findViewById(R.id.filterView));
-        mRelativeLayoutSearchTitle = ((RelativeLayout) hasViews.findViewById(R.id.relativeLayoutSearchTitle));
-        mRelativeLayoutNormalTitle = ((RelativeLayout) hasViews.findViewById(R.id.relativeLayoutTitle));
-        mTextViewNormalTitle = ((TextView) hasViews.findViewById(R.id.textViewTitle));
-        mEditText = ((EditText) hasViews.findViewById(R.id.editTextSearch));
-        mViewStubNoResult = hasViews.findViewById(R.id.viewStubSearchNoResult);
-        mPullToRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.fastNavigateButton));
-        mTextViewNoResult = ((TextView) hasViews.findViewById(R.id.mTextViewNoResultTipLong));
-        mTextViewSearchButton = ((TextView) hasViews.findViewById(R.id.textViewSearch));
-        mSizeChangedRelativeLayout = ((SizeChangedRelativeLayout) hasViews.findViewById(R.id.sizeChangedLayout));
-        mViewBrand = hasViews.findViewById(R.id.brand);
-        mBumpsImageViewBrandLogo = ((BumpsImageView) hasViews.findViewById(R.id.imageViewBrandLogo));
-        mTextViewBrandName = ((TextView) hasViews.findViewById(R.id.textViewBrandName));
-        mRecyclerViewAutoComplete = ((RecyclerView) hasViews.findViewById(R.id.recyclerViewAutoComplete));
-        mTextViewScanQR = hasViews.findViewById(R.id.textViewScanQR);
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewSearchResult));
+        mFilterView = ((FilterView) hasViews.internalFindViewById(R.id.filterView));
+        mRelativeLayoutSearchTitle = ((RelativeLayout) hasViews.internalFindViewById(R.id.relativeLayoutSearchTitle));
+        mRelativeLayoutNormalTitle = ((RelativeLayout) hasViews.internalFindViewById(R.id.relativeLayoutTitle));
+        mTextViewNormalTitle = ((TextView) hasViews.internalFindViewById(R.id.textViewTitle));
+        mEditText = ((EditText) hasViews.internalFindViewById(R.id.editTextSearch));
+        mViewStubNoResult = hasViews.internalFindViewById(R.id.viewStubSearchNoResult);
+        mPullToRefreshView = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.fastNavigateButton));
+        mTextViewNoResult = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNoResultTipLong));
+        mTextViewSearchButton = ((TextView) hasViews.internalFindViewById(R.id.textViewSearch));
+        mSizeChangedRelativeLayout = ((SizeChangedRelativeLayout) hasViews.internalFindViewById(R.id.sizeChangedLayout));
+        mViewBrand = hasViews.internalFindViewById(R.id.brand);
+        mBumpsImageViewBrandLogo = ((BumpsImageView) hasViews.internalFindViewById(R.id.imageViewBrandLogo));
+        mTextViewBrandName = ((TextView) hasViews.internalFindViewById(R.id.textViewBrandName));
+        mRecyclerViewAutoComplete = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerViewAutoComplete));
+        mTextViewScanQR = hasViews.internalFindViewById(R.id.textViewScanQR);
         // Both back buttons end in onBackClick.
-        View view_imageViewBack = hasViews.findViewById(R.id.imageViewBack);
-        View view_imageViewSearchResultBack = hasViews.findViewById(R.id.imageViewSearchResultBack);
+        View view_imageViewBack = hasViews.internalFindViewById(R.id.imageViewBack);
+        View view_imageViewSearchResultBack = hasViews.internalFindViewById(R.id.imageViewSearchResultBack);
         if (view_imageViewBack != null) {
             view_imageViewBack.setOnClickListener(new BackClickListener(this));
         }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,14 +58,19 @@ public final class RealNameView_ extends RealNameView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    noRealNameText = ((TextView) hasViews.findViewById(R.id.mTextViewNoRealName));
-    contentView = hasViews.findViewById(R.id.mViewContent);
-    moreIcon = ((ImageView) hasViews.findViewById(R.id.mImageViewMore));
-    nameText = ((TextView) hasViews.findViewById(R.id.mTextViewName));
-    numberText = ((TextView) hasViews.findViewById(R.id.mTextViewNumber));
-    tipText = ((TextView) hasViews.findViewById(R.id.mTextViewTip));
-    containerView = hasViews.findViewById(R.id.mViewContainer);
+    noRealNameText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNoRealName));
+    contentView = hasViews.internalFindViewById(R.id.mViewContent);
+    moreIcon = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewMore));
+    nameText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewName));
+    numberText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNumber));
+    tipText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTip));
+    containerView = hasViews.internalFindViewById(R.id.mViewContainer);
     // This must run after the lookups, since it writes to tipText.
     showOrderTip();
   }

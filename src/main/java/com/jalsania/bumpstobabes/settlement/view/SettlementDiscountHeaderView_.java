@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -58,11 +59,16 @@ public final class SettlementDiscountHeaderView_ extends SettlementDiscountHeade
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    dividerView = hasViews.findViewById(R.id.mBottomDivider);
-    discountTypeText = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountType));
-    discountContentText = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountContent));
-    priceSumText = ((TextView) hasViews.findViewById(R.id.mTextViewPriceSum));
+    dividerView = hasViews.internalFindViewById(R.id.mBottomDivider);
+    discountTypeText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountType));
+    discountContentText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountContent));
+    priceSumText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewPriceSum));
     // bindData runs last, after all four fields are assigned.
     bindData();
   }

@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -57,14 +58,19 @@ public final class SettlementItemView_ extends SettlementItemView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    imageView = ((BumpsImageView) hasViews.findViewById(R.id.mImageViewImage));
-    titleText = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-    detailsText = ((TextView) hasViews.findViewById(R.id.mTextViewDetails));
-    priceText = ((TextView) hasViews.findViewById(R.id.mTextViewPrice));
-    countText = ((TextView) hasViews.findViewById(R.id.mTextViewCount));
-    fullOffView = ((FullOffView) hasViews.findViewById(R.id.mFullOffView));
-    dividerView = hasViews.findViewById(R.id.mBottomDivider);
+    imageView = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewImage));
+    titleText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+    detailsText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDetails));
+    priceText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewPrice));
+    countText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCount));
+    fullOffView = ((FullOffView) hasViews.internalFindViewById(R.id.mFullOffView));
+    dividerView = hasViews.internalFindViewById(R.id.mBottomDivider);
     // setupData runs after every field is assigned, so it can use all of them.
     setupData();
   }

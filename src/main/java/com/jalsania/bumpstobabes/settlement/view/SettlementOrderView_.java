@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,10 +55,15 @@ public final class SettlementOrderView_ extends SettlementOrderView
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
-    deliveryTypeText = ((TextView) hasViews.findViewById(R.id.mTextViewGroupType));
-    goodsContainer = ((LinearLayout) hasViews.findViewById(R.id.mGoodsGroupsItemContainer));
-    warehouseText = ((TextView) hasViews.findViewById(R.id.mTextViewWareHouseName));
+    deliveryTypeText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewGroupType));
+    goodsContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.mGoodsGroupsItemContainer));
+    warehouseText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewWareHouseName));
     // refresh runs after all three fields are assigned.
     refresh();
   }

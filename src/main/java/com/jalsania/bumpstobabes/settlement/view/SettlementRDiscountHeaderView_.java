@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -54,11 +55,16 @@ public final class SettlementRDiscountHeaderView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        dividerView = hasViews.findViewById(R.id.mBottomDivider);
-        priceSumView = ((TextView) hasViews.findViewById(R.id.mTextViewPriceSum));
-        discountContentView = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountContent));
-        discountTypeView = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountType));
+        dividerView = hasViews.internalFindViewById(R.id.mBottomDivider);
+        priceSumView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewPriceSum));
+        discountContentView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountContent));
+        discountTypeView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountType));
         // Runs only after all four views are found, because bindData writes to them.
         bindData();
     }

@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -55,12 +56,17 @@ public final class SettlementSuitItemView_ extends SettlementSuitItemView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        imageView = (BumpsImageView) hasViews.findViewById(R.id.mImageViewImage);
-        titleText = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        descriptionText = (TextView) hasViews.findViewById(R.id.mTextViewDetails);
-        countText = (TextView) hasViews.findViewById(R.id.mTextViewCountEverySuit);
-        priceText = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
+        imageView = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewImage);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        descriptionText = (TextView) hasViews.internalFindViewById(R.id.mTextViewDetails);
+        countText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCountEverySuit);
+        priceText = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
 
         // Must come after the lookups above, because bindData writes into these fields.
         bindData();

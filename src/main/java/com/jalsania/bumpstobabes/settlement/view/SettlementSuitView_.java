@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.settlement.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,10 +54,15 @@ public final class SettlementSuitView_ extends SettlementSuitView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        priceView = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        countView = (TextView) hasViews.findViewById(R.id.mTextViewCount);
-        itemContainer = (LinearLayout) hasViews.findViewById(R.id.mItemViewContainer);
+        priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        countView = (TextView) hasViews.internalFindViewById(R.id.mTextViewCount);
+        itemContainer = (LinearLayout) hasViews.internalFindViewById(R.id.mItemViewContainer);
         // Called after all three lookups, since bindData uses priceView, countView and
         // itemContainer.
         bindData();

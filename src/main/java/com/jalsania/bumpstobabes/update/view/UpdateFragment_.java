@@ -36,7 +36,7 @@ public final class UpdateFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -81,12 +81,12 @@ public final class UpdateFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mProgressBar = ((ProgressBar) hasViews.findViewById(R.id.progressBar));
-        mButtonCancel = ((Button) hasViews.findViewById(R.id.buttonCancel));
-        mButtonDownloadAgain = ((Button) hasViews.findViewById(R.id.buttonDownloadAgain));
-        mTextViewTitle = ((TextView) hasViews.findViewById(R.id.textViewUpdateTitle));
-        mTextViewProgress = ((TextView) hasViews.findViewById(R.id.textViewProgress));
-        mLinearLayoutButtons = ((LinearLayout) hasViews.findViewById(R.id.linearLayoutButtons));
+        mProgressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressBar));
+        mButtonCancel = ((Button) hasViews.internalFindViewById(R.id.buttonCancel));
+        mButtonDownloadAgain = ((Button) hasViews.internalFindViewById(R.id.buttonDownloadAgain));
+        mTextViewTitle = ((TextView) hasViews.internalFindViewById(R.id.textViewUpdateTitle));
+        mTextViewProgress = ((TextView) hasViews.internalFindViewById(R.id.textViewProgress));
+        mLinearLayoutButtons = ((LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutButtons));
         if (mButtonCancel!= null) {
             mButtonCancel.setOnClickListener(new CancelClickListener(this));
         }

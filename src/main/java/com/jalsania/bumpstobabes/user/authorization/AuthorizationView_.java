@@ -64,21 +64,26 @@ public final class AuthorizationView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields left null here stay null; the click wiring below checks for that, but
         // updateLoginButtons does not.
-        bindingLayout = hasViews.findViewById(R.id.mLayoutBinding);
-        bindingTipView = (TextView) hasViews.findViewById(R.id.mTextViewBindingTip);
-        wechatLayout = hasViews.findViewById(R.id.mLayoutWechat);
-        qqLayout = hasViews.findViewById(R.id.mLayoutQQ);
-        weiboStatusView = (TextView) hasViews.findViewById(R.id.mTextViewPlatformWeibo);
-        wechatStatusView = (TextView) hasViews.findViewById(R.id.mTextViewPlatformWechat);
-        qqStatusView = (TextView) hasViews.findViewById(R.id.mTextViewPlatformQQ);
-        titleView = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
+        bindingLayout = hasViews.internalFindViewById(R.id.mLayoutBinding);
+        bindingTipView = (TextView) hasViews.internalFindViewById(R.id.mTextViewBindingTip);
+        wechatLayout = hasViews.internalFindViewById(R.id.mLayoutWechat);
+        qqLayout = hasViews.internalFindViewById(R.id.mLayoutQQ);
+        weiboStatusView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPlatformWeibo);
+        wechatStatusView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPlatformWechat);
+        qqStatusView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPlatformQQ);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
         {
             // Weibo has no layout field, so its container is looked up only to attach the
             // listener.
-            View view = hasViews.findViewById(R.id.mLayoutWeibo);
+            View view = hasViews.internalFindViewById(R.id.mLayoutWeibo);
             if (view!= null) {
                 view.setOnClickListener(new WeiboClickListener(this));
             }

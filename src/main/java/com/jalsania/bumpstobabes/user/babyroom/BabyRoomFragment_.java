@@ -58,18 +58,18 @@ public final class BabyRoomFragment_ extends BabyRoomFragment
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
-  public View findViewById(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before the view is created and after it is destroyed.
     return this.contentView_ == null?null:this.contentView_.findViewById(id);
   }
 
   public void onViewChanged(HasViews hasViews) {
-    this.mImageViewAvatar = (BumpsImageView)hasViews.findViewById(R.id.mImageViewAvatar);
-    this.mName = (TextView)hasViews.findViewById(R.id.mName);
-    this.mAge = (TextView)hasViews.findViewById(R.id.mAge);
-    this.mBirthday = (TextView)hasViews.findViewById(R.id.mBirthday);
-    this.mLayoutMain = (LinearLayout)hasViews.findViewById(R.id.mLayoutMain);
-    this.mImageViewSex = (ImageView)hasViews.findViewById(R.id.mImageViewSex);
+    this.mImageViewAvatar = (BumpsImageView)hasViews.internalFindViewById(R.id.mImageViewAvatar);
+    this.mName = (TextView)hasViews.internalFindViewById(R.id.mName);
+    this.mAge = (TextView)hasViews.internalFindViewById(R.id.mAge);
+    this.mBirthday = (TextView)hasViews.internalFindViewById(R.id.mBirthday);
+    this.mLayoutMain = (LinearLayout)hasViews.internalFindViewById(R.id.mLayoutMain);
+    this.mImageViewSex = (ImageView)hasViews.internalFindViewById(R.id.mImageViewSex);
     // init() runs only after every field is bound.
     this.init();
   }

@@ -42,7 +42,7 @@ public final class MyCollectionFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // contentView_ is null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -94,18 +94,18 @@ public final class MyCollectionFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = (RecyclerView) hasViews.findViewById(R.id.recyclerView);
-        mPullToRefreshView = (PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshView);
-        mViewStubEmpty = (ViewStub) hasViews.findViewById(R.id.viewEmptyCollection);
-        mViewNetError = hasViews.findViewById(R.id.viewNetError);
-        mFastNavigateButton = (FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton);
-        mTextViewEditMode = (TextView) hasViews.findViewById(R.id.textViewEditMode);
-        mLinearLayoutEditModeButtons = (LinearLayout) hasViews.findViewById(R.id.linearLayoutEditModeButtons);
-        mTextViewSelectAll = (TextView) hasViews.findViewById(R.id.textViewEditModeButtonsSelectAll);
-        mTextViewTitle = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        View view_mImageBack = hasViews.findViewById(R.id.mImageBack);
-        View view_textViewEditModeButtonsConfirm = hasViews.findViewById(R.id.textViewEditModeButtonsConfirm);
-        View view_textViewEditModeButtonsDelete = hasViews.findViewById(R.id.textViewEditModeButtonsDelete);
+        mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
+        mPullToRefreshView = (PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshView);
+        mViewStubEmpty = (ViewStub) hasViews.internalFindViewById(R.id.viewEmptyCollection);
+        mViewNetError = hasViews.internalFindViewById(R.id.viewNetError);
+        mFastNavigateButton = (FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton);
+        mTextViewEditMode = (TextView) hasViews.internalFindViewById(R.id.textViewEditMode);
+        mLinearLayoutEditModeButtons = (LinearLayout) hasViews.internalFindViewById(R.id.linearLayoutEditModeButtons);
+        mTextViewSelectAll = (TextView) hasViews.internalFindViewById(R.id.textViewEditModeButtonsSelectAll);
+        mTextViewTitle = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        View view_mImageBack = hasViews.internalFindViewById(R.id.mImageBack);
+        View view_textViewEditModeButtonsConfirm = hasViews.internalFindViewById(R.id.textViewEditModeButtonsConfirm);
+        View view_textViewEditModeButtonsDelete = hasViews.internalFindViewById(R.id.textViewEditModeButtonsDelete);
         // Each listener is attached only when its view exists in the layout.
         if (view_mImageBack!= null) {
             view_mImageBack.setOnClickListener(new BackClickListener(this));

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.evaluation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,19 +66,24 @@ public final class EvaluationView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        goodsView = hasViews.findViewById(R.id.mViewGoods);
-        goodsImage = (BumpsImageView) hasViews.findViewById(R.id.mImageViewGoodsImage);
-        goodsName = (TextView) hasViews.findViewById(R.id.mTextViewGoodsName);
-        parameterText = (TextView) hasViews.findViewById(R.id.mTextViewParamter);
-        priceText = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        evaluationText = (TextView) hasViews.findViewById(R.id.mTextViewEvaluation);
-        timeText = (TextView) hasViews.findViewById(R.id.mTextViewTime);
-        starsView = (StarsView) hasViews.findViewById(R.id.mStarsView);
-        shortEvaluationText = (TextView) hasViews.findViewById(R.id.mTextViewShortEvaluation);
-        checkStatusText = (TextView) hasViews.findViewById(R.id.mTextViewCheckStatus);
-        replyText = (TextView) hasViews.findViewById(R.id.mTextViewReply);
-        imagesContainer = (ViewGroup) hasViews.findViewById(R.id.mLayoutEvaluationImagesContainer);
+        goodsView = hasViews.internalFindViewById(R.id.mViewGoods);
+        goodsImage = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewGoodsImage);
+        goodsName = (TextView) hasViews.internalFindViewById(R.id.mTextViewGoodsName);
+        parameterText = (TextView) hasViews.internalFindViewById(R.id.mTextViewParamter);
+        priceText = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        evaluationText = (TextView) hasViews.internalFindViewById(R.id.mTextViewEvaluation);
+        timeText = (TextView) hasViews.internalFindViewById(R.id.mTextViewTime);
+        starsView = (StarsView) hasViews.internalFindViewById(R.id.mStarsView);
+        shortEvaluationText = (TextView) hasViews.internalFindViewById(R.id.mTextViewShortEvaluation);
+        checkStatusText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCheckStatus);
+        replyText = (TextView) hasViews.internalFindViewById(R.id.mTextViewReply);
+        imagesContainer = (ViewGroup) hasViews.internalFindViewById(R.id.mLayoutEvaluationImagesContainer);
         // Must run after imagesContainer is assigned, because bindImageViews reads its children.
         bindImageViews();
     }

@@ -40,7 +40,7 @@ public final class ForgetPasswordPasswordFragment_ extends ForgetPasswordPasswor
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -90,13 +90,13 @@ public final class ForgetPasswordPasswordFragment_ extends ForgetPasswordPasswor
     public void onViewChanged(HasViews hasViews) {
         // A field stays null when the layout lacks its id, so each listener is attached only
         // behind a null check.
-        mEditTextPassword = (EditText) hasViews.findViewById(R.id.mEditTextForgetPasswordPassword);
-        mButtonOK = (TextView) hasViews.findViewById(R.id.mButtonForgetPasswordPasswordOK);
-        mEditTextCaptcha = (EditText) hasViews.findViewById(R.id.mEditTextImageCaptcha);
-        mButtonImageCaptcha = (BumpsImageView) hasViews.findViewById(R.id.mImageButtonImageCaptcha);
-        mLayoutCaptcha = (RelativeLayout) hasViews.findViewById(R.id.mLayoutImageCaptcha);
-        mImageViewDeletePassword = (ImageView) hasViews.findViewById(R.id.mImageViewDeletePassword);
-        View viewShowPassword = hasViews.findViewById(R.id.mImageViewShowPassword);
+        mEditTextPassword = (EditText) hasViews.internalFindViewById(R.id.mEditTextForgetPasswordPassword);
+        mButtonOK = (TextView) hasViews.internalFindViewById(R.id.mButtonForgetPasswordPasswordOK);
+        mEditTextCaptcha = (EditText) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha);
+        mButtonImageCaptcha = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageButtonImageCaptcha);
+        mLayoutCaptcha = (RelativeLayout) hasViews.internalFindViewById(R.id.mLayoutImageCaptcha);
+        mImageViewDeletePassword = (ImageView) hasViews.internalFindViewById(R.id.mImageViewDeletePassword);
+        View viewShowPassword = hasViews.internalFindViewById(R.id.mImageViewShowPassword);
         if (mButtonOK != null) {
             mButtonOK.setOnClickListener(new PasswordOkClickListener(this));
         }
@@ -112,11 +112,11 @@ public final class ForgetPasswordPasswordFragment_ extends ForgetPasswordPasswor
         if (mEditTextPassword != null) {
             mEditTextPassword.setOnFocusChangeListener(new PasswordFocusListener(this));
         }
-        TextView e1 = (TextView) hasViews.findViewById(R.id.mEditTextForgetPasswordPassword);
+        TextView e1 = (TextView) hasViews.internalFindViewById(R.id.mEditTextForgetPasswordPassword);
         if (e1 != null) {
             e1.addTextChangedListener(new PasswordTextWatcher(this, e1));
         }
-        TextView e2 = (TextView) hasViews.findViewById(R.id.mEditTextImageCaptcha);
+        TextView e2 = (TextView) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha);
         if (e2 != null) {
             e2.addTextChangedListener(new PasswordCaptchaTextWatcher(this, e2));
         }

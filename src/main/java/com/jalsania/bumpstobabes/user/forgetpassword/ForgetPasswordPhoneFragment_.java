@@ -36,7 +36,7 @@ public final class ForgetPasswordPhoneFragment_ extends ForgetPasswordPhoneFragm
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
     }
@@ -81,9 +81,9 @@ public final class ForgetPasswordPhoneFragment_ extends ForgetPasswordPhoneFragm
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each field is null if the layout lacks its id, and its listener is then skipped.
-        mButtonNext = (TextView) hasViews.findViewById(R.id.mButtonForgetPasswordPhoneNext);
-        mImageViewDeletePhone = (ImageView) hasViews.findViewById(R.id.mImageViewDeletePhone);
-        mEditTextPhoneNumber = (EditText) hasViews.findViewById(R.id.mEditTextPhoneNumber);
+        mButtonNext = (TextView) hasViews.internalFindViewById(R.id.mButtonForgetPasswordPhoneNext);
+        mImageViewDeletePhone = (ImageView) hasViews.internalFindViewById(R.id.mImageViewDeletePhone);
+        mEditTextPhoneNumber = (EditText) hasViews.internalFindViewById(R.id.mEditTextPhoneNumber);
         if (mButtonNext != null) {
             mButtonNext.setOnClickListener(new PhoneNextClickListener(this));
         }
@@ -93,13 +93,13 @@ public final class ForgetPasswordPhoneFragment_ extends ForgetPasswordPhoneFragm
         if (mEditTextPhoneNumber != null) {
             mEditTextPhoneNumber.setOnFocusChangeListener(new PhoneFocusListener(this));
         }
-        TextView e1 = (TextView) hasViews.findViewById(R.id.mEditTextPhoneNumber);
+        TextView e1 = (TextView) hasViews.internalFindViewById(R.id.mEditTextPhoneNumber);
         if (e1 != null) {
             e1.addTextChangedListener(new PhoneTextWatcher(this, e1));
         }
         // The watcher is attached only if this layout contains mEditTextImageCaptcha. Otherwise e2
         // is null and nothing happens.
-        TextView e2 = (TextView) hasViews.findViewById(R.id.mEditTextImageCaptcha);
+        TextView e2 = (TextView) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha);
         if (e2 != null) {
             e2.addTextChangedListener(new PhoneCaptchaTextWatcher(this, e2));
         }

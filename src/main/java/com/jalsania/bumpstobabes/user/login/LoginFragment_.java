@@ -42,7 +42,7 @@ public final class LoginFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Before onCreateView and after onDestroyView there is no view, so every lookup returns
         // null.
         if (contentView_ == null) {
@@ -101,20 +101,20 @@ public final class LoginFragment_
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null, and listeners are attached only to
         // views that were found.
-        mScrollView = ((ScrollView) hasViews.findViewById(R.id.mScrollView));
-        mEditTextLoginUsername = ((EditText) hasViews.findViewById(R.id.mEditTextLoginUsername));
-        mEditTextLoginPassword = ((EditText) hasViews.findViewById(R.id.mEditTextLoginPassword));
-        mButtonLogin = ((TextView) hasViews.findViewById(R.id.mButtonLogin));
-        mTextViewQuickRegister = ((TextView) hasViews.findViewById(R.id.mTextViewQuickRegister));
-        mTextViewForgetPassword = ((TextView) hasViews.findViewById(R.id.mTextViewForgetPassword));
-        mImageViewAvatar = ((ImageView) hasViews.findViewById(R.id.mImageViewAvatar));
-        mLayoutCaptcha = ((RelativeLayout) hasViews.findViewById(R.id.mLayoutImageCaptcha));
-        mEditTextCaptcha = ((EditText) hasViews.findViewById(R.id.mEditTextImageCaptcha));
-        mImageButtonCaptcha = ((BumpsImageView) hasViews.findViewById(R.id.mImageButtonImageCaptcha));
-        mImageViewDeleteUserName = ((ImageView) hasViews.findViewById(R.id.mImageViewDeleteUserName));
-        mImageViewDeletePassword = ((ImageView) hasViews.findViewById(R.id.mImageViewDeletePassword));
-        mAuthorizationView = ((AuthorizationView) hasViews.findViewById(R.id.mAuthorizationView));
-        View view_mImageViewShowPassword = hasViews.findViewById(R.id.mImageViewShowPassword);
+        mScrollView = ((ScrollView) hasViews.internalFindViewById(R.id.mScrollView));
+        mEditTextLoginUsername = ((EditText) hasViews.internalFindViewById(R.id.mEditTextLoginUsername));
+        mEditTextLoginPassword = ((EditText) hasViews.internalFindViewById(R.id.mEditTextLoginPassword));
+        mButtonLogin = ((TextView) hasViews.internalFindViewById(R.id.mButtonLogin));
+        mTextViewQuickRegister = ((TextView) hasViews.internalFindViewById(R.id.mTextViewQuickRegister));
+        mTextViewForgetPassword = ((TextView) hasViews.internalFindViewById(R.id.mTextViewForgetPassword));
+        mImageViewAvatar = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewAvatar));
+        mLayoutCaptcha = ((RelativeLayout) hasViews.internalFindViewById(R.id.mLayoutImageCaptcha));
+        mEditTextCaptcha = ((EditText) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha));
+        mImageButtonCaptcha = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageButtonImageCaptcha));
+        mImageViewDeleteUserName = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewDeleteUserName));
+        mImageViewDeletePassword = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewDeletePassword));
+        mAuthorizationView = ((AuthorizationView) hasViews.internalFindViewById(R.id.mAuthorizationView));
+        View view_mImageViewShowPassword = hasViews.internalFindViewById(R.id.mImageViewShowPassword);
         if (mButtonLogin!= null) {
             mButtonLogin.setOnClickListener(new LoginClickListener(this));
         }
@@ -144,15 +144,15 @@ public final class LoginFragment_
         }
         // The edit texts are looked up again as TextView so each watcher receives the view it
         // watches.
-        TextView view_mEditTextLoginUsername = ((TextView) hasViews.findViewById(R.id.mEditTextLoginUsername));
+        TextView view_mEditTextLoginUsername = ((TextView) hasViews.internalFindViewById(R.id.mEditTextLoginUsername));
         if (view_mEditTextLoginUsername!= null) {
             view_mEditTextLoginUsername.addTextChangedListener(new UsernameTextWatcher(this, view_mEditTextLoginUsername));
         }
-        TextView view_mEditTextLoginPassword = ((TextView) hasViews.findViewById(R.id.mEditTextLoginPassword));
+        TextView view_mEditTextLoginPassword = ((TextView) hasViews.internalFindViewById(R.id.mEditTextLoginPassword));
         if (view_mEditTextLoginPassword!= null) {
             view_mEditTextLoginPassword.addTextChangedListener(new PasswordTextWatcher(this, view_mEditTextLoginPassword));
         }
-        TextView view_mEditTextImageCaptcha = ((TextView) hasViews.findViewById(R.id.mEditTextImageCaptcha));
+        TextView view_mEditTextImageCaptcha = ((TextView) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha));
         if (view_mEditTextImageCaptcha!= null) {
             view_mEditTextImageCaptcha.addTextChangedListener(new CaptchaTextWatcher(this, view_mEditTextImageCaptcha));
         }

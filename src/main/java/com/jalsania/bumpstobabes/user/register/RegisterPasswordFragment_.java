@@ -37,7 +37,7 @@ public final class RegisterPasswordFragment_ extends RegisterPasswordFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so every lookup below must
         // allow for a missing view.
         return (contentView_ == null ? null : contentView_.findViewById(id));
@@ -88,13 +88,13 @@ public final class RegisterPasswordFragment_ extends RegisterPasswordFragment
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mEditTextPassword = (EditText) hasViews.findViewById(R.id.mEditTextRegisterPassword);
-        mButtonOK = (TextView) hasViews.findViewById(R.id.mButtonRegisterPasswordOK);
-        mEditTextCaptcha = (EditText) hasViews.findViewById(R.id.mEditTextImageCaptcha);
-        mButtonImageCaptcha = (BumpsImageView) hasViews.findViewById(R.id.mImageButtonImageCaptcha);
-        mLayoutCaptcha = (RelativeLayout) hasViews.findViewById(R.id.mLayoutImageCaptcha);
+        mEditTextPassword = (EditText) hasViews.internalFindViewById(R.id.mEditTextRegisterPassword);
+        mButtonOK = (TextView) hasViews.internalFindViewById(R.id.mButtonRegisterPasswordOK);
+        mEditTextCaptcha = (EditText) hasViews.internalFindViewById(R.id.mEditTextImageCaptcha);
+        mButtonImageCaptcha = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageButtonImageCaptcha);
+        mLayoutCaptcha = (RelativeLayout) hasViews.internalFindViewById(R.id.mLayoutImageCaptcha);
         // The show-password toggle has no field. Only its click listener refers to it.
-        View view_mImageViewShowPassword = hasViews.findViewById(R.id.mImageViewShowPassword);
+        View view_mImageViewShowPassword = hasViews.internalFindViewById(R.id.mImageViewShowPassword);
         if (mButtonOK != null) {
             mButtonOK.setOnClickListener(new PasswordOkClickListener(this));
         }
@@ -105,13 +105,13 @@ public final class RegisterPasswordFragment_ extends RegisterPasswordFragment
             view_mImageViewShowPassword.setOnClickListener(new PasswordShowClickListener(this));
         }
         {
-            View view = hasViews.findViewById(R.id.mEditTextRegisterPassword);
+            View view = hasViews.internalFindViewById(R.id.mEditTextRegisterPassword);
             if (view != null) {
                 ((TextView) view).addTextChangedListener(new PasswordTextWatcher(this, ((TextView) view)));
             }
         }
         {
-            View view = hasViews.findViewById(R.id.mEditTextImageCaptcha);
+            View view = hasViews.internalFindViewById(R.id.mEditTextImageCaptcha);
             if (view != null) {
                 ((TextView) view).addTextChangedListener(new CaptchaTextWatcher(this, ((TextView) view)));
             }

@@ -36,7 +36,7 @@ public final class RegisterPhoneFragment_ extends RegisterPhoneFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null outside the view's lifetime, which is why every lookup below is
         // null-checked.
         return (contentView_ == null ? null : contentView_.findViewById(id));
@@ -86,10 +86,10 @@ public final class RegisterPhoneFragment_ extends RegisterPhoneFragment
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mTextViewProtocol = (TextView) hasViews.findViewById(R.id.mTextViewRegisterProtocol);
-        mButtonNext = (TextView) hasViews.findViewById(R.id.mButtonRegisterPhoneNext);
-        mEditTextPhoneNumber = (EditText) hasViews.findViewById(R.id.mEditTextPhoneNumber);
-        mEditTextInvitation = (EditText) hasViews.findViewById(R.id.mEditTextInvitation);
+        mTextViewProtocol = (TextView) hasViews.internalFindViewById(R.id.mTextViewRegisterProtocol);
+        mButtonNext = (TextView) hasViews.internalFindViewById(R.id.mButtonRegisterPhoneNext);
+        mEditTextPhoneNumber = (EditText) hasViews.internalFindViewById(R.id.mEditTextPhoneNumber);
+        mEditTextInvitation = (EditText) hasViews.internalFindViewById(R.id.mEditTextInvitation);
         if (mButtonNext != null) {
             mButtonNext.setOnClickListener(new PhoneNextClickListener(this));
         }
@@ -97,7 +97,7 @@ public final class RegisterPhoneFragment_ extends RegisterPhoneFragment
             mTextViewProtocol.setOnClickListener(new PhoneProtocolClickListener(this));
         }
         {
-            View view = hasViews.findViewById(R.id.mEditTextPhoneNumber);
+            View view = hasViews.internalFindViewById(R.id.mEditTextPhoneNumber);
             if (view != null) {
                 ((TextView) view).addTextChangedListener(new PhoneTextWatcher(this));
             }

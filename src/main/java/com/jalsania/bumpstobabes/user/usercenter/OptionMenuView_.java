@@ -73,17 +73,22 @@ public final class OptionMenuView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // An id absent from the layout leaves its field null, which is why each listener below is
         // guarded.
-        coupon = ((UserCenterGridItemView) hasViews.findViewById(R.id.mCoupon));
-        address = ((UserCenterGridItemView) hasViews.findViewById(R.id.mAddress));
-        realName = ((UserCenterGridItemView) hasViews.findViewById(R.id.mRealName));
-        evaluate = ((UserCenterGridItemView) hasViews.findViewById(R.id.mEvaluate));
-        serviceCenter = ((UserCenterGridItemView) hasViews.findViewById(R.id.mServiceCenter));
-        inviteFriends = ((UserCenterGridItemView) hasViews.findViewById(R.id.mInviteFriends));
-        inputInvitationCode = ((UserCenterGridItemView) hasViews.findViewById(R.id.mInputInvitationcode));
-        browseHistory = ((UserCenterGridItemView) hasViews.findViewById(R.id.mBrowseHistory));
+        coupon = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mCoupon));
+        address = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mAddress));
+        realName = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mRealName));
+        evaluate = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mEvaluate));
+        serviceCenter = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mServiceCenter));
+        inviteFriends = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mInviteFriends));
+        inputInvitationCode = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mInputInvitationcode));
+        browseHistory = ((UserCenterGridItemView) hasViews.internalFindViewById(R.id.mBrowseHistory));
 
         // Coupon, address, evaluate and realName share onItemClick, which tells them apart by view
         // id.

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.usercenter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,10 +58,15 @@ public final class OrderInfoItemView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-        iconView = ((ImageView) hasViews.findViewById(R.id.mImageViewIcon));
-        numberView = ((TextView) hasViews.findViewById(R.id.mTextViewNumber));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+        iconView = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewIcon));
+        numberView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNumber));
 
         // Runs after binding so the number, icon and text read in the constructor reach the views.
         refresh();

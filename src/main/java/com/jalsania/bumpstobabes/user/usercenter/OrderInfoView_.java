@@ -71,17 +71,22 @@ public final class OrderInfoView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Ids absent from fragment_user_order_info leave their fields null, and the listeners
         // below skip them.
-        unsendItem = ((OrderInfoItemView) hasViews.findViewById(R.id.mViewUnsend));
-        unreceivedItem = ((OrderInfoItemView) hasViews.findViewById(R.id.mViewUnreceived));
-        unpaidItem = ((OrderInfoItemView) hasViews.findViewById(R.id.mViewUnpaid));
-        returnedItem = ((OrderInfoItemView) hasViews.findViewById(R.id.mViewReturnedOrder));
-        unevaluatedItem = ((OrderInfoItemView) hasViews.findViewById(R.id.mViewUnEvaluate));
+        unsendItem = ((OrderInfoItemView) hasViews.internalFindViewById(R.id.mViewUnsend));
+        unreceivedItem = ((OrderInfoItemView) hasViews.internalFindViewById(R.id.mViewUnreceived));
+        unpaidItem = ((OrderInfoItemView) hasViews.internalFindViewById(R.id.mViewUnpaid));
+        returnedItem = ((OrderInfoItemView) hasViews.internalFindViewById(R.id.mViewReturnedOrder));
+        unevaluatedItem = ((OrderInfoItemView) hasViews.internalFindViewById(R.id.mViewUnEvaluate));
         // allOrderItem is a UserCenterItemView, but its click still goes to onOrderTypeClick under
         // id mViewAllOrder.
-        allOrderItem = ((UserCenterItemView) hasViews.findViewById(R.id.mViewAllOrder));
+        allOrderItem = ((UserCenterItemView) hasViews.internalFindViewById(R.id.mViewAllOrder));
 
         if (unpaidItem != null) {
             unpaidItem.setOnClickListener(new OnClickListener() {

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.usercenter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,13 +51,18 @@ public final class UserCenterGridItemView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        labelView = hasViews.findViewById(R.id.mLayoutLabel);
-        iconView = ((ImageView) hasViews.findViewById(R.id.mImageViewLabelIcon));
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewLabel));
-        subtitleView = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-        arrowView = ((ImageView) hasViews.findViewById(R.id.mImageViewIcon));
-        redPointView = hasViews.findViewById(R.id.mRedPoint);
+        labelView = hasViews.internalFindViewById(R.id.mLayoutLabel);
+        iconView = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewLabelIcon));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewLabel));
+        subtitleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+        arrowView = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewIcon));
+        redPointView = hasViews.internalFindViewById(R.id.mRedPoint);
         // Runs only after every field above is bound, because refresh reads those views.
         refresh();
     }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.usercenter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,12 +54,17 @@ public final class UserCenterItemView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.mTextViewTitle));
-        leftIcon = ((ImageView) hasViews.findViewById(R.id.mImageViewLeftIcon));
-        rightIcon = ((ImageView) hasViews.findViewById(R.id.mImageViewRightIcon));
-        remarkView = ((TextView) hasViews.findViewById(R.id.mRemark));
-        redPoint = hasViews.findViewById(R.id.mRedPoint);
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTitle));
+        leftIcon = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewLeftIcon));
+        rightIcon = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewRightIcon));
+        remarkView = ((TextView) hasViews.internalFindViewById(R.id.mRemark));
+        redPoint = hasViews.internalFindViewById(R.id.mRedPoint);
         // This must stay after the field assignments because refreshViews touches all of them.
         refreshViews();
     }

@@ -71,15 +71,20 @@ public final class UserDataView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        avatar = ((BumpsImageView) hasViews.findViewById(R.id.mImageViewAvatar));
-        loginText = ((TextView) hasViews.findViewById(R.id.mTextViewLogin));
-        userNameText = ((TextView) hasViews.findViewById(R.id.mTextViewUserName));
-        infoRedPoint = hasViews.findViewById(R.id.mViewUserInfoRedPoint);
-        View view_user_score = hasViews.findViewById(R.id.mUserScore);
-        View view_baby_room = hasViews.findViewById(R.id.mBabyRoom);
-        View view_wish_list = hasViews.findViewById(R.id.mWishList);
-        View view_brand_collection = hasViews.findViewById(R.id.mBrandCollection);
+        avatar = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewAvatar));
+        loginText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewLogin));
+        userNameText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewUserName));
+        infoRedPoint = hasViews.internalFindViewById(R.id.mViewUserInfoRedPoint);
+        View view_user_score = hasViews.internalFindViewById(R.id.mUserScore);
+        View view_baby_room = hasViews.internalFindViewById(R.id.mBabyRoom);
+        View view_wish_list = hasViews.internalFindViewById(R.id.mWishList);
+        View view_brand_collection = hasViews.internalFindViewById(R.id.mBrandCollection);
         // Each listener is attached only if its view exists in the layout, so a missing id is
         // skipped rather than crashing.
         if (avatar != null) {

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.xselectn.multi;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -67,9 +68,14 @@ public final class MultiXSelectNTabView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Binds the name view and routes its clicks through MultiTabClickListener.
-        textViewName = ((TextView) hasViews.findViewById(R.id.textViewName));
+        textViewName = ((TextView) hasViews.internalFindViewById(R.id.textViewName));
         if (textViewName != null) {
             textViewName.setOnClickListener(new MultiTabClickListener(this));
         }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +56,14 @@ public final class ArriveAlertView_ extends ArriveAlertView implements HasViews,
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        phoneInput = ((EditText) hasViews.findViewById(R.id.mEditTextPhoneNumber));
-        commitButton = ((TextView) hasViews.findViewById(R.id.mTextViewCommit));
+        phoneInput = ((EditText) hasViews.internalFindViewById(R.id.mEditTextPhoneNumber));
+        commitButton = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCommit));
         if (commitButton != null) {
             commitButton.setOnClickListener(new ArriveAlertClickListener(this));
         }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,11 +58,16 @@ public final class CountSelectionView_ extends CountSelectionView implements Has
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        addButton = ((ImageView) hasViews.findViewById(R.id.mImageViewAdd));
-        subtractButton = ((ImageView) hasViews.findViewById(R.id.mImageViewSubtract));
-        countInput = ((EditText) hasViews.findViewById(R.id.mEditTextNumber));
-        limitHint = ((TextView) hasViews.findViewById(R.id.textViewLimitHint));
+        addButton = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewAdd));
+        subtractButton = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewSubtract));
+        countInput = ((EditText) hasViews.internalFindViewById(R.id.mEditTextNumber));
+        limitHint = ((TextView) hasViews.internalFindViewById(R.id.textViewLimitHint));
         // The null checks let binding go on when the layout lacks a view.
         if (addButton != null) {
             addButton.setOnClickListener(new CountSelectionFirstClickListener(this));
@@ -70,7 +76,7 @@ public final class CountSelectionView_ extends CountSelectionView implements Has
             subtractButton.setOnClickListener(new CountSelectionSecondClickListener(this));
         }
         // Same id as countInput, looked up again to attach the text watcher to that view.
-        TextView textView0_ = ((TextView) hasViews.findViewById(R.id.mEditTextNumber));
+        TextView textView0_ = ((TextView) hasViews.internalFindViewById(R.id.mEditTextNumber));
         if (textView0_ != null) {
             textView0_.addTextChangedListener(new CountSelectionTextWatcher(this));
         }

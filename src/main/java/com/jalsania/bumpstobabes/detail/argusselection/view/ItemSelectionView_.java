@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -53,8 +54,13 @@ public final class ItemSelectionView_ extends ItemSelectionView implements HasVi
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        nameView = ((TextView)hasViews.findViewById(R.id.mTextViewName));
-        flowLayout = ((FlowLayout)hasViews.findViewById(R.id.mFlowLayout));
+        nameView = ((TextView)hasViews.internalFindViewById(R.id.mTextViewName));
+        flowLayout = ((FlowLayout)hasViews.internalFindViewById(R.id.mFlowLayout));
     }
 }

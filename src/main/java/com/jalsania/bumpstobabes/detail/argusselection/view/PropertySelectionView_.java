@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -53,8 +54,13 @@ public final class PropertySelectionView_ extends PropertySelectionView implemen
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        valuesLayout = ((FlowLayout)hasViews.findViewById(R.id.mFlowLayout));
-        nameView = ((TextView)hasViews.findViewById(R.id.mTextViewName));
+        valuesLayout = ((FlowLayout)hasViews.internalFindViewById(R.id.mFlowLayout));
+        nameView = ((TextView)hasViews.internalFindViewById(R.id.mTextViewName));
     }
 }

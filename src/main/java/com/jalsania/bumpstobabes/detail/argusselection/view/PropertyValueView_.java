@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -51,8 +52,13 @@ public final class PropertyValueView_ extends PropertyValueView implements HasVi
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // ItemSelectionView looks up this same id inside its rows.
-        nameView = ((TextView)hasViews.findViewById(R.id.mTextViewProperty));
+        nameView = ((TextView)hasViews.internalFindViewById(R.id.mTextViewProperty));
     }
 }

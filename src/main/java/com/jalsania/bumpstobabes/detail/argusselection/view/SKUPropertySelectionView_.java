@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.argusselection.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 
@@ -47,5 +48,10 @@ public final class SKUPropertySelectionView_ extends SKUPropertySelectionView im
     private void registerViewChangedListener() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 }

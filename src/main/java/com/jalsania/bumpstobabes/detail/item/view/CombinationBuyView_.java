@@ -59,10 +59,15 @@ public final class CombinationBuyView_ extends CombinationBuyView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = (RecyclerView) hasViews.findViewById(R.id.mRecyclerView);
-        rootView = hasViews.findViewById(R.id.mViewRoot);
-        countText = (TextView) hasViews.findViewById(R.id.mTextViewCountTip);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
+        rootView = hasViews.internalFindViewById(R.id.mViewRoot);
+        countText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCountTip);
         View view_mViewRoot = rootView;
         // A click anywhere on the root opens the suit list at index 0; clicks on single cards are
         // handled by their holders.

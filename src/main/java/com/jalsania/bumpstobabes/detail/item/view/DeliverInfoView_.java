@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,10 +59,15 @@ public final class DeliverInfoView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        taxRatioView = ((TextView) hasViews.findViewById(R.id.mTextViewTaxRatio));
-        helpIcon = ((ImageView) hasViews.findViewById(R.id.mImageViewHelp));
-        sendTypeView = ((TextView) hasViews.findViewById(R.id.mTextViewDeliverType));
+        taxRatioView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTaxRatio));
+        helpIcon = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewHelp));
+        sendTypeView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDeliverType));
         // The help icon may be missing from the layout, so the click listener is attached only
         // when it is found.
         if (helpIcon != null) {

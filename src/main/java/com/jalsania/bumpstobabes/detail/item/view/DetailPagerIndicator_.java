@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalsania.bumpstobabes.R;
@@ -82,9 +83,14 @@ public final class DetailPagerIndicator_ extends DetailPagerIndicator
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mIndicator = hasViews.findViewById(R.id.indicator);
-        mLinearLayoutTitles = (LinearLayout) hasViews.findViewById(R.id.mLinearLayoutTitles);
+        mIndicator = hasViews.internalFindViewById(R.id.indicator);
+        mLinearLayoutTitles = (LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutTitles);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,9 +60,14 @@ public final class DiscountInfoView_ extends DiscountInfoView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        discountType = (TextView) hasViews.findViewById(R.id.mTextViewDiscountType);
-        discountMsg = (TextView) hasViews.findViewById(R.id.mTextViewDiscountMsg);
+        discountType = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountType);
+        discountMsg = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountMsg);
     }
 
 }

@@ -3,6 +3,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -61,12 +62,17 @@ public final class GoodsImagesView_ extends GoodsImagesView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = (ViewPager) hasViews.findViewById(R.id.mViewPager);
-        dotIndicator = (DotIndicator) hasViews.findViewById(R.id.mDotIndicator);
-        rootView = hasViews.findViewById(R.id.mViewRoot);
-        sellOutTip = (SellOutTipView) hasViews.findViewById(R.id.mSellOutTipView);
-        tagView = (TextView) hasViews.findViewById(R.id.mTextViewTag);
+        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.mViewPager);
+        dotIndicator = (DotIndicator) hasViews.internalFindViewById(R.id.mDotIndicator);
+        rootView = hasViews.internalFindViewById(R.id.mViewRoot);
+        sellOutTip = (SellOutTipView) hasViews.internalFindViewById(R.id.mSellOutTipView);
+        tagView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTag);
         // Must run after the views are bound, because it uses viewPager and sellOutTip.
         layoutViewPager();
     }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,14 +60,19 @@ public final class ItemBasicInfoView_ extends ItemBasicInfoView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        nameView = (TextView) hasViews.findViewById(R.id.mTextViewName);
-        priceView = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        marketPriceView = (TextView) hasViews.findViewById(R.id.mTextViewMarketPriceRange);
-        discountView = (TextView) hasViews.findViewById(R.id.mTextViewDiscountInfo);
-        taxTipView = (TextView) hasViews.findViewById(R.id.mTextViewTaxTip);
-        helpView = (ImageView) hasViews.findViewById(R.id.mImageViewHelp);
-        deliverTypeView = (TextView) hasViews.findViewById(R.id.mTextViewDeliverType);
+        nameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+        priceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        marketPriceView = (TextView) hasViews.internalFindViewById(R.id.mTextViewMarketPriceRange);
+        discountView = (TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountInfo);
+        taxTipView = (TextView) hasViews.internalFindViewById(R.id.mTextViewTaxTip);
+        helpView = (ImageView) hasViews.internalFindViewById(R.id.mImageViewHelp);
+        deliverTypeView = (TextView) hasViews.internalFindViewById(R.id.mTextViewDeliverType);
         // The tax tip, help icon and delivery type start hidden. hideExtras needs the views bound
         // first, so it runs after the findViewById calls.
         hideExtras();

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -67,8 +68,13 @@ public final class ItemBonusPointView_ extends ItemBonusPointView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = (TextView) hasViews.findViewById(R.id.textViewDescription);
+        descriptionView = (TextView) hasViews.internalFindViewById(R.id.textViewDescription);
     }
 
 }

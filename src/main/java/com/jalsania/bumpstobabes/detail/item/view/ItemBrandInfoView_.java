@@ -58,13 +58,18 @@ public final class ItemBrandInfoView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.container = ((View) paramHasViews.findViewById(R.id.mViewRoot));
-        this.logoView = ((BumpsImageView) paramHasViews.findViewById(R.id.mImageViewBrandLogo));
-        this.nameView = ((TextView) paramHasViews.findViewById(R.id.mTextViewBrandName));
-        this.contentView = ((TextView) paramHasViews.findViewById(R.id.mTextViewBrandContent));
-        View localView1 = paramHasViews.findViewById(R.id.mViewBrandIntro);
-        View localView2 = paramHasViews.findViewById(R.id.mLayoutBrandSummaryInfo);
+        this.container = ((View) paramHasViews.internalFindViewById(R.id.mViewRoot));
+        this.logoView = ((BumpsImageView) paramHasViews.internalFindViewById(R.id.mImageViewBrandLogo));
+        this.nameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewBrandName));
+        this.contentView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewBrandContent));
+        View localView1 = paramHasViews.internalFindViewById(R.id.mViewBrandIntro);
+        View localView2 = paramHasViews.internalFindViewById(R.id.mLayoutBrandSummaryInfo);
         // Each listener is attached only when that id exists in the inflated layout; a missing
         // view is left without a listener instead of failing.
         if (localView1 != null) {

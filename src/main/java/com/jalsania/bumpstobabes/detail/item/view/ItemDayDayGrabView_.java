@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -56,9 +57,14 @@ public final class ItemDayDayGrabView_ extends ItemDayDayGrabView implements Has
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.activityNameView = ((TextView) paramHasViews.findViewById(R.id.mTextViewActivityName));
-        this.countingPreView = ((TextView) paramHasViews.findViewById(R.id.mTextViewCountingPre));
-        this.countingView = ((TextView) paramHasViews.findViewById(R.id.mTextViewCounting));
+        this.activityNameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewActivityName));
+        this.countingPreView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewCountingPre));
+        this.countingView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewCounting));
     }
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,9 +59,14 @@ public final class ItemDescriptionView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.expandImage = ((ImageView) paramHasViews.findViewById(R.id.mImageViewExpanded));
-        this.descriptionText = ((TextView) paramHasViews.findViewById(R.id.mTextViewRecommend));
+        this.expandImage = ((ImageView) paramHasViews.internalFindViewById(R.id.mImageViewExpanded));
+        this.descriptionText = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewRecommend));
         // Clicks on the arrow toggle expansion. If the layout has no arrow, no click listener is
         // set.
         if (this.expandImage != null) {

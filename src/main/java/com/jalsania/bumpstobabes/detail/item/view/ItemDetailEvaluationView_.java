@@ -61,19 +61,24 @@ public final class ItemDetailEvaluationView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.userAvatarView = ((BumpsImageView) paramHasViews.findViewById(R.id.mImageViewUserIcon));
-        this.userNameView = ((TextView) paramHasViews.findViewById(R.id.mTextViewUserName));
-        this.starsView = ((StarsView) paramHasViews.findViewById(R.id.mStarsView));
-        this.contentView = ((TextView) paramHasViews.findViewById(R.id.mTextViewEvaluationContent));
-        this.imagesScrollView = ((HorizontalScrollView) paramHasViews.findViewById(R.id.mHorizontalScrollViewImages));
-        this.imagesLayout = ((LinearLayout) paramHasViews.findViewById(R.id.mLinearLayoutImages));
-        this.extraInfoLayout = ((LinearLayout) paramHasViews.findViewById(R.id.mLinearLayoutExtraInfo));
-        this.dateView = ((TextView) paramHasViews.findViewById(R.id.mTextViewEvaluateDate));
-        this.propertyView = ((TextView) paramHasViews.findViewById(R.id.mTextViewItemProperty));
-        this.dividerView = paramHasViews.findViewById(R.id.mViewDivider);
-        View localView1 = paramHasViews.findViewById(R.id.mTextViewAllEvaluation);
-        View localView2 = paramHasViews.findViewById(R.id.mLayoutTitle);
+        this.userAvatarView = ((BumpsImageView) paramHasViews.internalFindViewById(R.id.mImageViewUserIcon));
+        this.userNameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewUserName));
+        this.starsView = ((StarsView) paramHasViews.internalFindViewById(R.id.mStarsView));
+        this.contentView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewEvaluationContent));
+        this.imagesScrollView = ((HorizontalScrollView) paramHasViews.internalFindViewById(R.id.mHorizontalScrollViewImages));
+        this.imagesLayout = ((LinearLayout) paramHasViews.internalFindViewById(R.id.mLinearLayoutImages));
+        this.extraInfoLayout = ((LinearLayout) paramHasViews.internalFindViewById(R.id.mLinearLayoutExtraInfo));
+        this.dateView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewEvaluateDate));
+        this.propertyView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewItemProperty));
+        this.dividerView = paramHasViews.internalFindViewById(R.id.mViewDivider);
+        View localView1 = paramHasViews.internalFindViewById(R.id.mTextViewAllEvaluation);
+        View localView2 = paramHasViews.internalFindViewById(R.id.mLayoutTitle);
         // Click listeners are set only for views that are present in the layout.
         if (localView1 != null) {
             localView1.setOnClickListener(new AllEvaluationClickListener(this));

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -72,27 +73,32 @@ public final class ItemDetailView_ extends ItemDetailView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        animationView = ((ItemDetailAnimationView) hasViews.findViewById(R.id.mItemDetailAnimationView));
-        webContainerView = ((ItemDetailWebContainerView) hasViews.findViewById(R.id.mItemDetailWebContainerView));
-        scrollView = ((PullScrollView) hasViews.findViewById(R.id.mPullScrollView));
-        propertyView = ((ItemPropertyView) hasViews.findViewById(R.id.mItemPropertyView));
-        tailTextView = ((TextView) hasViews.findViewById(R.id.mTextViewMore));
-        brandInfoView = ((ItemBrandInfoView) hasViews.findViewById(R.id.mItemBrandInfoView));
-        combinationBuyView = ((CombinationBuyView) hasViews.findViewById(R.id.mCombinationBuyView));
-        goodsImagesView = ((GoodsImagesView) hasViews.findViewById(R.id.mGoodsImagesView));
-        basicInfoView = ((ItemBasicInfoView) hasViews.findViewById(R.id.mItemBasicInfoView));
-        serviceTagView = ((ItemServiceTagView) hasViews.findViewById(R.id.mItemServiceTagView));
-        recommendView = ((ItemRecommendView) hasViews.findViewById(R.id.mItemRecommendView));
-        serviceView = ((ItemServiceView) hasViews.findViewById(R.id.mItemServiceView));
-        descriptionView = ((ItemDescriptionView) hasViews.findViewById(R.id.mItemDescriptionView));
-        guessLikeView = ((GuessLikeViewV2) hasViews.findViewById(R.id.mGuessLikeViewV2));
-        parameterLayout = hasViews.findViewById(R.id.mLayoutParameter);
-        discountView = ((ItemDiscountView) hasViews.findViewById(R.id.mItemDiscountView));
-        bonusPointView = ((ItemBonusPointView) hasViews.findViewById(R.id.mItemBonusPointView));
-        dayDayGrabView = ((ItemDayDayGrabView) hasViews.findViewById(R.id.mItemDayDayGrabView));
-        evaluationView = ((ItemDetailEvaluationView) hasViews.findViewById(R.id.mItemEvaluationView));
-        suitableAndNotView = ((ItemSuitableAndNotView) hasViews.findViewById(R.id.mItemSuitableAndNotView));
+        animationView = ((ItemDetailAnimationView) hasViews.internalFindViewById(R.id.mItemDetailAnimationView));
+        webContainerView = ((ItemDetailWebContainerView) hasViews.internalFindViewById(R.id.mItemDetailWebContainerView));
+        scrollView = ((PullScrollView) hasViews.internalFindViewById(R.id.mPullScrollView));
+        propertyView = ((ItemPropertyView) hasViews.internalFindViewById(R.id.mItemPropertyView));
+        tailTextView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewMore));
+        brandInfoView = ((ItemBrandInfoView) hasViews.internalFindViewById(R.id.mItemBrandInfoView));
+        combinationBuyView = ((CombinationBuyView) hasViews.internalFindViewById(R.id.mCombinationBuyView));
+        goodsImagesView = ((GoodsImagesView) hasViews.internalFindViewById(R.id.mGoodsImagesView));
+        basicInfoView = ((ItemBasicInfoView) hasViews.internalFindViewById(R.id.mItemBasicInfoView));
+        serviceTagView = ((ItemServiceTagView) hasViews.internalFindViewById(R.id.mItemServiceTagView));
+        recommendView = ((ItemRecommendView) hasViews.internalFindViewById(R.id.mItemRecommendView));
+        serviceView = ((ItemServiceView) hasViews.internalFindViewById(R.id.mItemServiceView));
+        descriptionView = ((ItemDescriptionView) hasViews.internalFindViewById(R.id.mItemDescriptionView));
+        guessLikeView = ((GuessLikeViewV2) hasViews.internalFindViewById(R.id.mGuessLikeViewV2));
+        parameterLayout = hasViews.internalFindViewById(R.id.mLayoutParameter);
+        discountView = ((ItemDiscountView) hasViews.internalFindViewById(R.id.mItemDiscountView));
+        bonusPointView = ((ItemBonusPointView) hasViews.internalFindViewById(R.id.mItemBonusPointView));
+        dayDayGrabView = ((ItemDayDayGrabView) hasViews.internalFindViewById(R.id.mItemDayDayGrabView));
+        evaluationView = ((ItemDetailEvaluationView) hasViews.internalFindViewById(R.id.mItemEvaluationView));
+        suitableAndNotView = ((ItemSuitableAndNotView) hasViews.internalFindViewById(R.id.mItemSuitableAndNotView));
         // Click listeners are attached only if the layout actually contains these views.
         if (propertyView!= null) {
             propertyView.setOnClickListener(new ItemDetailBasicClickListener(this));

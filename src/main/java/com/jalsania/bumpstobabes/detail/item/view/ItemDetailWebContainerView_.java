@@ -57,11 +57,16 @@ public final class ItemDetailWebContainerView_ extends ItemDetailWebContainerVie
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        webView = ((BTWebView) hasViews.findViewById(R.id.mBTWebView));
-        tipView = ((TextView) hasViews.findViewById(R.id.mTextViewTip));
-        rootView = hasViews.findViewById(R.id.mViewRoot);
-        View v_fastNavigate = hasViews.findViewById(R.id.mFastNavigateButton);
+        webView = ((BTWebView) hasViews.internalFindViewById(R.id.mBTWebView));
+        tipView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTip));
+        rootView = hasViews.internalFindViewById(R.id.mViewRoot);
+        View v_fastNavigate = hasViews.internalFindViewById(R.id.mFastNavigateButton);
         // The fast-navigate button is optional in the layout; no listener is attached if it is
         // missing.
         if (v_fastNavigate!= null) {

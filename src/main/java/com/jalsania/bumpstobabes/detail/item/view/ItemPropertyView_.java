@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -51,11 +52,16 @@ public final class ItemPropertyView_ extends ItemPropertyView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Both lookups must succeed before bindProperty or setEnabled is called, or they fail on
         // null.
-        selectionText = ((TextView) hasViews.findViewById(R.id.mTextViewSelection));
-        rootView = hasViews.findViewById(R.id.mViewRoot);
+        selectionText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewSelection));
+        rootView = hasViews.internalFindViewById(R.id.mViewRoot);
     }
 
 }

@@ -60,12 +60,17 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = ((TextView) hasViews.findViewById(R.id.mTextViewDescription));
-        expandIcon = ((ImageView) hasViews.findViewById(R.id.mImageViewExpanded));
-        avatarView = ((BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewIcon));
-        nameView = ((TextView) hasViews.findViewById(R.id.mTextViewName));
-        authenView = ((TextView) hasViews.findViewById(R.id.mTextViewAuthen));
+        descriptionView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDescription));
+        expandIcon = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewExpanded));
+        avatarView = ((BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewIcon));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewName));
+        authenView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewAuthen));
         // A layout without the expand icon gets no toggle handler instead of failing.
         if (expandIcon!= null) {
             expandIcon.setOnClickListener(new OnClickListener() {

@@ -57,9 +57,14 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        rootView = ((View) hasViews.findViewById(R.id.mViewRoot));
-        flowLayout = ((FlowLayout) hasViews.findViewById(R.id.mFlowLayout));
+        rootView = ((View) hasViews.internalFindViewById(R.id.mViewRoot));
+        flowLayout = ((FlowLayout) hasViews.internalFindViewById(R.id.mFlowLayout));
     }
 
 }

@@ -56,10 +56,15 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        serviceInfoView = ((TextView) hasViews.findViewById(R.id.mTextViewServiceInfo));
-        exchangeInfoView = ((TextView) hasViews.findViewById(R.id.mTextViewExchangeInfo));
-        rootView = hasViews.findViewById(R.id.mViewRoot);
+        serviceInfoView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewServiceInfo));
+        exchangeInfoView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewExchangeInfo));
+        rootView = hasViews.internalFindViewById(R.id.mViewRoot);
         // Each handler is attached only if its row exists in the layout.
         if (serviceInfoView!= null) {
             serviceInfoView.setOnClickListener(new OnClickListener() {

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -55,13 +56,18 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        twoTabLayout = hasViews.findViewById(R.id.mLayoutTwoTab);
-        suitableView = ((TextView) hasViews.findViewById(R.id.mTextViewSuitable));
-        notSuitableView = ((TextView) hasViews.findViewById(R.id.mTextViewNotSuitable));
-        singleTabLayout = hasViews.findViewById(R.id.mLayoutSingleTab);
-        singleTabView = ((TextView) hasViews.findViewById(R.id.mTextViewSingleTab));
-        webView = ((BTWebView) hasViews.findViewById(R.id.mWebView));
+        twoTabLayout = hasViews.internalFindViewById(R.id.mLayoutTwoTab);
+        suitableView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewSuitable));
+        notSuitableView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNotSuitable));
+        singleTabLayout = hasViews.internalFindViewById(R.id.mLayoutSingleTab);
+        singleTabView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewSingleTab));
+        webView = ((BTWebView) hasViews.internalFindViewById(R.id.mWebView));
         // Both tabs reach onTabClick through separate listener classes. A missing tab simply gets
         // no listener.
         if (suitableView!= null) {

@@ -65,10 +65,15 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        webView = ((BTWebView) hasViews.findViewById(R.id.mBTWebView));
-        netErrorView = hasViews.findViewById(R.id.mViewNetError);
-        navigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
+        webView = ((BTWebView) hasViews.internalFindViewById(R.id.mBTWebView));
+        netErrorView = hasViews.internalFindViewById(R.id.mViewNetError);
+        navigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
         // Tapping the error view retries, and tapping the navigate button scrolls to the top. Each
         // is wired only if present.
         if (netErrorView!= null) {

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -54,9 +55,14 @@ private boolean alreadyInflated_;
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        discountTypeView = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountType));
-        discountMsgView = ((TextView) hasViews.findViewById(R.id.mTextViewDiscountMsg));
+        discountTypeView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountType));
+        discountMsgView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewDiscountMsg));
     }
 
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.doctor.main.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -48,17 +49,22 @@ public final class DoctorArticleItemView_ extends DoctorArticleItemView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields are null until this runs, so bind must not be called before inflation.
-        headerLayout = hasViews.findViewById(R.id.mLayoutWikiHeader);
-        tailView = hasViews.findViewById(R.id.mViewTail);
-        topDivider = hasViews.findViewById(R.id.imageViewTopDivider);
-        newIcon = hasViews.findViewById(R.id.imageViewWikiNew);
-        avatarView = (BumpsImageView) hasViews.findViewById(R.id.imageViewWikiHeaderAvatar);
-        nameView = (TextView) hasViews.findViewById(R.id.textViewWikiHeaderName);
-        dateView = (TextView) hasViews.findViewById(R.id.textViewDate);
-        coverView = (BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewCover);
-        titleView = (TextView) hasViews.findViewById(R.id.textViewTitle);
-        previewView = (TextView) hasViews.findViewById(R.id.mTextViewPreview);
+        headerLayout = hasViews.internalFindViewById(R.id.mLayoutWikiHeader);
+        tailView = hasViews.internalFindViewById(R.id.mViewTail);
+        topDivider = hasViews.internalFindViewById(R.id.imageViewTopDivider);
+        newIcon = hasViews.internalFindViewById(R.id.imageViewWikiNew);
+        avatarView = (BumpsImageView) hasViews.internalFindViewById(R.id.imageViewWikiHeaderAvatar);
+        nameView = (TextView) hasViews.internalFindViewById(R.id.textViewWikiHeaderName);
+        dateView = (TextView) hasViews.internalFindViewById(R.id.textViewDate);
+        coverView = (BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewCover);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.textViewTitle);
+        previewView = (TextView) hasViews.internalFindViewById(R.id.mTextViewPreview);
     }
 }

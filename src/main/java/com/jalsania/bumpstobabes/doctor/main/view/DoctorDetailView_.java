@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.doctor.main.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,14 +47,19 @@ public final class DoctorDetailView_ extends DoctorDetailView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        avatarView = (BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewIcon);
-        coverView = (BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewCover);
-        nameView = (TextView) hasViews.findViewById(R.id.mTextViewName);
-        authenView = (TextView) hasViews.findViewById(R.id.mTextViewAuthen);
-        contentView = (TextView) hasViews.findViewById(R.id.mTextViewContent);
-        expandIcon = (ImageView) hasViews.findViewById(R.id.mImageViewExpand);
-        columnNameView = (TextView) hasViews.findViewById(R.id.mTextViewColumnName);
+        avatarView = (BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewIcon);
+        coverView = (BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewCover);
+        nameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+        authenView = (TextView) hasViews.internalFindViewById(R.id.mTextViewAuthen);
+        contentView = (TextView) hasViews.internalFindViewById(R.id.mTextViewContent);
+        expandIcon = (ImageView) hasViews.internalFindViewById(R.id.mImageViewExpand);
+        columnNameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewColumnName);
         if (expandIcon != null) {
             expandIcon.setOnClickListener(new ExpandClickListener(this));
         }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.doctor.main.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -45,11 +46,16 @@ public final class DoctorHeaderView_ extends DoctorHeaderView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // setY and bind use these fields, so they must not run before this.
-        nameView = (TextView) hasViews.findViewById(R.id.mTextViewName);
-        authenView= (TextView) hasViews.findViewById(R.id.mTextViewAuthen);
-        avatarView = (BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewIcon);
-        coverView = (BumpsImageView) hasViews.findViewById(R.id.mBumpsImageViewCover);
+        nameView = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+        authenView= (TextView) hasViews.internalFindViewById(R.id.mTextViewAuthen);
+        avatarView = (BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewIcon);
+        coverView = (BumpsImageView) hasViews.internalFindViewById(R.id.mBumpsImageViewCover);
     }
 }

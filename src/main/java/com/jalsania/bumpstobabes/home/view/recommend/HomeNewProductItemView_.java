@@ -61,15 +61,20 @@ public final class HomeNewProductItemView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        imageView = ((BumpsImageView) hasViews.findViewById(R.id.mImageView));
-        nameView = ((TextView) hasViews.findViewById(R.id.mTextViewName));
-        priceView = ((TextView) hasViews.findViewById(R.id.mTextViewPrice));
-        imageFrame = hasViews.findViewById(R.id.mFrameLayoutImage);
-        sellOutTipView = ((SellOutTipView) hasViews.findViewById(R.id.mSellOutTipView));
-        tagView = ((TextView) hasViews.findViewById(R.id.mTextViewTag));
-        mXSelectNLabelsView = ((XSelectNLabelsView) hasViews.findViewById(R.id.mXSelectNLabelsView));
-        View view_mViewRoot = hasViews.findViewById(R.id.mViewRoot);
+        imageView = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageView));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewName));
+        priceView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewPrice));
+        imageFrame = hasViews.internalFindViewById(R.id.mFrameLayoutImage);
+        sellOutTipView = ((SellOutTipView) hasViews.internalFindViewById(R.id.mSellOutTipView));
+        tagView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTag));
+        mXSelectNLabelsView = ((XSelectNLabelsView) hasViews.internalFindViewById(R.id.mXSelectNLabelsView));
+        View view_mViewRoot = hasViews.internalFindViewById(R.id.mViewRoot);
         if (view_mViewRoot!= null) {
             view_mViewRoot.setOnClickListener(new ItemClickListener(this));
         }

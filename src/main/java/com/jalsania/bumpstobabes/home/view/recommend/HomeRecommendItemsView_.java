@@ -3,6 +3,7 @@ package com.jalsania.bumpstobabes.home.view.recommend;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 
@@ -69,8 +70,13 @@ public final class HomeRecommendItemsView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mHomeRecommendTitleView = ((HomeRecommendTitleView) hasViews.findViewById(R.id.mHomeRecommendTitleView));
-        mViewPager = ((ViewPager) hasViews.findViewById(R.id.mViewPager));
+        mHomeRecommendTitleView = ((HomeRecommendTitleView) hasViews.internalFindViewById(R.id.mHomeRecommendTitleView));
+        mViewPager = ((ViewPager) hasViews.internalFindViewById(R.id.mViewPager));
     }
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.home.view.recommend;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,9 +53,14 @@ public final class HomeRecommendTitleView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        selectedView = ((TextView) hasViews.findViewById(R.id.mTextViewSelected));
-        titlesLayout = ((LinearLayout) hasViews.findViewById(R.id.mLinearLayoutTitles));
+        selectedView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewSelected));
+        titlesLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutTitles));
         layoutItems();
     }
 }

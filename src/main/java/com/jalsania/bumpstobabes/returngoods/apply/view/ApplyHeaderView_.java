@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.returngoods.apply.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -56,9 +57,14 @@ public final class ApplyHeaderView_ extends ApplyHeaderView implements HasViews,
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(final HasViews hasViews) {
-        orderIdText = (TextView) hasViews.findViewById(R.id.mTextViewOrderId);
-        receiveTimeText = (TextView) hasViews.findViewById(R.id.mTextViewReceiveTime);
+        orderIdText = (TextView) hasViews.internalFindViewById(R.id.mTextViewOrderId);
+        receiveTimeText = (TextView) hasViews.internalFindViewById(R.id.mTextViewReceiveTime);
 
     }
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.returngoods.apply.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,15 +60,20 @@ public final class ApplySKUInfoView_ extends ApplySKUInfoView implements HasView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(final HasViews hasViews) {
-        skuImage = (BumpsImageView) hasViews.findViewById(R.id.mImageViewSKU);
-        titleText = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        priceText = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        countText = (TextView) hasViews.findViewById(R.id.mTextViewCount);
-        propertyText = (TextView) hasViews.findViewById(R.id.mTextViewProperty);
-        checkText = (TextView) hasViews.findViewById(R.id.mTextViewCheck);
-        toReturnGoodsText = (TextView) hasViews.findViewById(R.id.mTextViewToReturnGoods);
-        combinationBuyText = (TextView) hasViews.findViewById(R.id.textViewCombinationBuy);
+        skuImage = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewSKU);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        priceText = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        countText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCount);
+        propertyText = (TextView) hasViews.internalFindViewById(R.id.mTextViewProperty);
+        checkText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCheck);
+        toReturnGoodsText = (TextView) hasViews.internalFindViewById(R.id.mTextViewToReturnGoods);
+        combinationBuyText = (TextView) hasViews.internalFindViewById(R.id.textViewCombinationBuy);
         // The null checks allow a layout without these buttons, in which case the clicks stay
         // unwired.
         if (checkText != null) {

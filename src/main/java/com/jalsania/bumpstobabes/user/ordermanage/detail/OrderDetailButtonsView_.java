@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.detail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 
 import com.jalsania.bumpstobabes.R;
@@ -47,14 +48,19 @@ public final class OrderDetailButtonsView_ extends OrderDetailButtonsView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields stay null until this runs after inflation. An id missing from the layout leaves
         // its field null.
-        this.mButtonCancel = (Button) hasViews.findViewById(R.id.mButtonCancel);
-        this.mButtonTracking = (Button) hasViews.findViewById(R.id.mButtonTracking);
-        this.mButtonCheckRefund = (Button) hasViews.findViewById(R.id.mButtonCheckRefund);
-        this.mButtonBuyAgain = (Button) hasViews.findViewById(R.id.mButtonBuyAgain);
-        this.mButtonEvaluate = (Button) hasViews.findViewById(R.id.mButtonEvaluate);
-        this.mButtonPay = (Button) hasViews.findViewById(R.id.mButtonPay);
+        this.mButtonCancel = (Button) hasViews.internalFindViewById(R.id.mButtonCancel);
+        this.mButtonTracking = (Button) hasViews.internalFindViewById(R.id.mButtonTracking);
+        this.mButtonCheckRefund = (Button) hasViews.internalFindViewById(R.id.mButtonCheckRefund);
+        this.mButtonBuyAgain = (Button) hasViews.internalFindViewById(R.id.mButtonBuyAgain);
+        this.mButtonEvaluate = (Button) hasViews.internalFindViewById(R.id.mButtonEvaluate);
+        this.mButtonPay = (Button) hasViews.internalFindViewById(R.id.mButtonPay);
     }
 }

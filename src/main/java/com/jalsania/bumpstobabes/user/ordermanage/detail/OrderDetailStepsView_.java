@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.detail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.jalsania.bumpstobabes.R;
 
@@ -51,14 +52,19 @@ public final class OrderDetailStepsView_ extends OrderDetailStepsView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Until this runs, every step and line field is null, and updateStepState would throw.
-        this.mOrderStepViewOne = (OrderStepView) hasViews.findViewById(R.id.mOrderStepViewOne);
-        this.mOrderStepViewTwo = (OrderStepView) hasViews.findViewById(R.id.mOrderStepViewTwo);
-        this.mOrderStepViewThree = (OrderStepView) hasViews.findViewById(R.id.mOrderStepViewThree);
-        this.mOrderStepViewFour = (OrderStepView) hasViews.findViewById(R.id.mOrderStepViewFour);
-        this.mViewLineOne = hasViews.findViewById(R.id.mViewLineOne);
-        this.mViewLineTwo = hasViews.findViewById(R.id.mViewLineTwo);
-        this.mViewLineThree = hasViews.findViewById(R.id.mViewLineThree);
+        this.mOrderStepViewOne = (OrderStepView) hasViews.internalFindViewById(R.id.mOrderStepViewOne);
+        this.mOrderStepViewTwo = (OrderStepView) hasViews.internalFindViewById(R.id.mOrderStepViewTwo);
+        this.mOrderStepViewThree = (OrderStepView) hasViews.internalFindViewById(R.id.mOrderStepViewThree);
+        this.mOrderStepViewFour = (OrderStepView) hasViews.internalFindViewById(R.id.mOrderStepViewFour);
+        this.mViewLineOne = hasViews.internalFindViewById(R.id.mViewLineOne);
+        this.mViewLineTwo = hasViews.internalFindViewById(R.id.mViewLineTwo);
+        this.mViewLineThree = hasViews.internalFindViewById(R.id.mViewLineThree);
     }
 }

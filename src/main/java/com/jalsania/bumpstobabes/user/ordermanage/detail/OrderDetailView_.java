@@ -55,38 +55,43 @@ public final class OrderDetailView_ extends OrderDetailView implements HasViews,
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        realNameView = hasViews.findViewById(R.id.mViewRealName);
-        realNameDividerView = hasViews.findViewById(R.id.mViewRealNameDivider);
-        orderIdText = ((TextView) hasViews.findViewById(R.id.mOrderId));
-        copyOrderIdView = hasViews.findViewById(R.id.mViewCopyOrderId);
-        orderCostText = ((TextView) hasViews.findViewById(R.id.mOrderCost));
-        orderStatusText = ((TextView) hasViews.findViewById(R.id.mOrderSatus));
-        orderTimeText = ((TextView) hasViews.findViewById(R.id.mOrderTime));
-        goodsContainer = ((ViewGroup) hasViews.findViewById(R.id.mGoodsContainer));
-        deliveryTypeText = ((TextView) hasViews.findViewById(R.id.mOrderDeliveryType));
-        stepsView = ((OrderDetailStepsView) hasViews.findViewById(R.id.mOrderDetailStepsView));
-        littleAmountText = ((TextView) hasViews.findViewById(R.id.mLitleAmount));
-        totalCostText = ((TextView) hasViews.findViewById(R.id.mTotalCost));
-        freightText = ((TextView) hasViews.findViewById(R.id.mFreight));
-        taxText = ((TextView) hasViews.findViewById(R.id.mTax));
-        discountText = ((TextView) hasViews.findViewById(R.id.mDiscount));
-        actualCostText = ((TextView) hasViews.findViewById(R.id.mActualCost));
-        giftInfoView = hasViews.findViewById(R.id.mViewGiftInfo);
-        giftInfoDividerView = hasViews.findViewById(R.id.mViewGiftInfoDivider);
-        giftPresenterText = ((TextView) hasViews.findViewById(R.id.mTextViewGiftPresenter));
-        giftWishesText = ((TextView) hasViews.findViewById(R.id.mTextViewGiftWishes));
-        usernameText = ((TextView) hasViews.findViewById(R.id.mUsername));
-        telNumberText = ((TextView) hasViews.findViewById(R.id.mTelNumber));
-        addressText = ((TextView) hasViews.findViewById(R.id.mAddress));
-        authUserNameText = ((TextView) hasViews.findViewById(R.id.mAuthUserName));
-        authNumberText = ((TextView) hasViews.findViewById(R.id.mAuthNumber));
-        deliveryDayText = ((TextView) hasViews.findViewById(R.id.mDeliveryDay));
-        invoiceInfoText = ((TextView) hasViews.findViewById(R.id.mInvoiceInfo));
+        realNameView = hasViews.internalFindViewById(R.id.mViewRealName);
+        realNameDividerView = hasViews.internalFindViewById(R.id.mViewRealNameDivider);
+        orderIdText = ((TextView) hasViews.internalFindViewById(R.id.mOrderId));
+        copyOrderIdView = hasViews.internalFindViewById(R.id.mViewCopyOrderId);
+        orderCostText = ((TextView) hasViews.internalFindViewById(R.id.mOrderCost));
+        orderStatusText = ((TextView) hasViews.internalFindViewById(R.id.mOrderSatus));
+        orderTimeText = ((TextView) hasViews.internalFindViewById(R.id.mOrderTime));
+        goodsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.mGoodsContainer));
+        deliveryTypeText = ((TextView) hasViews.internalFindViewById(R.id.mOrderDeliveryType));
+        stepsView = ((OrderDetailStepsView) hasViews.internalFindViewById(R.id.mOrderDetailStepsView));
+        littleAmountText = ((TextView) hasViews.internalFindViewById(R.id.mLitleAmount));
+        totalCostText = ((TextView) hasViews.internalFindViewById(R.id.mTotalCost));
+        freightText = ((TextView) hasViews.internalFindViewById(R.id.mFreight));
+        taxText = ((TextView) hasViews.internalFindViewById(R.id.mTax));
+        discountText = ((TextView) hasViews.internalFindViewById(R.id.mDiscount));
+        actualCostText = ((TextView) hasViews.internalFindViewById(R.id.mActualCost));
+        giftInfoView = hasViews.internalFindViewById(R.id.mViewGiftInfo);
+        giftInfoDividerView = hasViews.internalFindViewById(R.id.mViewGiftInfoDivider);
+        giftPresenterText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewGiftPresenter));
+        giftWishesText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewGiftWishes));
+        usernameText = ((TextView) hasViews.internalFindViewById(R.id.mUsername));
+        telNumberText = ((TextView) hasViews.internalFindViewById(R.id.mTelNumber));
+        addressText = ((TextView) hasViews.internalFindViewById(R.id.mAddress));
+        authUserNameText = ((TextView) hasViews.internalFindViewById(R.id.mAuthUserName));
+        authNumberText = ((TextView) hasViews.internalFindViewById(R.id.mAuthNumber));
+        deliveryDayText = ((TextView) hasViews.internalFindViewById(R.id.mDeliveryDay));
+        invoiceInfoText = ((TextView) hasViews.internalFindViewById(R.id.mInvoiceInfo));
         {
             // The customer service and copy-id views get click listeners only when the layout
             // contains them.
-            View view = hasViews.findViewById(R.id.mCustomerService);
+            View view = hasViews.internalFindViewById(R.id.mCustomerService);
             if (view != null) {
                 view.setOnClickListener(new OrderDetailRetryListener(this));
             }

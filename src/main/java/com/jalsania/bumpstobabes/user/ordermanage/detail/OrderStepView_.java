@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.detail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -56,11 +57,16 @@ public final class OrderStepView_ extends OrderStepView implements HasViews, OnV
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        stepText = ((TextView) hasViews.findViewById(R.id.mTextViewStep));
-        stepInfoText = ((TextView) hasViews.findViewById(R.id.mTextViewStepInfo));
-        leftLineView = hasViews.findViewById(R.id.mViewLineLeft);
-        rightLineView = hasViews.findViewById(R.id.mViewLineRight);
+        stepText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewStep));
+        stepInfoText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewStepInfo));
+        leftLineView = hasViews.internalFindViewById(R.id.mViewLineLeft);
+        rightLineView = hasViews.internalFindViewById(R.id.mViewLineRight);
         // Must come after all four lookups, because updateViews writes to each of these views.
         updateViews();
     }

@@ -39,7 +39,7 @@ public final class OrderListFragment_
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -89,10 +89,10 @@ public final class OrderListFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mPullToRefreshViewEmpty = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshViewEmpty));
-        mPullToRefreshViewList = ((PullToRefreshView) hasViews.findViewById(R.id.mPullToRefreshViewList));
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mLayoutNetError = hasViews.findViewById(R.id.mLayoutNetError);
+        mPullToRefreshViewEmpty = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshViewEmpty));
+        mPullToRefreshViewList = ((PullToRefreshView) hasViews.internalFindViewById(R.id.mPullToRefreshViewList));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mLayoutNetError = hasViews.internalFindViewById(R.id.mLayoutNetError);
         init();
     }
 

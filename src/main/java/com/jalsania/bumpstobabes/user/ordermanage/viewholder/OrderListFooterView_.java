@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.viewholder;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -64,21 +65,26 @@ public final class OrderListFooterView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null. Listeners below are attached only
         // to views that were found.
-        shareLayout = hasViews.findViewById(R.id.mLayoutShareGetMoney);
-        shareTipText = (TextView) hasViews.findViewById(R.id.mTextViewShareTip);
-        summaryText = (TextView) hasViews.findViewById(R.id.mTextViewSummary);
-        operateButtonsLayout = hasViews.findViewById(R.id.mLayoutOperateButtons);
-        trackButton = (Button) hasViews.findViewById(R.id.mButtonTracking);
-        cancelButton = (Button) hasViews.findViewById(R.id.mButtonCancel);
-        checkRefundButton = (Button) hasViews.findViewById(R.id.mButtonCheckRefund);
-        buyAgainButton = (Button) hasViews.findViewById(R.id.mButtonBuyAgain);
-        evaluateButton = (Button) hasViews.findViewById(R.id.mButtonEvaluate);
-        payButton = (Button) hasViews.findViewById(R.id.mButtonPay);
-        moreLayout = hasViews.findViewById(R.id.mLayoutOrderListMore);
-        showMoreText = (TextView) hasViews.findViewById(R.id.mTextViewShowMore);
+        shareLayout = hasViews.internalFindViewById(R.id.mLayoutShareGetMoney);
+        shareTipText = (TextView) hasViews.internalFindViewById(R.id.mTextViewShareTip);
+        summaryText = (TextView) hasViews.internalFindViewById(R.id.mTextViewSummary);
+        operateButtonsLayout = hasViews.internalFindViewById(R.id.mLayoutOperateButtons);
+        trackButton = (Button) hasViews.internalFindViewById(R.id.mButtonTracking);
+        cancelButton = (Button) hasViews.internalFindViewById(R.id.mButtonCancel);
+        checkRefundButton = (Button) hasViews.internalFindViewById(R.id.mButtonCheckRefund);
+        buyAgainButton = (Button) hasViews.internalFindViewById(R.id.mButtonBuyAgain);
+        evaluateButton = (Button) hasViews.internalFindViewById(R.id.mButtonEvaluate);
+        payButton = (Button) hasViews.internalFindViewById(R.id.mButtonPay);
+        moreLayout = hasViews.internalFindViewById(R.id.mLayoutOrderListMore);
+        showMoreText = (TextView) hasViews.internalFindViewById(R.id.mTextViewShowMore);
         if (payButton != null) {
             payButton.setOnClickListener(new FooterClickListener6(this));
         }

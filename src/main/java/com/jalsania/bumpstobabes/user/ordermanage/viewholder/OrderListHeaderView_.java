@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.viewholder;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -59,9 +60,14 @@ public final class OrderListHeaderView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        deliveryAreaText = (TextView) hasViews.findViewById(R.id.mTVDeliveryArea);
-        warehouseText = (TextView) hasViews.findViewById(R.id.mTextViewWareHouseName);
-        statusText = (TextView) hasViews.findViewById(R.id.mTextViewOrderStatus);
+        deliveryAreaText = (TextView) hasViews.internalFindViewById(R.id.mTVDeliveryArea);
+        warehouseText = (TextView) hasViews.internalFindViewById(R.id.mTextViewWareHouseName);
+        statusText = (TextView) hasViews.internalFindViewById(R.id.mTextViewOrderStatus);
     }
 }

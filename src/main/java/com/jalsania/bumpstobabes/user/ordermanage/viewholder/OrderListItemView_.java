@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordermanage.viewholder;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -61,15 +62,20 @@ public final class OrderListItemView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        combinationBuyLayout = hasViews.findViewById(R.id.mViewCombinationBuy);
-        image = (BumpsImageView) hasViews.findViewById(R.id.mImageViewImage);
-        titleText = (TextView) hasViews.findViewById(R.id.mTextViewTitle);
-        detailsText = (TextView) hasViews.findViewById(R.id.mTextViewDetails);
-        priceText = (TextView) hasViews.findViewById(R.id.mTextViewPrice);
-        countText = (TextView) hasViews.findViewById(R.id.mTextViewCount);
-        returnText = (TextView) hasViews.findViewById(R.id.mTextViewReturn);
-        checkText = (TextView) hasViews.findViewById(R.id.mTextViewCheck);
+        combinationBuyLayout = hasViews.internalFindViewById(R.id.mViewCombinationBuy);
+        image = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewImage);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.mTextViewTitle);
+        detailsText = (TextView) hasViews.internalFindViewById(R.id.mTextViewDetails);
+        priceText = (TextView) hasViews.internalFindViewById(R.id.mTextViewPrice);
+        countText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCount);
+        returnText = (TextView) hasViews.internalFindViewById(R.id.mTextViewReturn);
+        checkText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCheck);
         // Listeners are attached only to views that exist in the layout.
         if (checkText != null) {
             checkText.setOnClickListener(new ItemClickListener1(this));

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordertracking.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -61,9 +62,14 @@ public final class OrderTrackingCurStateView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        contentView = ((TextView) hasViews.findViewById(R.id.mTextViewContent));
-        timeView = ((TextView) hasViews.findViewById(R.id.mTextViewTime));
+        contentView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewContent));
+        timeView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTime));
     }
 
 }

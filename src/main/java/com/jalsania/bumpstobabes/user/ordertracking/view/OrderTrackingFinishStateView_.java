@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.ordertracking.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -60,11 +61,16 @@ public final class OrderTrackingFinishStateView_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        contentView = ((TextView) hasViews.findViewById(R.id.mTextViewContent));
-        timeView = ((TextView) hasViews.findViewById(R.id.mTextViewTime));
+        contentView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewContent));
+        timeView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewTime));
         // The divider is bound as a plain View because only its visibility is changed.
-        bottomDivider = hasViews.findViewById(R.id.mBottomDivider);
+        bottomDivider = hasViews.internalFindViewById(R.id.mBottomDivider);
     }
 
 }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.user.realname.selection;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,14 +68,19 @@ public final class RealNameSelectItemView_ extends RealNameSelectItemView implem
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        numberText = (TextView) hasViews.findViewById(R.id.mTextViewNumber);
-        typeText = (TextView) hasViews.findViewById(R.id.mTextViewType);
-        nameText = (TextView) hasViews.findViewById(R.id.mTextViewName);
-        imagesContainer = (LinearLayout) hasViews.findViewById(R.id.mLinearLayoutImages);
-        selectionImage = (ImageView) hasViews.findViewById(R.id.mImageViewSelection);
-        idCardImageView1 = (BumpsImageView) hasViews.findViewById(R.id.mImageView1);
-        idCardImageView2 = (BumpsImageView) hasViews.findViewById(R.id.mImageView2);
+        numberText = (TextView) hasViews.internalFindViewById(R.id.mTextViewNumber);
+        typeText = (TextView) hasViews.internalFindViewById(R.id.mTextViewType);
+        nameText = (TextView) hasViews.internalFindViewById(R.id.mTextViewName);
+        imagesContainer = (LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutImages);
+        selectionImage = (ImageView) hasViews.internalFindViewById(R.id.mImageViewSelection);
+        idCardImageView1 = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageView1);
+        idCardImageView2 = (BumpsImageView) hasViews.internalFindViewById(R.id.mImageView2);
 
         // Runs after the fields are bound so the image array receives the real views.
         initImageViews();

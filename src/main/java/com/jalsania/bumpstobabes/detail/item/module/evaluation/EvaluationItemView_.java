@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.module.evaluation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,18 +63,23 @@ public final class EvaluationItemView_ extends EvaluationItemView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        userIcon = ((BumpsImageView) hasViews.findViewById(R.id.mImageViewUserIcon));
-        userName = ((TextView) hasViews.findViewById(R.id.mTextViewUserName));
-        ratingStars = ((StarsView) hasViews.findViewById(R.id.mStarsView));
-        reviewText = ((TextView) hasViews.findViewById(R.id.mTextViewEvaluationContent));
-        mHorizontalScrollViewImages = ((HorizontalScrollView) hasViews.findViewById(R.id.mHorizontalScrollViewImages));
-        mLinearLayoutImages = ((LinearLayout) hasViews.findViewById(R.id.mLinearLayoutImages));
-        mLinearLayoutExtraInfo = ((LinearLayout) hasViews.findViewById(R.id.mLinearLayoutExtraInfo));
-        mTextViewEvaluateDate = ((TextView) hasViews.findViewById(R.id.mTextViewEvaluateDate));
-        mTextViewItemProperty = ((TextView) hasViews.findViewById(R.id.mTextViewItemProperty));
-        mTextViewServiceReply = ((TextView) hasViews.findViewById(R.id.mTextViewServiceReply));
-        mViewDivider = hasViews.findViewById(R.id.mViewDivider);
+        userIcon = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewUserIcon));
+        userName = ((TextView) hasViews.internalFindViewById(R.id.mTextViewUserName));
+        ratingStars = ((StarsView) hasViews.internalFindViewById(R.id.mStarsView));
+        reviewText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewEvaluationContent));
+        mHorizontalScrollViewImages = ((HorizontalScrollView) hasViews.internalFindViewById(R.id.mHorizontalScrollViewImages));
+        mLinearLayoutImages = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutImages));
+        mLinearLayoutExtraInfo = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutExtraInfo));
+        mTextViewEvaluateDate = ((TextView) hasViews.internalFindViewById(R.id.mTextViewEvaluateDate));
+        mTextViewItemProperty = ((TextView) hasViews.internalFindViewById(R.id.mTextViewItemProperty));
+        mTextViewServiceReply = ((TextView) hasViews.internalFindViewById(R.id.mTextViewServiceReply));
+        mViewDivider = hasViews.internalFindViewById(R.id.mViewDivider);
         // initImageViews reads mLinearLayoutImages, so it must come after that field is set.
         initImageViews();
     }

@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.detail.item.module.evaluation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
@@ -61,10 +62,15 @@ public final class EvaluationMenuView_ extends EvaluationMenuView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mFlowLayout = ((FlowLayout) hasViews.findViewById(R.id.mFlowLayout));
-        mStarsView = ((StarsView) hasViews.findViewById(R.id.mStarsView));
-        mTextViewScore = ((TextView) hasViews.findViewById(R.id.mTextViewScore));
+        mFlowLayout = ((FlowLayout) hasViews.internalFindViewById(R.id.mFlowLayout));
+        mStarsView = ((StarsView) hasViews.internalFindViewById(R.id.mStarsView));
+        mTextViewScore = ((TextView) hasViews.internalFindViewById(R.id.mTextViewScore));
         // Runs the subclass hook after all three fields are set.
         onViewsBound();
     }

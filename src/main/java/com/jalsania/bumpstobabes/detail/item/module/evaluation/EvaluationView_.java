@@ -3,6 +3,7 @@ package com.jalsania.bumpstobabes.detail.item.module.evaluation;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,14 +68,19 @@ public final class EvaluationView_ extends EvaluationView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = ((RecyclerView) hasViews.findViewById(R.id.mRecyclerView));
-        mFastNavigateButton = ((FastNavigateButton) hasViews.findViewById(R.id.mFastNavigateButton));
-        mViewNetError = hasViews.findViewById(R.id.mViewNetError);
-        mViewNoEvaluation = hasViews.findViewById(R.id.mViewNoEvaluation);
-        mImageViewNoEvaluation = ((ImageView) hasViews.findViewById(R.id.mImageViewNoEvaluation));
-        mTextViewNoEvaluationLabel = ((TextView) hasViews.findViewById(R.id.mTextViewNoEvaluationLabel));
-        mTextViewNoEvaluationReason = ((TextView) hasViews.findViewById(R.id.mTextViewNoEvaluationReason));
+        mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
+        mFastNavigateButton = ((FastNavigateButton) hasViews.internalFindViewById(R.id.mFastNavigateButton));
+        mViewNetError = hasViews.internalFindViewById(R.id.mViewNetError);
+        mViewNoEvaluation = hasViews.internalFindViewById(R.id.mViewNoEvaluation);
+        mImageViewNoEvaluation = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewNoEvaluation));
+        mTextViewNoEvaluationLabel = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNoEvaluationLabel));
+        mTextViewNoEvaluationReason = ((TextView) hasViews.internalFindViewById(R.id.mTextViewNoEvaluationReason));
         // If the layout has no mViewNetError, no retry listener is attached.
         if (mViewNetError != null) {
             mViewNetError.setOnClickListener(new RetryClickListener(this));
