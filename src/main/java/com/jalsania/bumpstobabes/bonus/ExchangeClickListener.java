@@ -20,7 +20,7 @@ class ExchangeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Passes the goodsId and needScore to the default EventBus's e.
-        EventBus.getDefault().e(
+        EventBus.getDefault().post(
                 new ExchangeEvent(ExchangeEvent.TYPE_EXCHANGE, holder.coupon.bonusCouponOuter.goodsId, holder.coupon.bonusCouponOuter.needScore)
         );
         NBSEventTraceEngine.onClickEventExit();

@@ -158,7 +158,7 @@ public class CartManager {
             PayOrderRequestBuilder builder = new PayOrderRequestBuilder();
             builder.setStatus(7);
             builder.setOrderId(params);
-            de.greenrobot.event.c_2.a().e(builder.build());
+            de.greenrobot.event.EventBus.getDefault().post(builder.build());
         }
         // Runs whether or not the user is logged in.
         generateOrder(params, callback, ctx);

@@ -64,7 +64,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
         } else {
             mPresenter.setFirstCreate(true);
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void init() {
@@ -235,7 +235,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

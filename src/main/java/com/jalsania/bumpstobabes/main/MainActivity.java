@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Built before initOriginalResource and afterViewInject because both tab styling and the
@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
         initOriginalResource();
 
         // Undone by the matching check and call in onDestroy.
-        if (!EventBus.a().c(BrowseHistoryManager.getInstance())) {
-            EventBus.a().a(BrowseHistoryManager.getInstance());
+        if (!EventBus.getDefault().isRegistered(BrowseHistoryManager.getInstance())) {
+            EventBus.getDefault().register(BrowseHistoryManager.getInstance());
         }
     }
 
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
                 mViewWikiRedPoint.setVisibility(View.INVISIBLE);
 
                 if(mHasNewWiki) {
-                    EventBus.a().e(new KnowledgeStub());
+                    EventBus.getDefault().post(new KnowledgeStub());
                 }
                 break;
         }
@@ -672,12 +672,12 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
 
     @Override
     protected void onDestroy() {
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        if (EventBus.a().c(BrowseHistoryManager.getInstance())) {
-            EventBus.a().d(BrowseHistoryManager.getInstance());
+        if (EventBus.getDefault().isRegistered(BrowseHistoryManager.getInstance())) {
+            EventBus.getDefault().unregister(BrowseHistoryManager.getInstance());
         }
 
         // Reported before super.onDestroy().

@@ -94,7 +94,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy.
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     protected void init() {
@@ -514,7 +514,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(CommentSentEvent commentSentEvent) {

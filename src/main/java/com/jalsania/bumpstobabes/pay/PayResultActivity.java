@@ -104,7 +104,7 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this, 1);
+        EventBus.getDefault().register(this, 1);
         //页面拉起参数
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -140,7 +140,7 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -219,8 +219,8 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
                     ToastUtils.showToast(R.string.other_pay_share_error);
                     break;
             }
-            EventBus.getDefault().f(event);
-            EventBus.getDefault().h(event);
+            EventBus.getDefault().cancelEventDelivery(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -371,7 +371,7 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
         // Out of retries: a PayOrderRequest with status 1 goes to EventBus, and onEvent treats
         // status 1 as failure.
         if (mRequestResultTimes >= MOST_RETRY_TIME) {
-            EventBus.getDefault().e(new PayOrderRequest(1));
+            EventBus.getDefault().post(new PayOrderRequest(1));
             if (tempPayEventForLog != null) {  // 一次支付,只是上传一次用户行为
                 Map<String, String> param = new HashMap<>();
                 param.put("action", tempPayEventForLog.status + "");
@@ -424,7 +424,7 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
             event.setUpdateOrderDetail(true);
             event.setRemoveOrder(false);
             event.setUpdateOrderCount(true);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         } else { //未支付成功时重新请求，三次后仍失败则进入支付失败页
             retryGetPayResult();
         }

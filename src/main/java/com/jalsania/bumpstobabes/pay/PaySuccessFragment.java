@@ -109,8 +109,8 @@ public class PaySuccessFragment extends BaseFragment implements GuessLikeDataLoa
         // routing is only printed.
         String shareDataStr = JSON.toJSONString(OrderShareHelper.buildShareList(getActivity(), mOrderId, true));
         try {
-            if (!EventBus.getDefault().c(this)) {
-                EventBus.getDefault().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             BTRouter.startActionForResult(getActivity(), "share", PaySuccessFragment.REQUEST_PAY_SUCCESS_SHARE,
                     "shareData", shareDataStr, "title", getString(R.string.order_share_for_gift_title),
@@ -129,15 +129,15 @@ public class PaySuccessFragment extends BaseFragment implements GuessLikeDataLoa
             }
             mGiftForSharePresenter.shareOrder(mOrderId);
         }
-        if (EventBus.getDefault().c(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().c(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -48,7 +48,7 @@ public class PaymentChoiceActivity extends BaseActivity implements OtherPayView.
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().registerSticky(this);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class PaymentChoiceActivity extends BaseActivity implements OtherPayView.
 	@Override
 	protected void onDestroy()
 	{
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -122,7 +122,7 @@ public class PaymentChoiceActivity extends BaseActivity implements OtherPayView.
 				ToastUtils.showToast(R.string.other_pay_share_error);
 				break;
 		}
-		EventBus.getDefault().h(payResultEvent);
+		EventBus.getDefault().removeStickyEvent(payResultEvent);
 	}
 
 	public void onClick(View view)

@@ -13,18 +13,18 @@ public class QqAuthListener implements IUiListener
 	@Override
 	public void onComplete(Object response)
 	{
-		EventBus.getDefault().g(new PayResultEvent(3));
+		EventBus.getDefault().postSticky(new PayResultEvent(3));
 	}
 
 	@Override
 	public void onError(UiError uiError)
 	{
-		EventBus.getDefault().g(new PayResultEvent(5));
+		EventBus.getDefault().postSticky(new PayResultEvent(5));
 	}
 
 	@Override
 	public void onCancel()
 	{
-		EventBus.getDefault().g(new PayResultEvent(4));
+		EventBus.getDefault().postSticky(new PayResultEvent(4));
 	}
 }

@@ -82,7 +82,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Both presenters are created here, before onViewCreated runs init(), which uses them.
         mPresenter = new UserCenterPresenter(this);
         mItemsPresenter = new RecommendPresenter(this);
@@ -98,7 +98,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Listeners are unregistered before the reference is dropped. Any later call through
         // mPresenter would fail.
         mPresenter.unregisterListeners();

@@ -32,7 +32,7 @@ final class UuidResultCallback extends NetResultHandler {
                 UserPreferences.getInstance().putString("uuid", uuidBean.uuidStr);
                 UuidManager.uuid = uuidBean.uuidStr;
                 BTNetService.setUUID(uuidBean.uuidStr);
-                EventBus.getDefault().e(new UuidManager.UuidEvent(UuidManager.uuid));
+                EventBus.getDefault().post(new UuidManager.UuidEvent(UuidManager.uuid));
             }
 
             UuidManager.requesting = false;

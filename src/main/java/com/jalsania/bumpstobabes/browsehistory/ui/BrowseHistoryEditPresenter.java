@@ -129,11 +129,11 @@ public class BrowseHistoryEditPresenter {
   }
 
   public void register() {
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   public void unregister() {
-    EventBus.getDefault().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -108,13 +108,13 @@ public class BrowseHistoryFragment extends BaseFragment
         }
 
         // Registered here and released in onDestroy; both calls must stay in this lifecycle pair.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mEditModePresenter.register();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         mEditModePresenter.unregister();
         super.onDestroy();
     }

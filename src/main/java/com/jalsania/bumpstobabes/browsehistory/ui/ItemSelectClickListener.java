@@ -21,7 +21,7 @@ class ItemSelectClickListener implements View.OnClickListener {
     // The flag is flipped before the event is posted. The edit presenter reads it to add or remove
     // the item.
     holder.item.selected = !holder.item.selected;
-    EventBus.getDefault().e(new BrowseHistoryEditPresenter.SelectItemEvent(holder.item));
+    EventBus.getDefault().post(new BrowseHistoryEditPresenter.SelectItemEvent(holder.item));
     NBSEventTraceEngine.onClickEventExit();
   }
 }

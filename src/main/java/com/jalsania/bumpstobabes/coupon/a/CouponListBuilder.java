@@ -128,7 +128,7 @@ public class CouponListBuilder {
             // Posted only after the lists are updated, so a handler reading CouponManager finds
             // the entry. Nothing is posted when no coupon was usable.
             if(selectEvent != null) //post the valid coupon change event
-                EventBus.getDefault().e(selectEvent);
+                EventBus.getDefault().post(selectEvent);
         }
         return adapterData;
     }

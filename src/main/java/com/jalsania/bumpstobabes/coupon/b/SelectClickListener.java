@@ -25,7 +25,7 @@ class SelectClickListener implements View.OnClickListener {
         holder.checkbox.setSelected(holder.item.isSelected());
         holder.checkbox.setVisibility(holder.item.isSelected() ? View.VISIBLE : View.INVISIBLE);
         // Both select and deselect are posted, with position 0 as in CouponListBuilder.
-        EventBus.getDefault().e(new CouponSelectEvent(0,holder.item));
+        EventBus.getDefault().post(new CouponSelectEvent(0,holder.item));
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -38,7 +38,7 @@ public class WeChatPayService implements PayChannel {
         if (!api.isWXAppInstalled()) {
             // Without WeChat installed no request is built; a PayOrderRequest with code 5 and the
             // server time goes to the default EventBus instead.
-            EventBus.getDefault().e(new PayOrderRequest(5, orderNo, ServerTime.getInstance().currentMillis()));
+            EventBus.getDefault().post(new PayOrderRequest(5, orderNo, ServerTime.getInstance().currentMillis()));
         } else {
             //生成发起支付请求的表单
             Log.d("WeChatPayService", "生成req的表单");
@@ -60,7 +60,7 @@ public class WeChatPayService implements PayChannel {
                 ToastUtils.showToast("字段出错");
                 // Posts a PayOrderRequest with code 1 for this order when a required field is
                 // missing.
-                EventBus.getDefault().e(new PayOrderRequest(1, this.orderNo, ServerTime.getInstance().currentMillis()));
+                EventBus.getDefault().post(new PayOrderRequest(1, this.orderNo, ServerTime.getInstance().currentMillis()));
             }
             api.sendReq(req);
         }

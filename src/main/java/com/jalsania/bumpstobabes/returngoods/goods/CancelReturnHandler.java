@@ -31,7 +31,7 @@ class CancelReturnHandler extends SimpleNetHandler<NetBean> {
     @Override
     public void onResultSuccess(NetResult result, BTMsg msg, NetBean response, Object reason) {
         // 6 is the canceled return status
-        EventBus.a().e(new ReturnGoodsOption(String.valueOf(listener.holder.entity.returnGoodsId), 6));
+        EventBus.getDefault().post(new ReturnGoodsOption(String.valueOf(listener.holder.entity.returnGoodsId), 6));
         dialog.dismiss();
         BaseActivity.requestDismissLoadingDialog();
     }

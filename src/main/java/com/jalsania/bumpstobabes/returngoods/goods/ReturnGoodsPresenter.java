@@ -65,11 +65,11 @@ public class ReturnGoodsPresenter {
     }
 
     public void unregister() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void register() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(ReturnGoodsOption option) {

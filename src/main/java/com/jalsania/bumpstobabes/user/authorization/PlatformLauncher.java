@@ -34,11 +34,11 @@ public class PlatformLauncher {
                 platformHandler.authorize(activity, platform ,extras);
             } catch (Throwable e) {
                 e.printStackTrace();
-                EventBus.getDefault().e(new AuthorizationEvent(-2, platform));
+                EventBus.getDefault().post(new AuthorizationEvent(-2, platform));
             }
             
         } else {
-            EventBus.getDefault().e(new AuthorizationEvent(-2, platform));
+            EventBus.getDefault().post(new AuthorizationEvent(-2, platform));
         }
     }
     

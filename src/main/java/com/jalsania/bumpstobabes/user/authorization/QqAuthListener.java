@@ -43,7 +43,7 @@ public class QqAuthListener implements IUiListener {
         if (msgId != -1) {
             ToastUtils.showToast(msgId);
         }
-        EventBus.getDefault().e(new AuthorizationEvent(errorCode, plat, extras));
+        EventBus.getDefault().post(new AuthorizationEvent(errorCode, plat, extras));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class QqAuthListener implements IUiListener {
                 }
             }
             
-            EventBus.getDefault().e(new AuthorizationEvent(1, "qq"));
+            EventBus.getDefault().post(new AuthorizationEvent(1, "qq"));
         }
 
         /**

@@ -53,7 +53,7 @@ public class WeiboPlatformHandler implements PlatformHandler {
             ToastUtils.showToast(errorMsgId);
         }
         
-        EventBus.getDefault().e(new AuthorizationEvent(errorCode, plat, extras));
+        EventBus.getDefault().post(new AuthorizationEvent(errorCode, plat, extras));
     }
 
 }

@@ -27,7 +27,7 @@ class WeiboUserInfoListener implements RequestListener {
                 // the shared cache.
                 cache.put("avatar_weibo", user.avatar_hd);
                 cache.put("nickname_weibo", user.name);
-                EventBus.getDefault().e(new AuthorizationEvent(1, "weibo"));
+                EventBus.getDefault().post(new AuthorizationEvent(1, "weibo"));
             }
         }
     }

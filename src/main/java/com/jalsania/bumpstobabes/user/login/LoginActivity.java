@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity
         }
 
         if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
-            EventBus.getDefault().e(new UserSession.UserCacheEvent());
+            EventBus.getDefault().post(new UserSession.UserCacheEvent());
             finish();
         } else {
             getSupportFragmentManager().popBackStack();
@@ -83,18 +83,18 @@ public class LoginActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = new LoginPresenter(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         mPresenter = null;
 
         // While registration is in progress this event is not posted. The register event handler
         // clears the flag before finishing.
         if (!mRegisterStarted) {
-            EventBus.getDefault().e(new UserSession.UserUpdatedEvent());
+            EventBus.getDefault().post(new UserSession.UserUpdatedEvent());
         }
 
         super.onDestroy();
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().e(new UserSession.UserCacheEvent());
+        EventBus.getDefault().post(new UserSession.UserCacheEvent());
     }
 
     public void onNeedCaptcha() {

@@ -37,6 +37,6 @@ class WechatBindingCallback extends JsonResultHandler {
 
         Map<String, String> params = new HashMap<>();
         params.put("weixinId", data.weixinId);
-        EventBus.getDefault().e(new AuthorizationEvent(0, "wechat", params));
+        EventBus.getDefault().post(new AuthorizationEvent(0, "wechat", params));
     }
 }

@@ -25,7 +25,7 @@ public class UserCenterPresenter
 
     //region 广播.
     public void registerListeners() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         UserSession.getInstance().addListener(this);
         UnreadCountManager.getInstance().addListener(this);
     }
@@ -34,7 +34,7 @@ public class UserCenterPresenter
      * The session and unread-count listeners added in registerListeners are not removed here.
      */
     public void unregisterListeners() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
     //endregion
 

@@ -135,6 +135,6 @@ public class ItemDetailEvaluationView extends FrameLayout {
     }
 
     public void postEvent() {
-        EventBus.getDefault().e(new IntHolder(1));
+        EventBus.getDefault().post(new IntHolder(1));
     }
 }

@@ -39,6 +39,6 @@ class PopupImageListener implements com.b.a.b.f.a_2 {
 
     @Override
     public void a(String s, View view, Bitmap bitmap) {
-        de.greenrobot.event.c_2.a().e(manager.new PopupRequest(this.view, group, content, wrapGroup, position, bitmap));
+        de.greenrobot.event.EventBus.getDefault().post(manager.new PopupRequest(this.view, group, content, wrapGroup, position, bitmap));
     }
 }

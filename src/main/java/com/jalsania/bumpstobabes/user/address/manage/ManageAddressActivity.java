@@ -61,7 +61,7 @@ public class ManageAddressActivity extends BaseActivity implements AddressPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ManageAddressActivity extends BaseActivity implements AddressPresen
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         mPresenter = null;
         AreaRepository.reset();
         super.onDestroy();
@@ -199,7 +199,7 @@ public class ManageAddressActivity extends BaseActivity implements AddressPresen
     public void onUpdateDefaultAddressSuccess(AddressBean addressBean) {
         updateAddressList(addressBean);
         // Posts type 1 after the local list is updated. This type is among those onEvent handles.
-        EventBus.getDefault().e(AddressEventFactory.create(addressBean, 1));
+        EventBus.getDefault().post(AddressEventFactory.create(addressBean, 1));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ManageAddressActivity extends BaseActivity implements AddressPresen
     public void onDeleteSuccess(AddressBean addressBean) {
         updateAddressList(addressBean);
         // Posts type 0 after the local list is updated.
-        EventBus.getDefault().e(AddressEventFactory.create(addressBean, 0));
+        EventBus.getDefault().post(AddressEventFactory.create(addressBean, 0));
     }
 
     @Override

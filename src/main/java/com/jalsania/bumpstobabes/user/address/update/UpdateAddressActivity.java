@@ -166,7 +166,7 @@ public class UpdateAddressActivity extends BaseActivity implements AddressUpdate
     @Override
     public void onAddAddressSuccess(AddressBean addressBean) {
         // Posted before the response is checked, so it fires even when no address list comes back.
-        EventBus.getDefault().e(AddressEventFactory.create(addressBean, 2));
+        EventBus.getDefault().post(AddressEventFactory.create(addressBean, 2));
         mSaving = false;
         // The result intent is set only when the response lists at least one address. finish()
         // runs either way.
@@ -195,7 +195,7 @@ public class UpdateAddressActivity extends BaseActivity implements AddressUpdate
 
     @Override
     public void onModifyAddressSuccess(AddressBean addressBean) {
-        EventBus.getDefault().e(AddressEventFactory.create(addressBean, 1));
+        EventBus.getDefault().post(AddressEventFactory.create(addressBean, 1));
         mSaving = false;
         // A result is set only when exactly one address comes back. Otherwise the activity
         // finishes without setting a result.
