@@ -49,7 +49,7 @@ public class ImageSizeConfig {
     }
 
     public static class ImageSizeHolder {
-        @com.alibaba.fastjson.a.b_2(b = "width")
+        @com.alibaba.fastjson.annotation.JSONField(name = "width")
         public List<Integer> widths;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.entity.net.bonus;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 积分兑换券
@@ -30,6 +30,6 @@ public class BonusCouponOuter {
     /**
      * 优惠券
      */
-    @b_2(b = "couponCat")
+    @JSONField(name = "couponCat")
     public BonusPointCoupon bonusPointCoupon;
 }

@@ -1,12 +1,12 @@
 package com.jalsania.bumpstobabes.entity.net.bonus;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A points-exchange coupon paired with whether this user may no longer exchange it.
  */
 public class BonusPointCouponBean {
-    @b_2(b = "couponScoreGoods")
+    @JSONField(name = "couponScoreGoods")
     public BonusCouponOuter bonusCouponOuter;
 
     /**

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.entity.net.bonus;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.jalsania.android.networking.NetBean;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class BonusPointLogBean extends NetBean {
     /**
      * 积分记录列表
      */
-    @b_2(b = "userScoreLogs")
+    @JSONField(name = "userScoreLogs")
     public List<BonusPointLog> bonusPointLogList;
 
 }

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.entity.net.bonus;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Points the user can still gain; stays 0 when the response omits the value.
@@ -10,6 +10,6 @@ public class CanGainBonusPoint {
     /**
      * 可获取积分
      */
-    @b_2(b = "gainScore")
+    @JSONField(name = "gainScore")
     public int point;
 }

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.entity.net.bonus;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Current points of the user; stays 0 when the response omits the value.
@@ -10,6 +10,6 @@ public class CurrentPoint {
     /**
      * 现有的积分
      */
-    @b_2(b = "score")
+    @JSONField(name = "score")
     public int point;
 }

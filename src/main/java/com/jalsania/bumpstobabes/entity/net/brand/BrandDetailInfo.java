@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.entity.net.brand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.jalsania.android.networking.NetBean;
 import com.jalsania.bumpstobabes.entity.Category;
 
@@ -18,7 +18,7 @@ public class BrandDetailInfo extends NetBean implements Parcelable {
     /**
      * 品牌ID
      */
-    @b_2(b = "id")
+    @JSONField(name = "id")
     public int brandId;
     
     /**

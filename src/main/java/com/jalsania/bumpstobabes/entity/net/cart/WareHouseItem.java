@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.entity.net.cart;
 
-import com.alibaba.fastjson.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.entity.CartSKU;
@@ -95,7 +95,7 @@ public class WareHouseItem {
 
     public int leastBuyNum = 1;
 
-    @b_2(b = "tItemLimit")
+    @JSONField(name = "tItemLimit")
     public ItemBuyLimit itemBuyLimit;
 
     public int[] reductionDiscountIds;
