@@ -124,14 +124,14 @@ public class TabManager {
 	 * from the image cache.
 	 */
 	void preloadTabImages(TabConfig tabConfig) {
-		BumpsImageLoader.loadImage(tabConfig.unselectedImageUrl, (com.b.a.b.f.a_2) null);
-		BumpsImageLoader.loadImage(tabConfig.selectedImageUrl, (com.b.a.b.f.a_2) null);
+		BumpsImageLoader.loadImage(tabConfig.unselectedImageUrl, (com.nostra13.universalimageloader.core.listener.ImageLoadingListener) null);
+		BumpsImageLoader.loadImage(tabConfig.selectedImageUrl, (com.nostra13.universalimageloader.core.listener.ImageLoadingListener) null);
 	}
 
 	private StateListDrawable createTabDrawable(String unselected, String selected) {
 		StateListDrawable td = new StateListDrawable();
-		Bitmap unselectedBm = com.b.a.b.d_2.a().a(unselected);
-		Bitmap selectedBm = com.b.a.b.d_2.a().a(selected);
+		Bitmap unselectedBm = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(unselected);
+		Bitmap selectedBm = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(selected);
 		// states and drawables, order matters as SLD picks up the first matching
 		// drawable
 		td.addState(new int[]{android.R.attr.state_selected},

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.a.a.b.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.jalsania.android.cache.utils.StorageUtils;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import java.io.File;
 
 /**
- * Decoding and cache helpers. A file's cache name comes from c_2 applied to its source path, so
+ * Decoding and cache helpers. A file's cache name comes from Md5FileNameGenerator applied to its source path, so
  * moveToCache and loadIntoView must derive it the same way.
  */
 public class BitmapLoader {
@@ -52,7 +52,7 @@ public class BitmapLoader {
 
     public static void moveToCache(String targetPath , File newFile) {
         String cacheDir = StorageUtils.getCacheDirectory(BumpsApplication.getInstance());
-        String fileName = new c_2().a(targetPath);
+        String fileName = new Md5FileNameGenerator().generate(targetPath);
         // Plain concatenation, so the name lands inside cacheDir only if cacheDir ends with a
         // separator.
         String newPath = cacheDir + fileName;
@@ -60,7 +60,7 @@ public class BitmapLoader {
     }
 
     public static void loadIntoView(String sourcePath , ImageView imageView) {
-        String cachePath = StorageUtils.getCacheDirectory(BumpsApplication.getInstance()) + new c_2().a(sourcePath);
+        String cachePath = StorageUtils.getCacheDirectory(BumpsApplication.getInstance()) + new Md5FileNameGenerator().generate(sourcePath);
         int reqSize = 64;
         // Small RGB_565 thumbnail at 2 bytes per pixel. A failed decode passes null into the view.
         imageView.setImageBitmap(decodeSampled(cachePath,reqSize, Bitmap.Config.RGB_565));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalsania.bumpstobabes.router.BTRouter;
 
-class ParentDictImageLoadListener implements com.b.a.b.f.a_2 {
+class ParentDictImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   final ParentDictCoverClickListener coverClick;
 
   ParentDictImageLoadListener(ParentDictCoverClickListener coverClick) {
@@ -14,20 +14,20 @@ class ParentDictImageLoadListener implements com.b.a.b.f.a_2 {
   }
 
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
     // The start of a load shows progress, and each of the other three callbacks dismisses it.
     if (coverClick.holder.listener != null)
       coverClick.holder.listener.showDictContentLoading(coverClick.entity);
   }
 
   @Override
-  public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+  public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     if (coverClick.holder.listener != null)
       coverClick.holder.listener.dismissDictContentLoading(coverClick.entity);
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     // listener is read from the holder at callback time, so a rebind in between changes who is
     // told.
     if (coverClick.holder.listener != null)
@@ -40,7 +40,7 @@ class ParentDictImageLoadListener implements com.b.a.b.f.a_2 {
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
     if (coverClick.holder.listener != null)
       coverClick.holder.listener.dismissDictContentLoading(coverClick.entity);
   }

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.android.networking.http.RequestParams;
 import com.jalsania.bumpstobabes.R;
@@ -58,13 +58,13 @@ public class BumpsImageLoader {
         ImageSizeConfig.loadSizes();
     }
     //Loader 相关--------------------------------------------------------------
-    public static com.b.a.b.c_2 displayOptions =
-            new com.b.a.b.c_2.a_2()
-                    .a(false)
-                    .b(true)
-                    .a(com.b.a.b.a.d_2.NONE)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .build();
 
     public static BumpsImageConfig defaultSmallOptions = new BumpsImageConfig.Builder()
             .setPlaceholderImageId(R.drawable.image_default_small)
@@ -72,13 +72,13 @@ public class BumpsImageLoader {
             .build();
 
 
-    public static com.b.a.b.c_2 thumbnailOptions =
-            new com.b.a.b.c_2.a_2()
-                    .a(false)
-                    .b(false)
-                    .a(com.b.a.b.a.d_2.IN_SAMPLE_POWER_OF_2)
-                    .a(Bitmap.Config.RGB_565)
-                    .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions thumbnailOptions =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .build();
 
     public static BumpsImageConfig avatarOptions = new BumpsImageConfig.Builder()
             .setFailImageId(R.drawable.image_default_avatar)
@@ -106,32 +106,32 @@ public class BumpsImageLoader {
 
 
     public static void initLoader(Context context, File cacheDir) {
-        e_2 config = new e_2.a_2(context)
-                .a(new com.b.a.a.a.a.b_2(cacheDir, 64L * 1024 * 1024))
-                .a(displayOptions)
-                .a(new RedirectFollowingDownloader(context))
-                .a(new com.b.a.a.b.a.c_2())
-                .a(new CookieDownloader(context, BTNetService.getCookieStore()))
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(cacheDir, 64L * 1024 * 1024))
+                .defaultDisplayImageOptions(displayOptions)
+                .imageDownloader(new RedirectFollowingDownloader(context))
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .imageDownloader(new CookieDownloader(context, BTNetService.getCookieStore()))
+                .build();
 
-        com.b.a.b.d_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
         ConfigManager.getInstance().addListener(configListener);
     }
 
 
     //Display Image相关--------------------------------------------------------
-    public static void loadImage(String url, com.b.a.b.f.a_2 imageLoadListener){
+    public static void loadImage(String url, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener){
         BumpsImageLoader.loadImageWithOptions(url, null, null, imageLoadListener, null);
     }
 
-    public static void loadImageWithOptions(String url, com.b.a.b.a.e targetSize, com.b.a.b.c_2 options, com.b.a.b.f.a_2 imageLoadListener, com.b.a.b.f.b_2 imageLoadingProgressListener) {
+    public static void loadImageWithOptions(String url, com.nostra13.universalimageloader.core.assist.ImageSize targetSize, com.nostra13.universalimageloader.core.DisplayImageOptions options, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener, com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener imageLoadingProgressListener) {
         String imageUrl = normalizeUrl(url);
-        com.b.a.b.d_2.a().a(imageUrl,  targetSize, options, imageLoadListener, imageLoadingProgressListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imageUrl,  targetSize, options, imageLoadListener, imageLoadingProgressListener);
     }
 
     public static Bitmap loadBitmap(String absolutePath){
         absolutePath = "file:/" + absolutePath;
-        return com.b.a.b.d_2.a().a(absolutePath);
+        return com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(absolutePath);
     }
 
 
@@ -143,16 +143,16 @@ public class BumpsImageLoader {
         displayImageWithCallbacks(url, bumpsImageView, null, null, null);
     }
 
-    public static void displayWithQueryParams(ImageView imageView, com.b.a.b.f.a_2 imageLoadListener){
+    public static void displayWithQueryParams(ImageView imageView, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener){
         String captchaUrl = BumpsImageLoader.captchaUrl + "?";
         for(Map.Entry<String, String> item: BTNetService.sBasicParams.entrySet()){
             captchaUrl += String.format("%s=%s&", item.getKey(), item.getValue());
         }
         captchaUrl += String.format("%s=%s", "t", System.currentTimeMillis());
 
-        com.b.a.b.d_2
-            .a()
-            .a(captchaUrl, imageView, thumbnailOptions, imageLoadListener, null);
+        com.nostra13.universalimageloader.core.ImageLoader
+            .getInstance()
+            .displayImage(captchaUrl, imageView, thumbnailOptions, imageLoadListener, null);
     }
 
     public static void displayImageWithOptions(String url, BumpsImageView bumpsImageView, BumpsImageConfig options) {
@@ -211,7 +211,7 @@ public class BumpsImageLoader {
         bumpsImageView.getHierarchy().setFadeDuration(300);
 
 
-        com.facebook.drawee.controller.b_2 controllerListener = BumpsImageControllerFactory.createListener(imageLoadListener, bumpsImageView, imageUrl);
+        com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> controllerListener = BumpsImageControllerFactory.createListener(imageLoadListener, bumpsImageView, imageUrl);
 
         PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                 .setControllerListener(controllerListener)

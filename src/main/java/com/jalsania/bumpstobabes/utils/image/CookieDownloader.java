@@ -10,7 +10,7 @@ import java.util.Locale;
 import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
 
-public class CookieDownloader extends com.b.a.b.d.a_2{
+public class CookieDownloader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader{
     private CookieStore cookieStore;
 
     public CookieDownloader(Context context, CookieStore cookieStore) {
@@ -24,8 +24,8 @@ public class CookieDownloader extends com.b.a.b.d.a_2{
     }
 
     @Override
-    protected HttpURLConnection b(String url, Object extra) throws IOException {
-        HttpURLConnection connection = super.b(url, extra);
+    protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
+        HttpURLConnection connection = super.createConnection(url, extra);
 
         applyCookies(connection);
 

@@ -3,13 +3,13 @@ package com.jalsania.bumpstobabes.utils.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-public abstract class ImageLoadingAdapter implements com.b.a.b.f.a_2 {
+public abstract class ImageLoadingAdapter implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     @Override
-    public void a(String finalUrl, View view) {}
+    public void onLoadingStarted(String finalUrl, View view) {}
     @Override
-    public void b(String imageUri, View view) {}
+    public void onLoadingCancelled(String imageUri, View view) {}
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {}
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {}
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {}
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}
 }

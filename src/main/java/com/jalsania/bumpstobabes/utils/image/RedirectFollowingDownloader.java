@@ -9,25 +9,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-final class RedirectFollowingDownloader extends com.b.a.b.d.a_2 {
+final class RedirectFollowingDownloader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader {
     RedirectFollowingDownloader(Context context) {
         super(context);
     }
 
     @Override
-    protected InputStream a_(String imageUrl, Object extra) throws IOException {
-        HttpURLConnection conn = b(imageUrl, extra);
+    protected InputStream getStreamFromNetwork(String imageUrl, Object extra) throws IOException {
+        HttpURLConnection conn = createConnection(imageUrl, extra);
         String cookieString = BTNetService.getCookieString();
         conn.addRequestProperty("Cookie", cookieString);
 
         int redirectCount = 0;
         while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
             //手动跟随 3xx 重定向，最多 5 次
-            conn = b(conn.getHeaderField("Location"), extra);
+            conn = createConnection(conn.getHeaderField("Location"), extra);
             redirectCount++;
         }
         InputStream imageStream;
         imageStream = conn.getInputStream();
-        return new com.b.a.b.a.a_2(new BufferedInputStream(imageStream, 32 * 1024), conn.getContentLength());
+        return new com.nostra13.universalimageloader.core.assist.ContentLengthInputStream(new BufferedInputStream(imageStream, 32 * 1024), conn.getContentLength());
     }
 }

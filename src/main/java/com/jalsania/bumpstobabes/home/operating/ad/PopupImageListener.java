@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.entity.OperatingGroup;
 
-class PopupImageListener implements com.b.a.b.f.a_2 {
+class PopupImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final View view;
     final OperatingGroup group;
@@ -26,19 +26,19 @@ class PopupImageListener implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, com.b.a.b.a.b_2 b) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         de.greenrobot.event.EventBus.getDefault().post(manager.new PopupRequest(this.view, group, content, wrapGroup, position, bitmap));
     }
 }
