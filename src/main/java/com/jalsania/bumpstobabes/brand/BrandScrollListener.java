@@ -26,7 +26,7 @@ class BrandScrollListener extends RecyclerView.OnScrollListener {
         // next call.
         if (!firstScrollDone) {
             firstScrollDone = true;
-        } else if (((android.support.v7.widget.r) recyclerView.getLayoutManager()).j() >= activity.mFilterPosition) {
+        } else if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() >= activity.mFilterPosition) {
             activity.mFilterView.setVisibility(View.VISIBLE);
         } else {
             activity.mFilterView.setVisibility(View.INVISIBLE);

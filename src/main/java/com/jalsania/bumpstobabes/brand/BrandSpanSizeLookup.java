@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.brand;
 /**
  * 获取spanSize
  */
-class BrandSpanSizeLookup extends android.support.v7.widget.p.c_2 {
+class BrandSpanSizeLookup extends android.support.v7.widget.GridLayoutManager.SpanSizeLookup {
     final BrandDetailActivity activity;
 
     BrandSpanSizeLookup(BrandDetailActivity activity) {
@@ -11,7 +11,7 @@ class BrandSpanSizeLookup extends android.support.v7.widget.p.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // Data items take 1 span. Header and footer positions take 2.
         return activity.mBrandDetailPresenter.getSpanSize(position, activity.mAdapter);
     }

@@ -14,9 +14,9 @@ class CartScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The button shows once the layout manager's j() value reaches getCartItemCount(). Below
+        // The button shows once the layout manager's findFirstVisibleItemPosition() reaches getCartItemCount(). Below
         // that it is GONE and takes no space.
-        if (fragment.mLayoutManager.j() >= fragment.mCartAdapter.getCartItemCount()) {
+        if (fragment.mLayoutManager.findFirstVisibleItemPosition() >= fragment.mCartAdapter.getCartItemCount()) {
             fragment.mFastNavigateButton.showImage();
             fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
         } else {

@@ -72,8 +72,8 @@ public class BrandAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
 
         // Also tells every cached holder it was detached.
         for (FloorHolder holder : holders) {

@@ -25,9 +25,9 @@ class BrandScrollListener extends RecyclerView.OnScrollListener {
             firstScrollPending = true;
         } else {
             // 切换顶部按钮显示状态
-            int position = ((LinearLayoutManager) fragment.mRecyclerView.getLayoutManager()).l();
+            int position = ((LinearLayoutManager) fragment.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // The button is shown only while the presenter's hasMoreAt is true for the position
-            // from l().
+            // from findLastVisibleItemPosition().
             if (fragment.mPresenter.hasMoreAt(position)) {
                 fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
             } else {

@@ -141,8 +141,8 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
         mFooterLoadingView.setVisibility(View.VISIBLE);
         mPullToRefreshView.setRefreshing(false);
         if (isChanged) {
-            // c() is called only when updateItems reports a different list.
-            mAdapter.c();
+            // notifyDataSetChanged() is called only when updateItems reports a different list.
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -151,7 +151,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
         mAdapter.appendItems(homeItems);
         // The count passed is homeItems.size() - startPosition; for example, startPosition 20 with
         // 30 items gives 10.
-        mAdapter.b(startPosition, homeItems.size() - startPosition);
+        mAdapter.notifyItemRangeInserted(startPosition, homeItems.size() - startPosition);
         // Clearing the loading flag lets the bottom listener ask for the next page.
         mOnScrollBottomRefreshListener.setLoading(false);
     }
@@ -174,7 +174,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
         // The header is shown even with no data, still at most once.
         if (!mAdapter.isHeaderOrFooterView(mAllBrandHeaderView)) {
             mAdapter.addHeader(889, mAllBrandHeaderView);
-            mAdapter.c();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -197,7 +197,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
             mFooterLoadingView.show();
 
             int index = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.d(index);
+            mAdapter.notifyItemInserted(index);
         }
     }
 
@@ -207,7 +207,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int index = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(index);
+            mAdapter.notifyItemRemoved(index);
         }
     }
 

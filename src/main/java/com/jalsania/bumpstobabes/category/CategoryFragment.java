@@ -75,20 +75,20 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
      */
     @Override
     public void onUpdate(int index) {
-        mAdapter.c(index);
+        mAdapter.notifyItemChanged(index);
     }
 
     @Override
     public void onGetCategories(ArrayList<Category> categories) {
         mAdapter.setCategories(categories);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
         // A restored selection is matched with equals. If it is no longer in the list, nothing
         // gets selected.
         if (mSelectedCategory != null) {
             for (int i = 0; i < categories.size(); i++) {
                 if (mSelectedCategory.equals(categories.get(i))) {
                     mOnCateItemListener.onCategorySelected(categories.get(i), false);
-                    mAdapter.c(i);
+                    mAdapter.notifyItemChanged(i);
                     break;
                 }
             }

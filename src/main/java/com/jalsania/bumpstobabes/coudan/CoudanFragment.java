@@ -199,7 +199,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         mRecyclerView.setAdapter(mAdapter);
         showDataVisibility();
         mAdapter.replaceItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void showDataVisibility() {
@@ -228,7 +228,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         mAdapter.replaceItems(data);
         // The count is the number of appended rows. For example, 30 items with start 20 gives 10
         // new rows starting at position 20.
-        mAdapter.b(start, data.size() - start);
+        mAdapter.notifyItemRangeInserted(start, data.size() - start);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
             mFooterLoadingView.show();
             // Key 888 must match the removeFooter call in cancelFooterLoading.
             int position = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -289,7 +289,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -339,7 +339,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
             mRecyclerView.addItemDecoration(mCoudanItemSpaceDecoration);
         }
         //刷新列表
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         if (!mAdapter.isHeaderOrFooterView(mCoudanLoginViewHolder.itemView)) {
             mAdapter.addHeader(2048, mCoudanLoginViewHolder);
         }
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**

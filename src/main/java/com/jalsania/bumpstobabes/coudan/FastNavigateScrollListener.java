@@ -1,11 +1,11 @@
 package com.jalsania.bumpstobabes.coudan;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 /**
- * Shows the fast-navigate button once the layout manager's j() reaches 5 and hides it below that.
+ * Shows the fast-navigate button once the layout manager's findFirstVisibleItemPosition() reaches 5 and hides it below that.
  * This runs on every scroll event.
  */
 class FastNavigateScrollListener extends RecyclerView.OnScrollListener {
@@ -17,8 +17,8 @@ class FastNavigateScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        r layoutManager = (r) recyclerView.getLayoutManager();
-        if (layoutManager.j() >= 5) {
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (layoutManager.findFirstVisibleItemPosition() >= 5) {
             // prepareShow() runs before the button becomes visible.
             fragment.mFastNavigateButton.prepareShow();
             fragment.mFastNavigateButton.setVisibility(View.VISIBLE);

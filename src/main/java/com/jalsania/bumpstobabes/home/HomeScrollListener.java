@@ -23,7 +23,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         if (!skipFirstScroll) {
             skipFirstScroll = true;
         } else {
-            int firstVisibleItemPosition = ((android.support.v7.widget.r) fragment.mRecyclerView.getLayoutManager()).l();
+            int firstVisibleItemPosition = ((android.support.v7.widget.LinearLayoutManager) fragment.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (fragment.mPresenter.shouldShowFastNavigate(firstVisibleItemPosition)) {
                 fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
             } else {

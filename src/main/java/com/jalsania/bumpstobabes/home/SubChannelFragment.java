@@ -431,7 +431,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
             // Results replace the no-result footer (key 5) that showNoData may have added.
             if (mAdapter.isHeaderOrFooterView(mFooterViewNoResult)) {
                 int position = mAdapter.removeFooter(5);
-                mAdapter.e(position);
+                mAdapter.notifyItemRemoved(position);
             }
         }
 
@@ -448,7 +448,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         mViewNetError.setVisibility(View.GONE);
 
         mAdapter.setItems(items);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
         mFooterLoadingView.setVisibility(View.VISIBLE);
         // Clears the refresh and load-more flags so the next pull or scroll can start another
         // load.
@@ -471,7 +471,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
 
         notifyViewLoadingFinish();
 
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -488,7 +488,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         mRecyclerView.removeItemDecoration(mItemSpaceDecoration);
 
         mAdapter.setItems(new ArrayList<Item>());
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
 
         // The no-result footer is only shown when the filter header is present, that is, after
         // content has been shown once.
@@ -497,7 +497,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
 
                 mFooterLoadingView.showNoMore();
                 int position = mAdapter.addFooter(5, mFooterViewNoResult);
-                mAdapter.d(position);
+                mAdapter.notifyItemInserted(position);
             }
         }
 
@@ -535,7 +535,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int position = mAdapter.addFooter(6, mFooterLoadingView);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -546,7 +546,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(6);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 

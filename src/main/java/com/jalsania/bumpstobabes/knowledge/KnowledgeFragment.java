@@ -106,7 +106,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
         if (list != null && !list.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(list);
-            mAdapter.c();
+            mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }
@@ -124,7 +124,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
         if (list != null && !list.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(list);
-            mAdapter.b(startPosition, list.size() - startPosition);
+            mAdapter.notifyItemRangeInserted(startPosition, list.size() - startPosition);
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }
@@ -164,7 +164,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
             mFooterLoadingView.show();
             int footerPositionStart = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.d(footerPositionStart);
+            mAdapter.notifyItemInserted(footerPositionStart);
         }
     }
 
@@ -173,7 +173,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
         if (mAdapter.containsFooter(mFooterLoadingView)) {
             int footerPositionStart = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(footerPositionStart);
+            mAdapter.notifyItemRemoved(footerPositionStart);
         }
     }
 

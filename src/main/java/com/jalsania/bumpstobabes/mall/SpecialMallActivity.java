@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.p;
+import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -108,9 +108,9 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
 
         // Grid with span count 2. The lookup consults the adapter so each header and footer can
         // get its own span.
-        p gridLayoutManager =
-                new p(this, 2);
-        gridLayoutManager.a(new MallSpanSizeLookup(mMallAdapter));
+        GridLayoutManager gridLayoutManager =
+                new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new MallSpanSizeLookup(mMallAdapter));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mFooterLoadingView = FooterLoadingView.inflate2(mRecyclerView);
         mFooterLoadingView.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
         // Header keys 1, 2 and 3 and footer keys 4 and 5 identify each extra view in the adapter,
         // so each key must stay distinct.
         mMallAdapter.addHeader(1, headerImage);
-        mMallAdapter.c();
+        mMallAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
         mBTWebView = (BTWebView) headerWeb.findViewById(R.id.mBTWebView);
         mBTWebView.loadContent(title_desc);
         mMallAdapter.addHeader(2, headerWeb);
-        mMallAdapter.c();
+        mMallAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
             }
 
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mMallAdapter.c();
+            mMallAdapter.notifyDataSetChanged();
         } else {
             mHasMore = false;
         }
@@ -358,7 +358,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
 
         //需要为QQ分享注册回调监听
         if (requestCode == 10103 || requestCode == 10104) {
-            com.tencent.tauth.c_2.a(intent, new QQShareHelper.QQShareListener());
+            com.tencent.tauth.Tencent.handleResultData(intent, new QQShareHelper.QQShareListener());
         }
     }
 
@@ -384,7 +384,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
 
             mFooterLoadingView.show();
             int position = mMallAdapter.addFooter(5, mFooterLoadingView);
-            mMallAdapter.d(position);
+            mMallAdapter.notifyItemInserted(position);
         }
     }
 
@@ -433,7 +433,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
         if (mMallAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mMallAdapter.removeFooter(5);
             mFooterLoadingView.stopAnimation();
-            mMallAdapter.e(position);
+            mMallAdapter.notifyItemRemoved(position);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.jalsania.bumpstobabes.mall;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.p;
-import android.support.v7.widget.r;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.jalsania.analytics.Analytics;
@@ -10,7 +10,7 @@ import com.jalsania.analytics.Analytics;
 /**
  * Updates the filter bar and the fast navigate button while the list scrolls.
  */
-class SpecialMallScrollListener extends RecyclerView.m {
+class SpecialMallScrollListener extends RecyclerView.OnScrollListener {
 
     final SpecialMallActivity activity;
 
@@ -21,10 +21,10 @@ class SpecialMallScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
-        r layoutManager = (r) recyclerView.getLayoutManager();
-        int last = layoutManager.l();
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int last = layoutManager.findLastVisibleItemPosition();
         // Past the presenter offset the button shows the up icon; page number 3 gives offset 6, so
         // a last of 7 shows it.
         if (last > activity.mSpecialMallPresenter.getOffset()) {
@@ -41,15 +41,15 @@ class SpecialMallScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The first scroll callback only sets the flag, so it never changes the filter bar or the
         // button.
         if (!initialScrollSkipped) {
             initialScrollSkipped = true;
         } else {
-            r layoutManager = (r) recyclerView.getLayoutManager();
-            int first = layoutManager.j();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int first = layoutManager.findFirstVisibleItemPosition();
             /*
              * mFilterPosition代表过滤栏索引.
              * first代表列表可视区域中第一个元素索引
@@ -58,11 +58,11 @@ class SpecialMallScrollListener extends RecyclerView.m {
             if (first >= activity.mFilterPosition) {
                 activity.mFilterView.setVisibility(View.VISIBLE);
                 if (first > activity.mSpecialMallPresenter.getOffset()) {
-                    // This second cast needs the same layout manager to be a p as well as an r.
-                    p
+                    // This second cast needs the same layout manager to be a GridLayoutManager as well as a LinearLayoutManager.
+                    GridLayoutManager
                             gridLayoutManager =
-                            (p) recyclerView.getLayoutManager();
-                    int last = gridLayoutManager.l();
+                            (GridLayoutManager) recyclerView.getLayoutManager();
+                    int last = gridLayoutManager.findLastVisibleItemPosition();
                     /*
                      * 获取当前显示进度
                      * 即：当前最后显示条目的索引

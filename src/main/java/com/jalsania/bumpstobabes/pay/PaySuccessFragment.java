@@ -76,7 +76,7 @@ public class PaySuccessFragment extends BaseFragment implements GuessLikeDataLoa
         mAdapter = new PaySuccessAdapter(mOrderId, mMoney, null);
         mAdapter.setShareListener(this);
         mLayoutManager = new GridLayoutManager(getActivity(), 2);
-        mLayoutManager.a(new HeaderSpanSizeLookup(this));
+        mLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.addOnScrollListener(mOnScrollListener);

@@ -1,7 +1,7 @@
 package com.jalsania.bumpstobabes.user;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 class FastButtonScrollListener extends RecyclerView.OnScrollListener {
@@ -42,8 +42,8 @@ class FastButtonScrollListener extends RecyclerView.OnScrollListener {
     private boolean shouldShowFastButton(RecyclerView recyclerView) {
         // The layout manager value plus one, minus the header count. For example, 7 with 3 headers
         // gives 5.
-        fragment.mLastVisibleItemPosition = ((r) (recyclerView.getLayoutManager()))
-                .l() + 1 - fragment.mAdapter.getHeaderCount();
+        fragment.mLastVisibleItemPosition = ((LinearLayoutManager) (recyclerView.getLayoutManager()))
+                .findLastVisibleItemPosition() + 1 - fragment.mAdapter.getHeaderCount();
         // The button appears once the position counted past the headers reaches 4.
         return fragment.mLastVisibleItemPosition >= 4;
     }

@@ -242,7 +242,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
     public void onMoreData(List<Item> more) {
         // This appends to the current items, unlike onGetData, which replaces them.
         mAdapter.appendItems(more);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
             mAdapter.addHeader(11, mItemsHeaderView);
         }
         mAdapter.replaceItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
             // The index returned by addFooter is passed on for the change notification.
             int footIndex = mAdapter.addFooter(6, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.d(footIndex);
+            mAdapter.notifyItemInserted(footIndex);
         }
     }
 
@@ -303,7 +303,7 @@ public class UserFragment extends BaseFragment implements UserView, DcPageInfo {
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footIndex = mAdapter.removeFooter(6);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(footIndex);
+            mAdapter.notifyItemRemoved(footIndex);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.jalsania.bumpstobabes.widgets;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aw;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.AbsListView;
 
-public abstract class EndlessScrollListener extends RecyclerView.m {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     //距离底部还有多少条记录的时候加载下一页
     private int threshold;
     private boolean isLoadEnabled = true;
@@ -24,14 +24,14 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         checkLoadMore(recyclerView);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             checkLoadMore(recyclerView);
         }
@@ -41,9 +41,9 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
         if (!isLoadEnabled) return;
         if (isLoading) return;
 
-        RecyclerView.i layoutManger = recyclerView.getLayoutManager();
-        int childCount = layoutManger.t();
-        int count = layoutManger.B() - 1;
+        RecyclerView.LayoutManager layoutManger = recyclerView.getLayoutManager();
+        int childCount = layoutManger.getChildCount();
+        int count = layoutManger.getItemCount() - 1;
         int lastVisiblePosition = findLastVisiblePosition(recyclerView);
 
         if (childCount > 0 && lastVisiblePosition + threshold >= count) {
@@ -54,12 +54,12 @@ public abstract class EndlessScrollListener extends RecyclerView.m {
 
     private int findLastVisiblePosition(RecyclerView recyclerView) {
         int lastVisiblePosition;
-        if (recyclerView.getLayoutManager() instanceof r) {
-            lastVisiblePosition = ((r) recyclerView.getLayoutManager()).l();
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else if (recyclerView.getLayoutManager()
-                instanceof aw) {
-            aw layoutManger = (aw) recyclerView.getLayoutManager();
-            lastVisiblePosition = maxOf(layoutManger.a(new int[layoutManger.g()]));
+                instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager layoutManger = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            lastVisiblePosition = maxOf(layoutManger.findLastVisibleItemPositions(new int[layoutManger.getSpanCount()]));
         } else {
             lastVisiblePosition = findLastVisiblePositionForCustomLayoutManager(recyclerView);
         }

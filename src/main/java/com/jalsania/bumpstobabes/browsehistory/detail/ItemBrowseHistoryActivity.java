@@ -172,7 +172,7 @@ public class ItemBrowseHistoryActivity extends BaseActivity implements BrowseHis
         showDataVisibility();
         // data is the presenter's full list; the adapter keeps its own copy.
         mAdapter.replaceItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void showDataVisibility() {
@@ -187,7 +187,7 @@ public class ItemBrowseHistoryActivity extends BaseActivity implements BrowseHis
         showDataVisibility();
         mAdapter.replaceItems(data);
         // Arguments are the first new index and the number of new rows, e.g. 10 and 20 - 10 = 10.
-        mAdapter.b(oldCount, data.size() - oldCount);
+        mAdapter.notifyItemRangeInserted(oldCount, data.size() - oldCount);
     }
 
     @Override

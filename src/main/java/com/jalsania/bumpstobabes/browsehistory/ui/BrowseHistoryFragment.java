@@ -160,7 +160,7 @@ public class BrowseHistoryFragment extends BaseFragment
         mAdapter = new BrowseHistoryAdapter(false);
         //list默认两列
         GridLayoutManager layoutManager2 = new GridLayoutManager(getActivity(), COLUMN_COUNT);
-        layoutManager2.a(new SpanSizeLookup(this));
+        layoutManager2.setSpanSizeLookup(new HistorySpanSizeLookup(this));
         mRecyclerView.setLayoutManager(layoutManager2);
 
         // footer
@@ -272,7 +272,7 @@ public class BrowseHistoryFragment extends BaseFragment
         mRecyclerView.setAdapter(mAdapter);
         showDataVisibility();
         mAdapter.replaceItems(entities);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -293,7 +293,7 @@ public class BrowseHistoryFragment extends BaseFragment
         mAdapter.replaceItems(list);
         // The list holds all items, not just the new page. With 30 items and lastViewPosition 20,
         // the arguments are (20, 10).
-        mAdapter.b(lastViewPosition, list.size() - lastViewPosition);
+        mAdapter.notifyItemRangeInserted(lastViewPosition, list.size() - lastViewPosition);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class BrowseHistoryFragment extends BaseFragment
         if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int positionStart = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.d(positionStart);
+            mAdapter.notifyItemInserted(positionStart);
         }
     }
 
@@ -329,7 +329,7 @@ public class BrowseHistoryFragment extends BaseFragment
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int positionStart = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(positionStart);
+            mAdapter.notifyItemRemoved(positionStart);
         }
     }
 
@@ -359,13 +359,13 @@ public class BrowseHistoryFragment extends BaseFragment
             mLinearLayoutEditModeButtons.setVisibility(View.GONE);
         }
         mAdapter.setEditMode(toEdit);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSelectAllItems(boolean isSelectAll) {
         mTextViewSelectAll.setSelected(isSelectAll);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.jalsania.bumpstobabes.browsehistory.ui;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 /* package */
@@ -17,8 +17,8 @@ class FastNavigateScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Runs on every scroll. The button appears once the layout manager reports position 5 or more,
     // and is GONE below that.
-    r layoutManager = (r) recyclerView.getLayoutManager();
-    int visiblePosition = layoutManager.j();
+    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+    int visiblePosition = layoutManager.findFirstVisibleItemPosition();
     if (visiblePosition >= 5) {
       fragment.mFastNavigateButton.showImage();
       fragment.mFastNavigateButton.setVisibility(View.VISIBLE);

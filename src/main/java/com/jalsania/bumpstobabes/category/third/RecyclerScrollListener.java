@@ -18,7 +18,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int lastVisibleItemIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+        int lastVisibleItemIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // The button appears only once the last visible index passes twice the total count;
         // otherwise it stays invisible.
         if (fragment.mPresenter.getTotalCount() * 2 < lastVisibleItemIndex) {
@@ -40,13 +40,13 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
         }
         // 快速回顶指示器显示内容
         int itemCount = fragment.mPresenter.getItemCount();
-        int lastVisionItemAdapterPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).l();
+        int lastVisionItemAdapterPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Headers are subtracted so progress counts items only. Index 9 with 3 headers gives 7,
         // capped at itemCount.
         int scrolledCount = lastVisionItemAdapterPosition + 1 - fragment.mAdapter.getHeaderCount();
         fragment.mFastNavigateButton.setFastUpProgress(Math.min(scrolledCount, itemCount), itemCount);
         // 动态显示筛选view
-        int firstVisionItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).j();
+        int firstVisionItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         fragment.mFastNavigateButton.showText();
         // The pinned filter view shows once the in-list filter header reaches the top, unless
         // mCanFilterViewShow is false.

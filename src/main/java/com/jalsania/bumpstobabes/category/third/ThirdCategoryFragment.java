@@ -160,7 +160,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         selectTitle();
         mAdapter = new ItemListAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), GRID_SPAN_COUNT);
-        layoutManager.a(new ThirdCategorySpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ThirdCategorySpanSizeLookup(this));
         mRecyclerView.setLayoutManager(layoutManager);
         mFooterLoadingView = FooterLoadingView.inflate(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
@@ -209,7 +209,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         // here, in hideFilterView and in onGetOperatingGroupList.
         if (!mAdapter.isHeaderOrFooterView(mFilterViewInList)) {
             mFilterPosition = mAdapter.addHeader(2, mFilterViewInList);
-            mAdapter.d(mFilterPosition);
+            mAdapter.notifyItemInserted(mFilterPosition);
         }
     }
 
@@ -217,7 +217,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
     public void hideFilterView() {
         if (mAdapter.isHeaderOrFooterView(mFilterViewInList)) {
             int position = mAdapter.removeHeader(2);
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -227,7 +227,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
     @Override
     public void onGetData(List<? extends Item> items) {
         prepareGetData(items);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -252,7 +252,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         // items is the whole list, because it replaces the adapter contents. So items.size() -
         // start counts the appended rows: 40 items from start 20 gives 20.
         prepareGetData(items);
-        mAdapter.b(start, items.size() - start);
+        mAdapter.notifyItemRangeInserted(start, items.size() - start);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
     @Override
     public void showNoData() {
         mAdapter.replaceItems(new ArrayList<Item>());
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
         showNoResultView();
         if (mPresenter.isFooterLoading()) {
             mTextViewNoResult.setText(R.string.no_search_result_tip_long);
@@ -286,14 +286,14 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         if (!mAdapter.isHeaderOrFooterView(mFooterViewNoResult)) {
             mFooterLoadingView.showNoMore();
             int position = mAdapter.addFooter(5, mFooterViewNoResult);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
     private void hideNoResultView() {
         if (mAdapter.isHeaderOrFooterView(mFooterViewNoResult)) {
             int position = mAdapter.removeFooter(5);
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -348,7 +348,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
             mFooterLoadingView.show();
             // 888 must match the key removed in cancelFooterLoading.
             int loadingPosition = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.d(loadingPosition);
+            mAdapter.notifyItemInserted(loadingPosition);
         }
     }
 
@@ -358,7 +358,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int loadingPosition = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(loadingPosition);
+            mAdapter.notifyItemRemoved(loadingPosition);
         }
     }
 

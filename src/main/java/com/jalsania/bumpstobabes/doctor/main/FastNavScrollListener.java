@@ -48,14 +48,14 @@ class FastNavScrollListener extends RecyclerView.OnScrollListener {
     }
 
     private boolean hasHomeItem(RecyclerView recyclerView) {
-        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         KnowledgeEntity entity = activity.mAdapter.getItem(position);
         // getItem returns null for positions outside the item list.
         return entity != null && entity.mBaseHomeItem != null;
     }
 
     private boolean updateCurrentIndexAndCheckThreshold(RecyclerView recyclerView) {
-        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Converted to a one-based index: data index 4 gives mCurrentIndex 5, the first value that
         // shows the button.
         activity.mCurrentIndex = activity.mPresenter.toDataIndex(position) + 1;

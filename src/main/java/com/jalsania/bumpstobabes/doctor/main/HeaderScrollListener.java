@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Attached again on every window focus change. It moves the doctor header view to follow the list
- * child at c(0) while j() reports 0.
+ * child at findViewByPosition(0) while findFirstVisibleItemPosition() reports 0.
  */
 class HeaderScrollListener extends RecyclerView.OnScrollListener {
     final DoctorMainActivity activity;
@@ -19,9 +19,9 @@ class HeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = ((LinearLayoutManager)recyclerView.getLayoutManager());
-        if (layoutManager.j() == 0) {
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
             // Keeps the header view at the window position of the first list item
-            View view = layoutManager.c(0);
+            View view = layoutManager.findViewByPosition(0);
             int[] location = new int[2];
             // location[1] is the child's top in window coordinates, applied directly as the
             // header's Y.

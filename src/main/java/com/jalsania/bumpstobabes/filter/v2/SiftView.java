@@ -156,12 +156,12 @@ public class SiftView extends FrameLayout implements FilterDataManager.FilterVie
     //刷新
     @Override
     public void refreshAdapter() {
-        // Selection on a SiftAdapterBase is cleared before c() is called.
+        // Selection on a SiftAdapterBase is cleared before notifyDataSetChanged() is called.
         if (mRecyclerView.getAdapter() != null) {
             if (mRecyclerView.getAdapter() instanceof SiftAdapterBase) {
                 ((SiftAdapterBase) mRecyclerView.getAdapter()).clearSelection();
             }
-            mRecyclerView.getAdapter().c();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -200,7 +200,7 @@ public class SiftView extends FrameLayout implements FilterDataManager.FilterVie
     private void saveScrollPosition(){
 
             RecyclerView.Adapter currentAdapter = mRecyclerView.getAdapter();
-            int index =  ((LinearLayoutManager)mRecyclerView.getLayoutManager()).j();
+            int index =  ((LinearLayoutManager)mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             scrollPositions.put(currentAdapter, index);
 
     }

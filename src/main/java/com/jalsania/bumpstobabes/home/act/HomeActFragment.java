@@ -137,7 +137,7 @@ public class HomeActFragment extends BaseFragment
         } else {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(knowledgeEntities);
-            mAdapter.c();
+            mAdapter.notifyDataSetChanged();
         }
         notifyViewLoadingFinish();
     }
@@ -162,7 +162,7 @@ public class HomeActFragment extends BaseFragment
         } else {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(knowledgeEntities);
-            mAdapter.b(totalSize, knowledgeEntities.size() - totalSize);
+            mAdapter.notifyItemRangeInserted(totalSize, knowledgeEntities.size() - totalSize);
         }
         notifyViewLoadingFinish();
     }
@@ -203,7 +203,7 @@ public class HomeActFragment extends BaseFragment
             mFooterLoadingView.show();
             int positon = mAdapter.addFooterView(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.d(positon);
+            mAdapter.notifyItemInserted(positon);
         }
     }
 
@@ -212,7 +212,7 @@ public class HomeActFragment extends BaseFragment
         if (mAdapter.containsView(mFooterLoadingView)) {
             int position = mAdapter.removeFooterView(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 

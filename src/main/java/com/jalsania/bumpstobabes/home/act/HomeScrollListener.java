@@ -50,7 +50,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
      * header rows. With 3 headers and position 7 the index is 5, which shows the button.
      */
     private boolean updateCurrentIndex(RecyclerView recyclerView) {
-        int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+        int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         int index = mFragment.mPresenter.getDataPosition(lastVisiblePosition) + 1;
         mFragment.mCurrentIndex = index;
         return index >= 5;

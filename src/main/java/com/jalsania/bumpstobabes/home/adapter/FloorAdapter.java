@@ -84,8 +84,8 @@ public class FloorAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // After the base call, every holder created so far is attached.
         for (FloorHolder holder : holders) {
             holder.attach();

@@ -167,7 +167,7 @@ public class CouponItemsActivity extends BaseActivity implements ListDataView<It
         // items is the presenter's accumulated list. replaceItems copies it, so later changes in
         // the presenter only appear after the next replace.
         mAdapter.replaceItems(items);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -204,7 +204,7 @@ public class CouponItemsActivity extends BaseActivity implements ListDataView<It
         // held and 10 new, startIndex is 20 and the second argument is 10.
         showDataVisibility();
         mAdapter.replaceItems(items);
-        mAdapter.b(startIndex, items.size() - startIndex);
+        mAdapter.notifyItemRangeInserted(startIndex, items.size() - startIndex);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CouponItemsActivity extends BaseActivity implements ListDataView<It
         if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int addedFooterPos = mAdapter.addFooter(6, mFooterLoadingView);
-            mAdapter.d(addedFooterPos);
+            mAdapter.notifyItemInserted(addedFooterPos);
         }
     }
 
@@ -256,7 +256,7 @@ public class CouponItemsActivity extends BaseActivity implements ListDataView<It
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int removedFooterPos = mAdapter.removeFooter(6);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(removedFooterPos);
+            mAdapter.notifyItemRemoved(removedFooterPos);
         }
     }
 

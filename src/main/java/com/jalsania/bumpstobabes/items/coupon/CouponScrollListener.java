@@ -1,11 +1,11 @@
 package com.jalsania.bumpstobabes.items.coupon;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 /**
- * Shows the fast-navigate button once the value from l() reaches 5. While scrolling it shows
+ * Shows the fast-navigate button once the value from findLastVisibleItemPosition() reaches 5. While scrolling it shows
  * progress text; on a scroll state change it shows the image instead.
  */
 class CouponScrollListener extends RecyclerView.OnScrollListener {
@@ -17,8 +17,8 @@ class CouponScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        r layoutManager = (r) recyclerView.getLayoutManager();
-        int lastVisibleItemPosition = layoutManager.l();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         int itemVisibleCount = 5;
         if (lastVisibleItemPosition >= itemVisibleCount) {
             // The value passed on is one more than the one compared, e.g. 5 becomes 6.
@@ -45,11 +45,11 @@ class CouponScrollListener extends RecyclerView.OnScrollListener {
     }
 
     private boolean isFastNavVisible(RecyclerView recyclerView) {
-        r layoutManager = (r) recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Keep this threshold equal to the one in onScrolled, or the button will flicker between
         // states.
         int itemVisibleCount = 5;
-        int lastVisibleVisiblePosition = layoutManager.l();
+        int lastVisibleVisiblePosition = layoutManager.findLastVisibleItemPosition();
         return lastVisibleVisiblePosition >= itemVisibleCount;
     }
 }

@@ -41,10 +41,10 @@ class ParentDictActivityScrollListener extends RecyclerView.OnScrollListener {
 
   // The fast navigate button appears once five items have been scrolled past.
   private boolean shouldShowFastButton(RecyclerView recyclerView) {
-    android.support.v7.widget.r layoutManager = (android.support.v7.widget.r) recyclerView.getLayoutManager();
+    android.support.v7.widget.LinearLayoutManager layoutManager = (android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager();
     // Stores one more than the layout manager value, so 4 becomes 5 and meets the threshold.
     // onScrolled reads this field right after the check.
-    activity.mLastVisibleItemPosition = layoutManager.l() + 1;
+    activity.mLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() + 1;
     return activity.mLastVisibleItemPosition >= 5;
   }
 }

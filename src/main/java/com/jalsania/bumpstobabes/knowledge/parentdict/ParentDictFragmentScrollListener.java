@@ -48,8 +48,8 @@ class ParentDictFragmentScrollListener extends RecyclerView.OnScrollListener {
 
   // Converts the adapter position into a data position before counting.
   private int findLastVisiblePosition(RecyclerView recyclerView) {
-    android.support.v7.widget.r layoutManager = (android.support.v7.widget.r) recyclerView.getLayoutManager();
-    int lastVisiblePosition = layoutManager.l();
+    android.support.v7.widget.LinearLayoutManager layoutManager = (android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager();
+    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     return fragment.mPresenter.toDataPosition(lastVisiblePosition) + 1;
   }
 }

@@ -119,7 +119,7 @@ public class AllWikiActivity extends BaseActivity implements AllWikiView {
         prepareGetData(newArticles);
 
         //刷新与插入
-        mAdapter.b(oldArticlesCount, newArticles.size() - oldArticlesCount);
+        mAdapter.notifyItemRangeInserted(oldArticlesCount, newArticles.size() - oldArticlesCount);
     }
 
     /**
@@ -129,7 +129,7 @@ public class AllWikiActivity extends BaseActivity implements AllWikiView {
     public void onGetData(List<? extends DoctorArticle> articles) {
         prepareGetData(articles);
 
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AllWikiActivity extends BaseActivity implements AllWikiView {
         if(!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int position = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -191,7 +191,7 @@ public class AllWikiActivity extends BaseActivity implements AllWikiView {
         if(mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -245,7 +245,7 @@ public class AllWikiActivity extends BaseActivity implements AllWikiView {
 
         //设置数据
         mAdapter.setArticles(newArticles);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
 
         notifyViewLoadingFinish();
     }

@@ -20,7 +20,7 @@ class AllWikiScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         LinearLayoutManager linearlayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int lastVisibleItemPosition = linearlayoutManager.l();
+        int lastVisibleItemPosition = linearlayoutManager.findLastVisibleItemPosition();
         // The threshold is two pages of items. With a page size of 10 the button shows once the
         // last visible position passes 20. INVISIBLE keeps the button's layout space.
         int pageSize = activity.mPresenter.getPageSize() * 2;
@@ -45,7 +45,7 @@ class AllWikiScrollListener extends RecyclerView.OnScrollListener {
             // Headers are subtracted and the result is capped at total, so a visible footer cannot
             // push progress past total. For example, last visible 14 with no headers gives 15 of
             // total.
-            int lastVisibleItemPosition = linearlayoutManager.l();
+            int lastVisibleItemPosition = linearlayoutManager.findLastVisibleItemPosition();
             //当前所在序号
             int currentPosition = Math.min(lastVisibleItemPosition + 1 - activity.mAdapter.getHeaderCount(), total);
             //计算当前进度

@@ -45,7 +45,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     private boolean shouldShowFastButton(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int showViewNumInAdapter = layoutManager.l();
+        int showViewNumInAdapter = layoutManager.findLastVisibleItemPosition();
         // toPosition returns its argument unchanged, so adding 1 turns a position into a count.
         int pageViewCount = activity.mPresenter.toPosition(showViewNumInAdapter) + 1;
         // Example: position 6 with one header gives 7 - 1 = 6, which is at least 5, so the button

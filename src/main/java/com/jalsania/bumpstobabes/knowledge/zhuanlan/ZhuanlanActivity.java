@@ -133,7 +133,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
         if (data != null && !data.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(data);
-            mAdapter.c();
+            mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }
@@ -154,7 +154,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
             mAdapter.setData(data);
             // data is the whole list, not only the new page: with 20 old and 10 new items this
             // passes 20 and 10.
-            mAdapter.b(positionStart, data.size() - positionStart);
+            mAdapter.notifyItemRangeInserted(positionStart, data.size() - positionStart);
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }
@@ -195,7 +195,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
             mFooterLoadingView.show();
             int position = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -204,7 +204,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
         if (mAdapter.containsView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 

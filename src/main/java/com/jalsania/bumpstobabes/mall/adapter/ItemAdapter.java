@@ -41,12 +41,12 @@ public class ItemAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.w onCreateItemViewHolder(ViewGroup parent, int contentItemViewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int contentItemViewType) {
         return new ItemViewHolder(context, displayMode);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.w viewHolder, int contentPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int contentPosition) {
         // Holders of any other type are left unbound here.
         if (viewHolder instanceof ItemViewHolder) {
             ((ItemViewHolder)viewHolder).bind(items.get(contentPosition));
@@ -71,7 +71,7 @@ public class ItemAdapter extends HeaderFooterAdapter {
         displayMode = 2;
     }
 
-    public static class ItemViewHolder extends RecyclerView.w {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         private int viewType;
 
         public ItemViewHolder(Context context, int type) {
@@ -80,7 +80,7 @@ public class ItemAdapter extends HeaderFooterAdapter {
         }
 
         public void bind(Item item) {
-            ((ItemView)this.a).bind(item, viewType);
+            ((ItemView)this.itemView).bind(item, viewType);
         }
     }
 }

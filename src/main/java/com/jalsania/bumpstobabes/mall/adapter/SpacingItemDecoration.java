@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.base.HeaderFooterAdapter;
  * Gives two-column items side insets by column; items the rule excludes keep whatever the base
  * call set.
  */
-public class SpacingItemDecoration extends RecyclerView.g {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private SpacingRule rules;
     private int spacing;
 
@@ -20,8 +20,8 @@ public class SpacingItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         int index = parent.getChildAdapterPosition(view);
         if (rules.hasSpacing(index)) {

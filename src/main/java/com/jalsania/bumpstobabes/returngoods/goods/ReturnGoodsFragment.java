@@ -106,7 +106,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
         mViewStubNoData.setVisibility(View.GONE);
         mViewNetError.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
         // The footer view starts INVISIBLE and is shown only after a load succeeds with at least
         // one item.
         mFooterLoadingView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
 
     @Override
     public void updateItem(int position) {
-        mAdapter.c(position);
+        mAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
             mFooterLoadingView.show();
             // 111 identifies the footer loading item
             int position = mAdapter.addFooter(111, mFooterLoadingView);
-            mAdapter.d(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -167,7 +167,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(111);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 }

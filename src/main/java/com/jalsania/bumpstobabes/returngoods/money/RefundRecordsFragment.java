@@ -120,7 +120,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
             mFooterLoadingView.show();
             // Key 111 must match the one passed to removeFooter.
             int index = mAdapter.addFooter(111, mFooterLoadingView);
-            mAdapter.d(index);
+            mAdapter.notifyItemInserted(index);
         }
     }
 
@@ -130,7 +130,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int index = mAdapter.removeFooter(111);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(index);
+            mAdapter.notifyItemRemoved(index);
         }
     }
 }

@@ -23,7 +23,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
 
         if (!fragment.isGuessLike()) {
             final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int lastItemPosition = manager.l();
+            int lastItemPosition = manager.findLastVisibleItemPosition();
 
             // Shown only when the position is above twice the total. For example, a total of 10
             // needs a position above 20.
@@ -41,7 +41,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (fragment.isGuessLike()) {
             final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstVisibleItem = manager.j();
+            int firstVisibleItem = manager.findFirstVisibleItemPosition();
             // Shown once the first visible row is at position 5 or beyond.
             if (firstVisibleItem >= 5) {
                 fragment.mFastNavigateButton.showImage();
@@ -52,7 +52,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
         } else {
             int totalItem = fragment.mPresenter.getItemCount();
             final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-            int lastItemPosition = manager.l() + 1 - fragment.mAdapter.e();
+            int lastItemPosition = manager.findLastVisibleItemPosition() + 1 - fragment.mAdapter.getHeaderCount();
             // The position is capped at totalItem. For example, 30 with a total of 20 shows 20 of
             // 20.
             fragment.mFastNavigateButton.setFastUpProgress(Math.min(lastItemPosition, totalItem), totalItem);

@@ -35,7 +35,7 @@ class CollectionLoadCallback implements EditModePresenter.EditModeListener {
             items.removeAll(removedItems);
         }
         fragment.mAdapter.setItems(items);
-        fragment.mAdapter.c();
+        fragment.mAdapter.notifyDataSetChanged();
         fragment.refresh(true);
     }
 

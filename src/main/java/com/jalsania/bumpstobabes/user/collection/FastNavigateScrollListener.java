@@ -24,7 +24,7 @@ class FastNavigateScrollListener extends RecyclerView.OnScrollListener{
 
         // This cast works because GridLayoutManager extends LinearLayoutManager.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int lastVisibleItemPosition = layoutManager.j();
+        int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // The button shows once lastVisibleItemPosition reaches 5 and hides below that.
         if(lastVisibleItemPosition >= 5) {
             fragment.mFastNavigateButton.showImage();

@@ -284,7 +284,7 @@ public class MyCollectionFragment extends BaseFragment implements
         // whether the edit switch shows.
         showDataVisibility();
         mAdapter.replaceItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void showDataVisibility(){
@@ -311,7 +311,7 @@ public class MyCollectionFragment extends BaseFragment implements
         mAdapter.replaceItems(wholeItems);
         // wholeItems is the full list. The range starts at changedStart and covers the rest. For
         // example, 20 old items and 30 in total give start 20 and count 10.
-        mAdapter.b(changedStart, wholeItems.size() - changedStart);
+        mAdapter.notifyItemRangeInserted(changedStart, wholeItems.size() - changedStart);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MyCollectionFragment extends BaseFragment implements
 
         //动画
         int index = mAdapter.addFooter(888, mFooterLoadingView);
-        mAdapter.d(index);
+        mAdapter.notifyItemInserted(index);
     }
 
     @UiThread
@@ -362,7 +362,7 @@ public class MyCollectionFragment extends BaseFragment implements
         //去掉加载动画
         int position = mAdapter.removeFooter(888);
         mFooterLoadingView.stopAnimation();
-        mAdapter.e(position);
+        mAdapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class MyCollectionFragment extends BaseFragment implements
         // Must come after setAdapter, so isShowGuessLike sees the suggestions adapter and hides
         // the edit switch.
         showDataVisibility();
-        mGuessLikeAdapter.c();
+        mGuessLikeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -417,13 +417,13 @@ public class MyCollectionFragment extends BaseFragment implements
             mLinearLayoutEditModeButtons.setVisibility(View.GONE);
         }
         mAdapter.setEditMode(isEditMode);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSelectAllChange(boolean isAllSelect) {
         mTextViewSelectAll.setSelected(isAllSelect);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class EvaluationAdapter extends HeaderFooterAdapter {
     public void setEvaluations(List<? extends Evaluation> evaluations) {
         this.evaluations.clear();
         this.evaluations.addAll(evaluations);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -182,7 +182,7 @@ public class MyEvaluationActivity extends BaseActivity implements EvaluationList
             // 888 is the footer's key. cancelFooterLoading removes the footer with the same key,
             // so the two values must stay equal.
             int footerViewPosition = adapter.addFooter(888, mFooterLoadingView);
-            adapter.d(footerViewPosition);
+            adapter.notifyItemInserted(footerViewPosition);
         }
     }
 
@@ -195,7 +195,7 @@ public class MyEvaluationActivity extends BaseActivity implements EvaluationList
         if (adapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footerViewPosition = adapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            adapter.e(footerViewPosition);
+            adapter.notifyItemRemoved(footerViewPosition);
         }
     }
 

@@ -118,7 +118,7 @@ public class MultiXSelectNActivity extends BaseActivity implements MultiXSelectN
         mRelativeLayoutContent.setVisibility(View.VISIBLE);
 
         mAdapter.setData(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.xselectn.XSelectNHelper;
 import com.jalsania.bumpstobabes.xselectn.multi.parcel.ItemEntity;
 import com.jalsania.bumpstobabes.xselectn.multi.parcel.SelectNEntity;
 import com.jalsania.bumpstobabes.xselectn.multi.parcel.TabEntity;
-import com.jalletra.a.ResponseCallback;
+import com.jalletra.net.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

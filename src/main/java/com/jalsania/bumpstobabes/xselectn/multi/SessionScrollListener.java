@@ -29,7 +29,7 @@ class SessionScrollListener extends RecyclerView.OnScrollListener {
 
         // The cast holds because GridLayoutManager extends LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) activity.mRecyclerView.getLayoutManager();
-        int lastFullPos = layoutManager.l();
+        int lastFullPos = layoutManager.findLastVisibleItemPosition();
         // The fast-navigate button shows once lastFullPos reaches 5.
         if (activity.mPresenter.isPrefetchPosition(lastFullPos)) {
             activity.mFastNavigateButton.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ class SessionScrollListener extends RecyclerView.OnScrollListener {
             activity.mFastNavigateButton.setVisibility(View.INVISIBLE);
         }
 
-        int firstPos = layoutManager.j();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
 
         String firstSession = activity.mPresenter.getTabKeyForPosition(firstPos);
         String lastSession = activity.mPresenter.getTabKeyForPosition(lastFullPos);

@@ -14,7 +14,7 @@ class TabSelectHandler implements MultiXSelectNTabView.OnTabSelectListener {
     @Override
     public void onTabSelected(MultiXSelectNTabView tabView, CharSequence session, int index) {
         int position = activity.mPresenter.getTabPosition(session.toString());
-        activity.mLayoutManager.a(position, 0);
+        activity.mLayoutManager.scrollToPositionWithOffset(position, 0);
         activity.mScrollView.scrollTo(tabView.getLeft(), 0);
         activity.setSessionSelected(session.toString());
     }

@@ -1,7 +1,7 @@
 package com.jalsania.bumpstobabes.xselectn.single;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 class FastNavScrollListener extends RecyclerView.OnScrollListener {
@@ -43,7 +43,7 @@ class FastNavScrollListener extends RecyclerView.OnScrollListener {
     private boolean isBeyondThreshold(RecyclerView recyclerView) {
         // Also stores mLastVisibleItemPosition as a side effect. The +1 turns the index into a
         // count, so the button appears from index 9.
-        activity.mLastVisibleItemPosition = ((r) recyclerView.getLayoutManager()).l() + 1;
+        activity.mLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1;
         return (activity.mLastVisibleItemPosition >= 10);
     }
 }

@@ -150,7 +150,7 @@ public class SingleXSelectNActivity extends BaseActivity implements SingleXSelec
         mLayoutNoContent.setVisibility(View.INVISIBLE);
         // Replaces rather than appends, because this path handles the first load and refreshes.
         mAdapter.replaceItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SingleXSelectNActivity extends BaseActivity implements SingleXSelec
             mFooterLoadingView.show();
             int footerIndex = mAdapter.addFooter(6, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.d(footerIndex);
+            mAdapter.notifyItemInserted(footerIndex);
         }
     }
 
@@ -206,14 +206,14 @@ public class SingleXSelectNActivity extends BaseActivity implements SingleXSelec
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footerIndex = mAdapter.removeFooter(6);
             mFooterLoadingView.stopAnimation();
-            mAdapter.e(footerIndex);
+            mAdapter.notifyItemRemoved(footerIndex);
         }
     }
 
     @Override
     public void onMoreData(List<Item> data) {
         mAdapter.appendItems(data);
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -46,9 +46,9 @@ public class AddressListAdapter extends RecyclerView.Adapter {
      * the new position.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         holder.itemView.setOnLongClickListener(null);
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override

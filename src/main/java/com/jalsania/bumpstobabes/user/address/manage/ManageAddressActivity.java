@@ -123,7 +123,7 @@ public class ManageAddressActivity extends BaseActivity implements AddressPresen
         } else {
             updateEmptyState(true);
         }
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -148,7 +148,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
             menuView.setOnEvaluationMenuLabelSelectedListener(this);
         }
         menuView.bind(evaluationHeaderBean);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         presenter.reloadSelectedLabel();
 
     }
@@ -169,7 +169,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
     @Override
     public void showItems(List<EvaluationItemBean> items) {
         adapter.setItems(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         loadMoreListener.setLoading(false);
     }
 
@@ -229,7 +229,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
 
     private void clearItems() {
         adapter.setItems(null);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
         if(!adapter.isHeaderOrFooterView(footerView)){
             footerView.show();
             int footerPos = adapter.addFooter(FOOTER_ID, footerView);
-            adapter.d(footerPos);
+            adapter.notifyItemInserted(footerPos);
         }
 
     }
@@ -250,7 +250,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
         if(adapter.isHeaderOrFooterView(footerView)){
             int footerPos = adapter.removeFooter(FOOTER_ID);
             footerView.stopAnimation();
-            adapter.e(footerPos);
+            adapter.notifyItemRemoved(footerPos);
         }
     }
 
@@ -276,7 +276,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
             // true for the first visible position.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 int firstVisibleItemPosition
-                        = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).j();
+                        = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 mFastNavigateButton.setVisibility(presenter.isFullPage(firstVisibleItemPosition)
                         ? View.INVISIBLE
                         : View.VISIBLE
