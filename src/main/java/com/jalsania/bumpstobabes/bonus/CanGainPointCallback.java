@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class CanGainPointCallback extends NetResultHandler {
+class CanGainPointCallback extends NetResultHandler<CanGainBonusPoint> {
 
     final BonusPointPresenter presenter;
 
@@ -14,7 +14,7 @@ class CanGainPointCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, CanGainBonusPoint data, Object
             requestParams) {
         handleCanGainPoint(code, popup, (CanGainBonusPoint) data, requestParams);
     }

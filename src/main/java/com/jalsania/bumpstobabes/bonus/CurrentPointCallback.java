@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class CurrentPointCallback extends NetResultHandler {
+class CurrentPointCallback extends NetResultHandler<CurrentPoint> {
     final BonusPointPresenter presenter;
 
     CurrentPointCallback(BonusPointPresenter presenter) {
@@ -14,7 +14,7 @@ class CurrentPointCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, CurrentPoint data, Object
             requestParams) {
         handleCurrentPoint(code, popup, (CurrentPoint) data, requestParams);
     }

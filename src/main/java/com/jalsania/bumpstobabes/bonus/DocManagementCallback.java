@@ -6,7 +6,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class DocManagementCallback extends NetResultHandler {
+class DocManagementCallback extends NetResultHandler<DocManagementBean> {
     final BonusPointPresenter presenter;
 
     DocManagementCallback(BonusPointPresenter presenter) {
@@ -14,7 +14,7 @@ class DocManagementCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, DocManagementBean data, Object
             requestParams) {
         handleDocManagement(code, popup, (DocManagementBean) data, requestParams);
     }

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class  MonthSignInfoCallback extends NetResultHandler {
+class  MonthSignInfoCallback extends NetResultHandler<MonthSignInfo> {
     final BonusPointPresenter presenter;
 
     MonthSignInfoCallback(BonusPointPresenter presenter) {
@@ -14,7 +14,7 @@ class  MonthSignInfoCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, MonthSignInfo data, Object
             requestParams) {
         handleMonthSignInfo(code, popup, (MonthSignInfo) data, requestParams);
     }

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class OperatingGroupCallback extends NetResultHandler {
+class OperatingGroupCallback extends NetResultHandler<OperatingGroupBean> {
     final BonusPointPresenter presenter;
 
     OperatingGroupCallback(BonusPointPresenter presenter) {
@@ -13,7 +13,7 @@ class OperatingGroupCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, OperatingGroupBean data, Object
             requestParams) {
         handleOperatingGroups(code, popup, (OperatingGroupBean) data, requestParams);
     }

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class PointLogCallback extends NetResultHandler {
+class PointLogCallback extends NetResultHandler<BonusPointLogBean> {
     final BonusPointPresenter presenter;
     final boolean showloading;
 
@@ -15,7 +15,7 @@ class PointLogCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, BonusPointLogBean data, Object
             requestParams) {
         handlePointLogResult(code, popup, (BonusPointLogBean) data, requestParams);
     }

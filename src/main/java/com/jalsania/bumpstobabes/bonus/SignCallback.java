@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class SignCallback extends NetResultHandler {
+class SignCallback extends NetResultHandler<CurrentPoint> {
     final BonusPointPresenter presenter;
 
     SignCallback(BonusPointPresenter presenter) {
@@ -13,7 +13,7 @@ class SignCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object
+    protected void onResultSuccess(Code code, Popup popup, CurrentPoint data, Object
             requestParams) {
         handleSignResult(code, popup, (CurrentPoint) data, requestParams);
     }

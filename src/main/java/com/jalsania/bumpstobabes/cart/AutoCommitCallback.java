@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.router.BTRouter;
 /**
  * Opens settlement with type "0" from values the fragment stored, not from the response data.
  */
-class AutoCommitCallback extends NetResultHandler {
+class AutoCommitCallback extends NetResultHandler<SettlementBean> {
     final CartFragment fragment;
 
     AutoCommitCallback(CartFragment _this) {
@@ -18,7 +18,7 @@ class AutoCommitCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, SettlementBean data, Object extra) {
         onAutoCommitSuccess(code, popup, (SettlementBean) data, extra);
     }
 

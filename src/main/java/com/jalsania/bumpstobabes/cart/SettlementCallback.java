@@ -12,7 +12,7 @@ import com.jalsania.bumpstobabes.router.BTRouter;
  * Handles the gener_order2 response for generateOrder and opens the settlement screen with type
  * "1".
  */
-class SettlementCallback extends NetResultHandler {
+class SettlementCallback extends NetResultHandler<SettlementBean> {
     final CartManager manager;
     final Context context;
     final String itemParams;
@@ -27,7 +27,7 @@ class SettlementCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, SettlementBean data, Object extra) {
         onSettlementSuccess(code, popup, (SettlementBean) data, extra);
     }
 

@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * isRefresh holds openMore and isLoadMore holds footerLoading, as passed by CoudanPresenter.
  */
-class CoudanItemsCallback extends NetResultHandler {
+class CoudanItemsCallback extends NetResultHandler<CoudanItemsBean> {
     final CoudanPresenter presenter;
     final boolean isRefresh;
     final boolean showLoading;
@@ -22,7 +22,7 @@ class CoudanItemsCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup data, Object response, Object extra) {
+    protected void onResultSuccess(Code code, Popup data, CoudanItemsBean response, Object extra) {
         handleItems(code, data, (CoudanItemsBean) response, extra);
     }
 

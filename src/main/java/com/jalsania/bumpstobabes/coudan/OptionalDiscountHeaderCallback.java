@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class OptionalDiscountHeaderCallback extends NetResultHandler {
+class OptionalDiscountHeaderCallback extends NetResultHandler<OptionalDiscountCoudanHeader> {
 
     final CoudanPresenter presenter;
 
@@ -14,7 +14,7 @@ class OptionalDiscountHeaderCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup data, Object response, Object obj) {
+    protected void onResultSuccess(Code code, Popup data, OptionalDiscountCoudanHeader response, Object obj) {
         handleHeader(code, data, (OptionalDiscountCoudanHeader) response, obj);
     }
 

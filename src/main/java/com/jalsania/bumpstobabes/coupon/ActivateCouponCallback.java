@@ -6,7 +6,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class ActivateCouponCallback extends NetResultHandler{
+class ActivateCouponCallback extends NetResultHandler<CouponsBean>{
 
     final CouponPresenter presenter;
 
@@ -16,7 +16,7 @@ class ActivateCouponCallback extends NetResultHandler{
 
 
     @Override
-    public void onResultSuccess(Code code, Popup popUp, Object data, Object extra) {
+    public void onResultSuccess(Code code, Popup popUp, CouponsBean data, Object extra) {
         handleActivateSuccess(code, popUp, (CouponsBean) data, extra);
     }
 

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Handler for the red-point read request. Neither outcome touches a view or the loading dialog,
  * and markRedPointRead never shows that dialog.
  */
-class RedPointReadCallback extends NetResultHandler {
+class RedPointReadCallback extends NetResultHandler<CouponsBean> {
 
     final CouponPresenter presenter;
 
@@ -19,7 +19,7 @@ class RedPointReadCallback extends NetResultHandler {
 
 
     @Override
-    public void onResultSuccess(Code code, Popup popup, Object data, Object extra) {
+    public void onResultSuccess(Code code, Popup popup, CouponsBean data, Object extra) {
         handleReadSuccess(code, popup, (CouponsBean) data, extra);
     }
 

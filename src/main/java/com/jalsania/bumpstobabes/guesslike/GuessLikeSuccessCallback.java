@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Relays a single-request result to the loader's successListener.
  */
-class GuessLikeSuccessCallback extends NetResultHandler
+class GuessLikeSuccessCallback extends NetResultHandler<GuessLikeBean>
 {
 
 	final GuessLikeDataLoader loader;
@@ -25,7 +25,7 @@ class GuessLikeSuccessCallback extends NetResultHandler
 	}
 
 	@Override
-	public void onResultSuccess(Code code, Popup popup, Object obj, Object obj1)
+	public void onResultSuccess(Code code, Popup popup, GuessLikeBean obj, Object obj1)
 	{
 		// The response is cast to GuessLikeBean, so it must have been parsed as that type.
 		handleSuccess(code, popup, (GuessLikeBean) obj, obj1);

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Fills guessLikeBean for loadItemWithRecommend and notifies no one.
  */
-class ItemDetailRequest extends RequestManager.WrappedRequest
+class ItemDetailRequest extends RequestManager.WrappedRequest<GuessLikeBean>
 {
 
 	final GuessLikeDataLoader loader;
@@ -23,7 +23,7 @@ class ItemDetailRequest extends RequestManager.WrappedRequest
 	}
 
 	@Override
-	public void onRequestSuccess(Code code, Popup popup, Object obj, Object obj1)
+	public void onRequestSuccess(Code code, Popup popup, GuessLikeBean obj, Object obj1)
 	{
 		handleSuccess(code, popup, (GuessLikeBean) obj, obj1);
 	}

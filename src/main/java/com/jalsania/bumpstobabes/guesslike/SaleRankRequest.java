@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Ends a loadItemWithRecommend query: it reports both beans to finishListener.
  */
-class SaleRankRequest extends RequestManager.WrappedRequest
+class SaleRankRequest extends RequestManager.WrappedRequest<SaleRankBean>
 {
 
 	final GuessLikeDataLoader loader;
@@ -23,7 +23,7 @@ class SaleRankRequest extends RequestManager.WrappedRequest
 	}
 
 	@Override
-	public void onRequestSuccess(Code code, Popup popup, Object obj, Object obj1)
+	public void onRequestSuccess(Code code, Popup popup, SaleRankBean obj, Object obj1)
 	{
 		handleSuccess(code, popup, (SaleRankBean) obj, obj1);
 	}

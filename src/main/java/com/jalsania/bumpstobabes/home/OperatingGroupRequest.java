@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Delivers operating groups to the manager, first from cache, then from the network.
  */
-class OperatingGroupRequest extends RequestManager.WrappedRequest {
+class OperatingGroupRequest extends RequestManager.WrappedRequest<OperatingGroupBean> {
 
     final HomeDataManager dataManager;
 
@@ -20,12 +20,12 @@ class OperatingGroupRequest extends RequestManager.WrappedRequest {
     }
 
     @Override
-    protected void onCacheHit(Object data, Object extra) {
+    protected void onCacheHit(OperatingGroupBean data, Object extra) {
         handleOperatingGroupCacheHit((OperatingGroupBean) data, extra);
     }
 
     @Override
-    public void onRequestSuccess(Code code, Popup popup, Object data, Object extra) {
+    public void onRequestSuccess(Code code, Popup popup, OperatingGroupBean data, Object extra) {
         handleOperatingGroupResponse(code, popup, (OperatingGroupBean) data, extra);
     }
 

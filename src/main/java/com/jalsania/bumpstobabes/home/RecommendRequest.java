@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Delivers the first page of recommended items from cache and from the network.
  */
-class RecommendRequest extends RequestManager.WrappedRequest {
+class RecommendRequest extends RequestManager.WrappedRequest<RecommendEntity> {
 
     final HomeDataManager dataManager;
 
@@ -22,12 +22,12 @@ class RecommendRequest extends RequestManager.WrappedRequest {
     }
 
     @Override
-    protected void onCacheHit(Object data, Object extra) {
+    protected void onCacheHit(RecommendEntity data, Object extra) {
         handleRecommendCacheHit((RecommendEntity) data, extra);
     }
 
     @Override
-    public void onRequestSuccess(Code code, Popup popup, Object data, Object extra) {
+    public void onRequestSuccess(Code code, Popup popup, RecommendEntity data, Object extra) {
         handleRecommendResponse(code, popup, (RecommendEntity) data, extra);
     }
 

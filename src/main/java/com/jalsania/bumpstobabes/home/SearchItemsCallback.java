@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class SearchItemsCallback extends NetResultHandler {
+class SearchItemsCallback extends NetResultHandler<SearchItemsBean> {
 
     final SubChannelPresenter presenter;
 
@@ -22,7 +22,7 @@ class SearchItemsCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object requestTag) {
+    protected void onResultSuccess(Code code, Popup popup, SearchItemsBean o, Object requestTag) {
 
         SearchItemsBean result = (SearchItemsBean) o;
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Search request. On success it replaces the presenter's items, and it re-enables load-more
  * whether the request succeeds or fails.
  */
-class SearchItemsRequest extends RequestManager.WrappedRequest {
+class SearchItemsRequest extends RequestManager.WrappedRequest<SearchItemsBean> {
 
 
     final SubChannelPresenter presenter;
@@ -28,7 +28,7 @@ class SearchItemsRequest extends RequestManager.WrappedRequest {
     }
 
     @Override
-    public void onRequestSuccess(Code code, Popup popup, Object o, Object requestTag) {
+    public void onRequestSuccess(Code code, Popup popup, SearchItemsBean o, Object requestTag) {
         SearchItemsBean searchItemsBean = (SearchItemsBean) o;
 
         handleSearchSuccess(code, popup, searchItemsBean, requestTag);

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Callback for check wiki access.
  *
  */
-class AccessCheckCallback extends NetResultHandler {
+class AccessCheckCallback extends NetResultHandler<WikiAccessBean> {
 
     final WikiRedPointManager owner;
     final WikiRedPointManager.OnCheckListener listener;
@@ -20,7 +20,7 @@ class AccessCheckCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, WikiAccessBean data, Object extra) {
         handleResult(code, popup, (WikiAccessBean) data, extra);
     }
 

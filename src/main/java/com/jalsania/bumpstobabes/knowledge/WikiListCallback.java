@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Callback for load wiki list.
  *
  */
-class WikiListCallback extends JsonResultHandler {
+class WikiListCallback extends JsonResultHandler<CommonPagerBean<WikiEntity>> {
 
     /**
      * Presenter that receives the loaded page and whose wikiLoading flag this callback clears.
@@ -22,7 +22,7 @@ class WikiListCallback extends JsonResultHandler {
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object data, Object extra) {
+    public void onSuccess(Code code, Popup popup, CommonPagerBean<WikiEntity> data, Object extra) {
         handleWikiPage(code, popup, (CommonPagerBean<WikiEntity>) data, extra);
     }
 

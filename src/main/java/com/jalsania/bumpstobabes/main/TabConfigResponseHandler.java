@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Applies a network response to the TabManager's live list and to the disk cache.
  */
-class TabConfigResponseHandler extends NetResultHandler {
+class TabConfigResponseHandler extends NetResultHandler<OperatingBean> {
 	final TabManager tabManager;
 
 	TabConfigResponseHandler(TabManager tabManager) {
@@ -21,7 +21,7 @@ class TabConfigResponseHandler extends NetResultHandler {
 	}
 
 	@Override
-	protected void onResultSuccess(Code code, Popup popup, Object bean, Object param) {
+	protected void onResultSuccess(Code code, Popup popup, OperatingBean bean, Object param) {
 		handleTabConfigs(code, popup, (OperatingBean) bean, param);
 	}
 

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.utils.OperatingHelper;
 
 import java.util.List;
 
-class OperatingGroupCallback extends NetResultHandler {
+class OperatingGroupCallback extends NetResultHandler<OperatingGroupBean> {
 
     final SearchPresenter presenter;
 
@@ -18,7 +18,7 @@ class OperatingGroupCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, OperatingGroupBean data, Object extra) {
         handleResult(code, popup, (OperatingGroupBean) data, extra);
     }
 

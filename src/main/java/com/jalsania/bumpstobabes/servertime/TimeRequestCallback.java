@@ -7,7 +7,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
 import java.util.Calendar;
 
-class TimeRequestCallback extends NetResultHandler {
+class TimeRequestCallback extends NetResultHandler<ServerTimeBean> {
     final ServerTime owner;
 
     TimeRequestCallback(ServerTime owner) {
@@ -15,7 +15,7 @@ class TimeRequestCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object extras) {
+    protected void onResultSuccess(Code code, Popup popup, ServerTimeBean o, Object extras) {
         ServerTimeBean serverTimeBean = (ServerTimeBean) o;
         handleServerTime(code, popup, serverTimeBean, extras);
     }

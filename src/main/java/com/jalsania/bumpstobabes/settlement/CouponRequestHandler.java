@@ -11,7 +11,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * 可用优惠券
  */
-class CouponRequestHandler extends JsonResultHandler {
+class CouponRequestHandler extends JsonResultHandler<CouponsBean> {
 
     final SettlementPresenter presenter;
 
@@ -20,7 +20,7 @@ class CouponRequestHandler extends JsonResultHandler {
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object data, Object extra) {
+    public void onSuccess(Code code, Popup popup, CouponsBean data, Object extra) {
         handleSuccess(code, popup, (CouponsBean) data, extra);
     }
 

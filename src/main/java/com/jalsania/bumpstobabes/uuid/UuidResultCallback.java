@@ -11,11 +11,11 @@ import com.jalsania.bumpstobabes.utils.cache.prefs.UserPreferences;
 
 import de.greenrobot.event.EventBus;
 
-final class UuidResultCallback extends NetResultHandler {
+final class UuidResultCallback extends NetResultHandler<UUIDBean> {
 
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object extras) {
+    protected void onResultSuccess(Code code, Popup popup, UUIDBean o, Object extras) {
         UUIDBean beann = (UUIDBean) o;
         handleUuidResult(code, popup, beann, extras);
     }

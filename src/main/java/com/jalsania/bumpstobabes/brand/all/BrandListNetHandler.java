@@ -6,7 +6,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.JsonResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class BrandListNetHandler extends JsonResultHandler {
+class BrandListNetHandler extends JsonResultHandler<CollectBrandBean> {
     final AllBrandPresenter presenter;
 
     BrandListNetHandler(AllBrandPresenter presenter) {
@@ -22,7 +22,7 @@ class BrandListNetHandler extends JsonResultHandler {
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object result, Object o1) {
+    public void onSuccess(Code code, Popup popup, CollectBrandBean result, Object o1) {
         // The result must be a CollectBrandBean, or this cast throws.
         handleBrandList(code, popup, (CollectBrandBean) result, o1);
     }

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 import java.util.List;
 
 /* package */
-class BrowseHistoryPageCallback extends NetResultHandler {
+class BrowseHistoryPageCallback extends NetResultHandler<CommonPagerBean<BrowseHistoryItem>> {
 
   final BrowseHistoryPresenter presenter;
   final boolean refresh;
@@ -27,7 +27,7 @@ class BrowseHistoryPageCallback extends NetResultHandler {
 
 
   @Override
-  protected void onResultSuccess(Code code, Popup popup, Object data, Object checkerData) {
+  protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<BrowseHistoryItem> data, Object checkerData) {
     onPageLoaded(code, popup, (CommonPagerBean) data, checkerData);
   }
 

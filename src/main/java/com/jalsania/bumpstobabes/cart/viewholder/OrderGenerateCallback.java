@@ -11,7 +11,7 @@ import com.jalsania.bumpstobabes.router.BTRouter;
  * Handles the gener_order reply. It holds the exact params and discount strings that went into the
  * request, so the settlement page gets the same values.
  */
-class OrderGenerateCallback extends NetResultHandler {
+class OrderGenerateCallback extends NetResultHandler<SettlementBean> {
     final WarehouseFooterViewHolder owner;
     final String params;
     final String rDiscountIds;
@@ -25,7 +25,7 @@ class OrderGenerateCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object resultObj, Object currentObj) {
+    protected void onResultSuccess(Code code, Popup popup, SettlementBean resultObj, Object currentObj) {
         // resultObj is cast to SettlementBean; any other type throws ClassCastException.
         SettlementBean settlementBean = (SettlementBean) resultObj;
         navigateToSettlement(code, popup, settlementBean, currentObj);

@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * 子分类列表请求回调
  */
-class CategoriesCallback extends NetResultHandler {
+class CategoriesCallback extends NetResultHandler<CategoriesBean> {
     final CategoryPresenter presenter;
 
     CategoriesCallback(CategoryPresenter presenter) {
@@ -16,12 +16,12 @@ class CategoriesCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onCacheHit(Object object, Object extra) {
+    protected void onCacheHit(CategoriesBean object, Object extra) {
         handleCache((CategoriesBean) object, extra);
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object object, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, CategoriesBean object, Object extra) {
         handleResult(code, popup, (CategoriesBean) object, extra);
     }
 

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class SecondCategoryOperatingCallback extends NetResultHandler {
+class SecondCategoryOperatingCallback extends NetResultHandler<OperatingBean> {
     final SecondCategoryOperatingPresenter presenter;
 
     SecondCategoryOperatingCallback(SecondCategoryOperatingPresenter presenter) {
@@ -13,7 +13,7 @@ class SecondCategoryOperatingCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object object, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, OperatingBean object, Object extra) {
         handleOperatings(code, popup, (OperatingBean) object, extra);
     }
 

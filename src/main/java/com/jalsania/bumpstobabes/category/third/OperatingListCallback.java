@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Stores the loaded operatings on the owner and always hands the listener a list, empty on
  * failure.
  */
-class OperatingListCallback extends NetResultHandler {
+class OperatingListCallback extends NetResultHandler<OperatingBean> {
 
     final OperatingGroupLoader owner;
 
@@ -24,7 +24,7 @@ class OperatingListCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object response, Object context) {
+    protected void onResultSuccess(Code code, Popup popup, OperatingBean response, Object context) {
         // Assumes the response is an OperatingBean; any other type throws ClassCastException.
         onOperatingResponse(code, popup, (OperatingBean) response, context);
     }

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Hands a search response to the presenter along with the flags captured when the request was
  * sent.
  */
-class SearchResponseCallback extends NetResultHandler {
+class SearchResponseCallback extends NetResultHandler<SearchItemsWithBrandBean> {
 
     final SearchResultPresenter presenter;
 
@@ -31,7 +31,7 @@ class SearchResponseCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object response, Object context) {
+    protected void onResultSuccess(Code code, Popup popup, SearchItemsWithBrandBean response, Object context) {
         // Assumes the response is a SearchItemsWithBrandBean; any other type throws
         // ClassCastException.
         onSearchResponse(code, popup, (SearchItemsWithBrandBean) response, context);

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Flattens the response into list rows and logs an analytics event for the first plan.
  */
-class CombinationBuyCallback extends NetResultHandler {
+class CombinationBuyCallback extends NetResultHandler<CombinationBuyEntity> {
 
     final CombinationBuyPresenter presenter;
 
@@ -30,7 +30,7 @@ class CombinationBuyCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object origin) {
+    protected void onResultSuccess(Code code, Popup popup, CombinationBuyEntity data, Object origin) {
         renderEntity(code, popup, (CombinationBuyEntity) data, origin);
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Result handler for the operating-group half of requestHomeData.
  */
-class OperGroupRequest extends RequestManager.WrappedRequest {
+class OperGroupRequest extends RequestManager.WrappedRequest<OperatingGroupBean> {
     final HomePresenter mPresenter;
     final boolean mShowLoading;
 
@@ -26,14 +26,14 @@ class OperGroupRequest extends RequestManager.WrappedRequest {
     }
 
     @Override
-    protected void onCacheHit(Object bean, Object extra) {
+    protected void onCacheHit(OperatingGroupBean bean, Object extra) {
         handleCacheHit((OperatingGroupBean) bean, extra);
     }
 
     @Override
     public void onRequestSuccess(Code code,
                                  Popup popup,
-                                 Object dataBean,
+                                 OperatingGroupBean dataBean,
                                  Object extra) {
         handleResponse(code, popup, (OperatingGroupBean) dataBean, extra);
     }

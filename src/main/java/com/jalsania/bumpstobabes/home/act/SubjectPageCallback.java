@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Result handler for loadMore pages. It always passes showLoading and loadMore as true, so
  * completion removes the footer.
  */
-class SubjectPageCallback extends JsonResultHandler {
+class SubjectPageCallback extends JsonResultHandler<CommonPagerBean<Subject>> {
 
     final HomePresenter mPresenter;
 
@@ -19,7 +19,7 @@ class SubjectPageCallback extends JsonResultHandler {
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object dataBean, Object extra) {
+    public void onSuccess(Code code, Popup popup, CommonPagerBean<Subject> dataBean, Object extra) {
         handleResponse(code, popup, (CommonPagerBean<Subject>) dataBean, extra);
     }
 

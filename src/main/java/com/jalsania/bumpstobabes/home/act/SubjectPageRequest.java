@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Result handler for the first article page of requestHomeData.
  */
-class SubjectPageRequest extends RequestManager.WrappedRequest {
+class SubjectPageRequest extends RequestManager.WrappedRequest<CommonPagerBean<Subject>> {
     final HomePresenter mPresenter;
     final boolean mShowLoading;
 
@@ -27,14 +27,14 @@ class SubjectPageRequest extends RequestManager.WrappedRequest {
     }
 
     @Override
-    protected void onCacheHit(Object bean, Object extra) {
+    protected void onCacheHit(CommonPagerBean<Subject> bean, Object extra) {
         handleCacheHit((CommonPagerBean<Subject>) bean, extra);
     }
 
     @Override
     public void onRequestSuccess(Code code,
                                  Popup popup,
-                                 Object dataBean,
+                                 CommonPagerBean<Subject> dataBean,
                                  Object extra) {
         handleResponse(code, popup, (CommonPagerBean<Subject>) dataBean, extra);
     }

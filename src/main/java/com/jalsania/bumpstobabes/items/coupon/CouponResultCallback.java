@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class CouponResultCallback extends NetResultHandler {
+class CouponResultCallback extends NetResultHandler<SearchItemsBean> {
     final CouponPresenter mPresenter;
     /**
      * Holds the loadingMore flag from the request.
@@ -22,7 +22,7 @@ class CouponResultCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object dataString) {
+    protected void onResultSuccess(Code code, Popup popup, SearchItemsBean data, Object dataString) {
         // data must be a SearchItemsBean or null; any other type makes the cast throw.
         handleSuccess(code, popup, (SearchItemsBean) data, dataString);
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Loads the operating groups for the parent dictionary page and hands them to the presenter.
  */
-class ParentDictOperatingRequest extends RequestManager.WrappedRequest {
+class ParentDictOperatingRequest extends RequestManager.WrappedRequest<OperatingGroupBean> {
   final ParentDictPresenter presenter;
   final boolean refresh;
 
@@ -21,12 +21,12 @@ class ParentDictOperatingRequest extends RequestManager.WrappedRequest {
   }
 
   @Override
-  protected void onCacheHit(Object data, Object tag) {
+  protected void onCacheHit(OperatingGroupBean data, Object tag) {
     handleCacheHit((OperatingGroupBean) data, tag);
   }
 
   @Override
-  public void onRequestSuccess(Code code, Popup popup, Object data, Object tag) {
+  public void onRequestSuccess(Code code, Popup popup, OperatingGroupBean data, Object tag) {
     handleSuccess(code, popup, (OperatingGroupBean) data, tag);
   }
 

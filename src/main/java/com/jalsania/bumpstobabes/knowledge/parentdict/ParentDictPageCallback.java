@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Result handler for one page. refresh is passed through so the presenter knows whether this load
  * was a refresh.
  */
-class ParentDictPageCallback extends JsonResultHandler {
+class ParentDictPageCallback extends JsonResultHandler<CommonPagerBean<ParentDictEntity>> {
   final ParentDictPresenter presenter;
   final boolean refresh;
 
@@ -20,7 +20,7 @@ class ParentDictPageCallback extends JsonResultHandler {
   }
 
   @Override
-  public void onSuccess(Code code, Popup popup, Object data, Object tag) {
+  public void onSuccess(Code code, Popup popup, CommonPagerBean<ParentDictEntity> data, Object tag) {
     handleSuccess(code, popup, (CommonPagerBean<ParentDictEntity>) data, tag);
   }
 

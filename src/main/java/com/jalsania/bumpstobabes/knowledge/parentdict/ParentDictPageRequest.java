@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Loads one page of dictionary entries. presenter.requesting is cleared once the network answers.
  */
-class ParentDictPageRequest extends RequestManager.WrappedRequest {
+class ParentDictPageRequest extends RequestManager.WrappedRequest<CommonPagerBean<ParentDictEntity>> {
   final ParentDictPresenter presenter;
   final boolean refresh;
 
@@ -22,12 +22,12 @@ class ParentDictPageRequest extends RequestManager.WrappedRequest {
   }
 
   @Override
-  protected void onCacheHit(Object data, Object tag) {
+  protected void onCacheHit(CommonPagerBean<ParentDictEntity> data, Object tag) {
     handleCacheHit((CommonPagerBean<ParentDictEntity>) data, tag);
   }
 
   @Override
-  public void onRequestSuccess(Code code, Popup popup, Object data, Object tag) {
+  public void onRequestSuccess(Code code, Popup popup, CommonPagerBean<ParentDictEntity> data, Object tag) {
     handleSuccess(code, popup, (CommonPagerBean<ParentDictEntity>) data, tag);
   }
 

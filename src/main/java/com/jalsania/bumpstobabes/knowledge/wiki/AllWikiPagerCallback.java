@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Handles one page request. showLoading and isFooter are fixed when the request is made.
  */
-class AllWikiPagerCallback extends NetResultHandler {
+class AllWikiPagerCallback extends NetResultHandler<CommonPagerBean<DoctorArticle>> {
 
     final AllWikiPresenter presenter;
     final boolean showLoading;
@@ -22,7 +22,7 @@ class AllWikiPagerCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code c, Popup p, Object d, Object obj) {
+    protected void onResultSuccess(Code c, Popup p, CommonPagerBean<DoctorArticle> d, Object obj) {
         handleSuccess(c, p, (CommonPagerBean<DoctorArticle>)d, obj);
     }
 

@@ -11,7 +11,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Replaces the item list after loadItemList; unlike LoadMoreCallback it does not append.
  */
-class ItemsOnlyCallback extends NetResultHandler {
+class ItemsOnlyCallback extends NetResultHandler<CommonPagerBean<Item>> {
     final SpecialMallPresenter presenter;
 
     ItemsOnlyCallback(SpecialMallPresenter presenter) {
@@ -19,7 +19,7 @@ class ItemsOnlyCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object result, Object other) {
+    protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {
         handleItems(code, popup, (CommonPagerBean<Item>) result, other);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Appends a further page to entity.items and always hides the footer loading view.
  */
-class LoadMoreCallback extends NetResultHandler {
+class LoadMoreCallback extends NetResultHandler<CommonPagerBean<Item>> {
     final SpecialMallPresenter presenter;
 
     LoadMoreCallback(SpecialMallPresenter presenter) {
@@ -21,7 +21,7 @@ class LoadMoreCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object result, Object other) {
+    protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {
         handleLoadMore(code, popup, (CommonPagerBean<Item>) result, other);
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
  * Handles the first topic page: title, share, cover, HTML, items and filter, or the offline and
  * error views.
  */
-class MallEntityCallback extends NetResultHandler {
+class MallEntityCallback extends NetResultHandler<MallEntity> {
     final SpecialMallPresenter presenter;
 
     MallEntityCallback(SpecialMallPresenter presenter) {
@@ -25,7 +25,7 @@ class MallEntityCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object result, Object other) {
+    protected void onResultSuccess(Code code, Popup popup, MallEntity result, Object other) {
         handleEntity(code, popup, (MallEntity) result, other);
     }
 

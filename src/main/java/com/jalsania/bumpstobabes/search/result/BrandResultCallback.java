@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Handles the search endpoint. The response wraps brand detail and the item result, and the flags
  * captured at dispatch are replayed when it completes.
  */
-class BrandResultCallback extends NetResultHandler {
+class BrandResultCallback extends NetResultHandler<SearchItemsWithBrandBean> {
 
     final SearchResultPresenter presenter;
     final boolean keepExistingResults;
@@ -27,7 +27,7 @@ class BrandResultCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object obj) {
+    protected void onResultSuccess(Code code, Popup popup, SearchItemsWithBrandBean o, Object obj) {
         // Assumes the payload is a SearchItemsWithBrandBean; any other type throws
         // ClassCastException.
         handleBrandResult(code, popup, (SearchItemsWithBrandBean) o, obj);

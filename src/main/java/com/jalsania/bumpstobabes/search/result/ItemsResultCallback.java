@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Handles the sub-channel endpoint, whose payload is the item result itself, with the flags
  * captured at dispatch.
  */
-class ItemsResultCallback extends NetResultHandler {
+class ItemsResultCallback extends NetResultHandler<SearchItemsBean> {
 
     final SearchResultPresenter presenter;
     final boolean keepExistingResults;
@@ -27,7 +27,7 @@ class ItemsResultCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object obj) {
+    protected void onResultSuccess(Code code, Popup popup, SearchItemsBean o, Object obj) {
         handleItemsResult(code, popup, (SearchItemsBean) o, obj);
     }
 

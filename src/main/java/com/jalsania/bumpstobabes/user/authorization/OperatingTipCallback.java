@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Turns the operations response into a tip string for the listener.
  */
-class OperatingTipCallback extends JsonResultHandler {
+class OperatingTipCallback extends JsonResultHandler<OperatingBean> {
 
     final PlatformLauncher launcher;
 
@@ -23,7 +23,7 @@ class OperatingTipCallback extends JsonResultHandler {
     @Override
     public void onSuccess(Code code,
             Popup popup,
-            Object body,
+            OperatingBean body,
             Object extraData) {
         // Assumes the body is an OperatingBean; any other type throws ClassCastException.
         showTip(code, popup, (OperatingBean) body, extraData);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Handles the single-comment response. The one evaluation is wrapped in a pager bean so the
  * presenter treats both requests the same way.
  */
-class ItemNetCallback extends JsonResultHandler{
+class ItemNetCallback extends JsonResultHandler<Evaluation>{
     final EvaluationLoader loader;
     final EvaluationLoader.LoadCallback callback;
 
@@ -22,7 +22,7 @@ class ItemNetCallback extends JsonResultHandler{
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object model, Object userData) {
+    public void onSuccess(Code code, Popup popup, Evaluation model, Object userData) {
         // The model is added as it comes. A null model becomes a null list entry, which
         // bindEvaluation then ignores.
         onItemSuccess(code,popup,(Evaluation) model,userData);

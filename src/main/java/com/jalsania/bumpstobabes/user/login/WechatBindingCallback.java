@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-class WechatBindingCallback extends JsonResultHandler {
+class WechatBindingCallback extends JsonResultHandler<BindingUserInfo> {
     final LoginPresenter presenter;
 
     WechatBindingCallback(LoginPresenter presenter) {
@@ -25,7 +25,7 @@ class WechatBindingCallback extends JsonResultHandler {
     }
 
     @Override
-    public void onSuccess(Code rsp, Popup popup, Object data, Object contacts) {
+    public void onSuccess(Code rsp, Popup popup, BindingUserInfo data, Object contacts) {
         saveWechatUserInfo(rsp, popup, (BindingUserInfo) data, contacts);
     }
 

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class AddBabyHandler extends NetResultHandler {
+class AddBabyHandler extends NetResultHandler<Baby> {
     final BabyManager manager;
     final Baby baby;
     final BabyManager.AddBabyCallback callback;
@@ -16,7 +16,7 @@ class AddBabyHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, Baby customData, Object extraData) {
         handleAdded(code, popup, (Baby) customData, extraData);
     }
 

@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * @file: ChangePasswordHandler.java
  */
-class ChangePasswordHandler extends NetResultHandler {
+class ChangePasswordHandler extends NetResultHandler<NetBean> {
     /**
      * Handles the result of changePassword and reports only success or the failure code.
      */
@@ -20,7 +20,7 @@ class ChangePasswordHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleChanged(code, popup, (NetBean) customData, extraData);
     }
 

@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 /**
  * @file: DeleteBabyHandler.java
  */
-class DeleteBabyHandler extends NetResultHandler {
+class DeleteBabyHandler extends NetResultHandler<NetBean> {
     final BabyManager manager;
     final Baby baby;
     final BabyManager.DeleteBabyCallback callback;
@@ -22,7 +22,7 @@ class DeleteBabyHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleDeleted(code, popup, (NetBean) customData, extraData);
     }
 

@@ -6,7 +6,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class GetUserHandler extends NetResultHandler {
+class GetUserHandler extends NetResultHandler<UserBean> {
     final LoginManager manager;
     final User user;
     final LoginManager.GetUserCallback callback;
@@ -17,7 +17,7 @@ class GetUserHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, UserBean customData, Object extraData) {
         handleUser(code, popup, (UserBean) customData, extraData);
     }
 

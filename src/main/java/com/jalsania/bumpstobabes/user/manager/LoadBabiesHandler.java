@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Handles the list request from loadBabies and passes the result or failure code to the caller's
  * callback.
  */
-class LoadBabiesHandler extends NetResultHandler {
+class LoadBabiesHandler extends NetResultHandler<BabyListBean> {
     final BabyManager manager;
     final BabyManager.LoadBabiesCallback callback;
 
@@ -18,7 +18,7 @@ class LoadBabiesHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, BabyListBean customData, Object extraData) {
         handleBabies(code, popup, (BabyListBean) customData, extraData);
     }
 

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class LoginHandler extends NetResultHandler {
+class LoginHandler extends NetResultHandler<NetBean> {
     final LoginManager manager;
     final LoginManager.LoginCallback callback;
 
@@ -14,7 +14,7 @@ class LoginHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleLoggedIn(code, popup, (NetBean) customData, extraData);
     }
 

@@ -5,14 +5,14 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class LogoutHandler extends NetResultHandler {
+class LogoutHandler extends NetResultHandler<NetBean> {
     final LoginManager manager;
 
     LogoutHandler(LoginManager manager) {
         this.manager = manager;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleLogout(code, popup, (NetBean) customData, extraData);
     }
 

@@ -7,7 +7,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
 import de.greenrobot.event.EventBus;
 
-class ModifyBabyHandler extends NetResultHandler {
+class ModifyBabyHandler extends NetResultHandler<Baby> {
     final BabyManager manager;
     final Baby baby;
     final BabyManager.ModifyBabyCallback callback;
@@ -18,7 +18,7 @@ class ModifyBabyHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, Baby customData, Object extraData) {
         handleModified(code, popup, (Baby) customData, extraData);
     }
 

@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Handles the register check from verifyRegister. Success carries no data.
  */
-class RegisterVerifyHandler extends NetResultHandler {
+class RegisterVerifyHandler extends NetResultHandler<NetBean> {
     final RegisterManager manager;
     final RegisterManager.RegisterVerifyCallback callback;
 
@@ -17,7 +17,7 @@ class RegisterVerifyHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleVerified(code, popup, (NetBean) customData, extraData);
     }
 

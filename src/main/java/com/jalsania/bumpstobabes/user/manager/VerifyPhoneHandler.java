@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Handles the not-registered check from verifyPhone. Success carries no data to the callback.
  */
-class VerifyPhoneHandler extends NetResultHandler {
+class VerifyPhoneHandler extends NetResultHandler<NetBean> {
     final PasswordManager manager;
     final PasswordManager.VerifyPhoneCallback callback;
 
@@ -17,7 +17,7 @@ class VerifyPhoneHandler extends NetResultHandler {
         this.callback = callback;
     }
 
-    @Override protected void onResultSuccess(Code code, Popup popup, Object customData, Object extraData) {
+    @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
         handleVerified(code, popup, (NetBean) customData, extraData);
     }
 

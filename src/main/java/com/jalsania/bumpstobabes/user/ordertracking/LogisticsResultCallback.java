@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class LogisticsResultCallback extends NetResultHandler {
+class LogisticsResultCallback extends NetResultHandler<LogisticsInfo> {
   final OrderTrackingPresenter presenter;
 
   LogisticsResultCallback(OrderTrackingPresenter presenter) {
@@ -13,7 +13,7 @@ class LogisticsResultCallback extends NetResultHandler {
   }
 
   @Override
-  protected void onResultSuccess(Code code, Popup popup, Object result, Object extra) {
+  protected void onResultSuccess(Code code, Popup popup, LogisticsInfo result, Object extra) {
     // The cast assumes the result is a LogisticsInfo. A null result passes through, and injectData
     // ignores it.
     onLogisticsSuccess(code, popup, (LogisticsInfo) result, extra);

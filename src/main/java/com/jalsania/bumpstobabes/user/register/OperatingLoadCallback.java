@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Hands the first operating entry to the view, or null when it is missing.
  */
-class OperatingLoadCallback extends JsonResultHandler{
+class OperatingLoadCallback extends JsonResultHandler<OperatingBean>{
     final RegisterPresenter presenter;
 
     OperatingLoadCallback(RegisterPresenter presenter) {
@@ -16,7 +16,7 @@ class OperatingLoadCallback extends JsonResultHandler{
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object resultData, Object extra) {
+    public void onSuccess(Code code, Popup popup, OperatingBean resultData, Object extra) {
         onOperatingLoaded(code, popup, (OperatingBean)resultData, extra);
     }
 

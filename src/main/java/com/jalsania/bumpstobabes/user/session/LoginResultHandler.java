@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
  * Handles third-party login results. Unlike PhoneLoginHandler, it sets no phone and saves no
  * username.
  */
-class LoginResultHandler extends NetResultHandler {
+class LoginResultHandler extends NetResultHandler<NetBean> {
     final UserSession owner;
     final UserSession.LoginCallback callback;
 
@@ -20,7 +20,7 @@ class LoginResultHandler extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object obj, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, NetBean obj, Object extra) {
         handleLoginSuccess(code, popup, (NetBean) obj, extra);
     }
 

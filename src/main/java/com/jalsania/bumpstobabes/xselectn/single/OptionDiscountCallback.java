@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Carries the refresh and showProgress flags of its own request, so the result reaches the
  * matching loading state.
  */
-class OptionDiscountCallback extends NetResultHandler {
+class OptionDiscountCallback extends NetResultHandler<OptionDiscountWithItemWrapper> {
     final XSelectNPresenter presenter;
     final boolean refresh;
     final boolean showProgress;
@@ -21,7 +21,7 @@ class OptionDiscountCallback extends NetResultHandler {
     }
 
     @Override
-    public void onResultSuccess(Code code, Popup popup, Object data, Object data2) {
+    public void onResultSuccess(Code code, Popup popup, OptionDiscountWithItemWrapper data, Object data2) {
         handleSuccess(code, popup, (OptionDiscountWithItemWrapper) data, data2);
     }
 

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 /**
  * Remembers the request offset, so a response knows whether it was for the first page.
  */
-class DoctorListCallback extends NetResultHandler {
+class DoctorListCallback extends NetResultHandler<CommonPagerBean<DoctorListItemBean>> {
     final DoctorListPresenter presenter;
     final int offset;
 
@@ -20,7 +20,7 @@ class DoctorListCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object data, Object params) {
+    protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<DoctorListItemBean> data, Object params) {
         // The data is cast unchecked to a pager bean of doctors.
         CommonPagerBean<DoctorListItemBean> serverPagerBean = (CommonPagerBean<DoctorListItemBean>) data;
         handleSuccess(code, popup, serverPagerBean, params);

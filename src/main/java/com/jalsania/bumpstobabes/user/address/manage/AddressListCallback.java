@@ -6,7 +6,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class AddressListCallback extends NetResultHandler {
+class AddressListCallback extends NetResultHandler<AddressBean> {
     final AddressPresenter presenter;
 
     AddressListCallback(AddressPresenter presenter) {
@@ -14,7 +14,7 @@ class AddressListCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object dataObject, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, AddressBean dataObject, Object extra) {
         // dataObject must be an AddressBean. Any other type throws before the dialog is dismissed.
         handleSuccess(code, popup, (AddressBean) dataObject, extra);
     }

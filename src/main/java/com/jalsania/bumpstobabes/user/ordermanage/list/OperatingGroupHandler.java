@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.JsonResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class OperatingGroupHandler extends JsonResultHandler
+class OperatingGroupHandler extends JsonResultHandler<OperatingGroupBean>
 {
 
     final OrderListPresenter presenter;
@@ -15,7 +15,7 @@ class OperatingGroupHandler extends JsonResultHandler
     }
 
     @Override
-    public void onSuccess(Code code, Popup popup, Object data, Object tag) {
+    public void onSuccess(Code code, Popup popup, OperatingGroupBean data, Object tag) {
         // The data is cast to OperatingGroupBean before the presenter dispatches notices.
         handleSuccess(code, popup, (OperatingGroupBean) data, tag);
     }

@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 /**
  * Sends the loaded list or a failure to the presenter's view.
  */
-class RealNameLoadCallback extends NetResultHandler {
+class RealNameLoadCallback extends NetResultHandler<RealNameBean> {
 	private final RealNamePresenter presenter;
 	private final boolean showLoading;
 
@@ -18,7 +18,7 @@ class RealNameLoadCallback extends NetResultHandler {
 	}
 
 	@Override
-	protected void onResultSuccess(Code code, Popup popup, Object originBean,
+	protected void onResultSuccess(Code code, Popup popup, RealNameBean originBean,
 			Object extraBean) {
 		// The handler is expected to deliver the body as a RealNameBean.
 		final RealNameBean realNameBean = (RealNameBean) originBean;

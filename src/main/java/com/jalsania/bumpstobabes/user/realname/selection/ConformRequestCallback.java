@@ -8,7 +8,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 /**
  * 请求实名列表的回调
  */
-class ConformRequestCallback extends NetResultHandler {
+class ConformRequestCallback extends NetResultHandler<RealNameSelectionEntity> {
 
     final RealNameSelectionPresenter presenter;
 
@@ -17,7 +17,7 @@ class ConformRequestCallback extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object result, Object extra) {
+    protected void onResultSuccess(Code code, Popup popup, RealNameSelectionEntity result, Object extra) {
         // Casts the result to RealNameSelectionEntity. A null result reaches setEntity and shows
         // the no-real-name view.
         onConformSuccess(code, popup, (RealNameSelectionEntity) result, extra);

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Same contract as ItemsResponseHandler for the header request: one HeaderCallback call per
  * result.
  */
-class HeaderResponseHandler extends NetResultHandler {
+class HeaderResponseHandler extends NetResultHandler<EvaluationHeaderBean> {
 
     final EvaluationRepository repository;
     final EvaluationRepository.HeaderCallback callback;
@@ -21,7 +21,7 @@ class HeaderResponseHandler extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object object, Object o2) {
+    protected void onResultSuccess(Code code, Popup popup, EvaluationHeaderBean object, Object o2) {
         // Unchecked downcast of the payload to the header type.
         handleHeaderResult(code, popup, (EvaluationHeaderBean) object, o2);
     }

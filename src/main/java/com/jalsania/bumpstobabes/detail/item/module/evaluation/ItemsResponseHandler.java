@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
  * Turns one network result into exactly one ItemsCallback call: loaded for a valid page, failed
  * for anything else.
  */
-class ItemsResponseHandler extends NetResultHandler {
+class ItemsResponseHandler extends NetResultHandler<CommonPagerBean<EvaluationItemBean>> {
 
     final EvaluationRepository repository;
     final EvaluationRepository.ItemsCallback callback;
@@ -22,7 +22,7 @@ class ItemsResponseHandler extends NetResultHandler {
     }
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object object, Object o2) {
+    protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<EvaluationItemBean> object, Object o2) {
         // The cast is unchecked, so the element type of the page is not verified at runtime.
         handleItemsResult(code, popup, (CommonPagerBean<EvaluationItemBean>) object, o2);
     }
