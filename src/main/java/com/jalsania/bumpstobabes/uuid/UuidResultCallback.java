@@ -11,11 +11,11 @@ import com.jalsania.bumpstobabes.utils.cache.prefs.UserPreferences;
 
 import de.greenrobot.event.EventBus;
 
-final class UuidResultCallback extends NetResultHandler {
+final class UuidResultCallback extends NetResultHandler<UUIDBean> {
 
 
     @Override
-    protected void onResultSuccess(Code code, Popup popup, Object o, Object extras) {
+    protected void onResultSuccess(Code code, Popup popup, UUIDBean o, Object extras) {
         UUIDBean beann = (UUIDBean) o;
         handleUuidResult(code, popup, beann, extras);
     }
@@ -32,7 +32,7 @@ final class UuidResultCallback extends NetResultHandler {
                 UserPreferences.getInstance().putString("uuid", uuidBean.uuidStr);
                 UuidManager.uuid = uuidBean.uuidStr;
                 BTNetService.setUUID(uuidBean.uuidStr);
-                EventBus.getDefault().e(new UuidManager.UuidEvent(UuidManager.uuid));
+                EventBus.getDefault().post(new UuidManager.UuidEvent(UuidManager.uuid));
             }
 
             UuidManager.requesting = false;
