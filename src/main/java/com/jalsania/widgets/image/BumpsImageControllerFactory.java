@@ -10,7 +10,7 @@ public class BumpsImageControllerFactory {
     /**
      * Each call returns a new listener bound to this view and id. Note the changed argument order.
      */
-    public static ControllerListener<com.facebook.imagepipeline.image.b_2> createListener(ImageLoadListener listener,
+    public static ControllerListener<com.facebook.imagepipeline.image.ImageInfo> createListener(ImageLoadListener listener,
             BumpsImageView view, String imageId) {
         return new BumpsImageControllerListener(listener, imageId, view);
     }

@@ -19,10 +19,10 @@ final class BumpsImageControllerListener extends BaseControllerListener {
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
         // A final image of any other type throws ClassCastException here.
-        notifyImageSet(id, (com.facebook.imagepipeline.image.b_2) imageInfo, anim);
+        notifyImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, anim);
     }
 
-    public void notifyImageSet(String id, com.facebook.imagepipeline.image.b_2 imageInfo, Animatable anim) {
+    public void notifyImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
         // The base listener runs first. With a null callback it is the only work done.
         super.onFinalImageSet(id, imageInfo, anim);
         if (callback != null) {
