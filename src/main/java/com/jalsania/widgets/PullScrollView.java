@@ -64,7 +64,8 @@ public class PullScrollView extends ScrollView {
     }
 
     /**
-     * The header's current layout height becomes its rest height, so it must be set first.
+     * The header's current layout height becomes its rest height, so, as with the tail, it must
+     * already be a fixed height.
      */
     public void setHeaderView(View headerView) {
         mHeaderView = headerView;
@@ -159,12 +160,9 @@ public class PullScrollView extends ScrollView {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
         view.setLayoutParams(params);
-        if (tail) {
-            // Keeps the stretched tail in sight.
-            post(new FullScrollRunnable(this));
-        }
         notifyAccepted(tail, isAccepted(tail, height - originHeight));
-        // The header takes the move only while stretched; the tail grows beside the scroll.
+        // The header takes the move only while stretched; the tail grows while the content
+        // scrolls on with the finger, which keeps it in sight.
         return !tail && height > originHeight;
     }
 

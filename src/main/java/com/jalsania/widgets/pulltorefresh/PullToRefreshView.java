@@ -3,7 +3,7 @@ package com.jalsania.widgets.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.jalsania.widgets.R;
 import com.jalsania.widgets.VerticalSwipeRefreshLayout;
@@ -11,7 +11,7 @@ import com.jalsania.widgets.VerticalSwipeRefreshLayout;
 /**
  * Pull-to-refresh around one scrolling child: pulling the child down from its top past the
  * trigger distance starts a refresh and calls the OnRefreshListener (inherited from
- * SwipeRefreshLayout); the owner ends it with setRefreshing(false). A RefreshUiHandler may follow
+ * SwipeRefreshLayout) on release; the owner ends it with setRefreshing(false). A RefreshUiHandler may follow
  * the stages: prepare (pull started), begin, complete, reset (back at rest).
  */
 public class PullToRefreshView extends VerticalSwipeRefreshLayout {
@@ -32,9 +32,13 @@ public class PullToRefreshView extends VerticalSwipeRefreshLayout {
     static final int STYLE_DAY = 1;
     static final int STYLE_NIGHT = 2;
 
+    private OnRefreshListener mOnRefreshListener;
     private RefreshUiHandler mUiHandler;
     /** A pull has started and has not yet ended in a refresh or a return to rest. */
     private boolean mPulling;
+    private float mDownX;
+    private float mDownY;
+    private final int mTouchSlop;
 
     public PullToRefreshView(Context context) {
         this(context, null);
@@ -42,7 +46,17 @@ public class PullToRefreshView extends VerticalSwipeRefreshLayout {
 
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setRefreshStyle(STYLE_DAY);
+    }
+
+    /**
+     * The listener is called here, on the release that starts a refresh, rather than by
+     * SwipeRefreshLayout once its spinner has settled, so the call does not hang on that animation.
+     */
+    @Override
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        mOnRefreshListener = listener;
     }
 
     public void setUIHandler(RefreshUiHandler handler) {
@@ -79,38 +93,33 @@ public class PullToRefreshView extends VerticalSwipeRefreshLayout {
         }
     }
 
+    /**
+     * Every touch passes here, whether a child, a nested scroll or this view itself moves the
+     * spinner, so the stages are told from the gesture: a mostly downward move past the touch
+     * slop with the child at its top starts a pull, and the finger's release ends it.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean intercepted = super.onInterceptTouchEvent(event);
-        if (intercepted) {
-            onPullStarted();
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean wasRefreshing = isRefreshing();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
+                mDownY = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = event.getY() - mDownY;
+                if (dy > mTouchSlop && dy > Math.abs(event.getX() - mDownX) && isEnabled() && !canChildScrollUp()) {
+                    onPullStarted();
+                }
+                break;
+            default:
         }
-        return intercepted;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = super.onTouchEvent(event);
+        boolean handled = super.dispatchTouchEvent(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            onPullEnded();
+            onPullEnded(!wasRefreshing && isRefreshing());
         }
         return handled;
-    }
-
-    @Override
-    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        // A nested child that is at its top and still pulled down moves the spinner.
-        if (dyUnconsumed < 0 && isEnabled() && !canChildScrollUp()) {
-            onPullStarted();
-        }
-    }
-
-    @Override
-    public void onStopNestedScroll(View target) {
-        super.onStopNestedScroll(target);
-        onPullEnded();
     }
 
     private void onPullStarted() {
@@ -123,20 +132,21 @@ public class PullToRefreshView extends VerticalSwipeRefreshLayout {
     }
 
     /**
-     * On release the pull either started a refresh (SwipeRefreshLayout is refreshing by now) or
-     * springs back.
+     * On release the pull has either started a refresh (SwipeRefreshLayout is refreshing by now)
+     * or springs back.
      */
-    private void onPullEnded() {
-        if (!mPulling) {
-            return;
-        }
+    private void onPullEnded(boolean refreshStarted) {
+        boolean pulled = mPulling;
         mPulling = false;
-        if (mUiHandler != null) {
-            if (isRefreshing()) {
+        if (refreshStarted) {
+            if (mUiHandler != null) {
                 mUiHandler.onRefreshBegin();
-            } else {
-                mUiHandler.onRefreshReset();
             }
+            if (mOnRefreshListener != null) {
+                mOnRefreshListener.onRefresh();
+            }
+        } else if (pulled && mUiHandler != null) {
+            mUiHandler.onRefreshReset();
         }
     }
 }
