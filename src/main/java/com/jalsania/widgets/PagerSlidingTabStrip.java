@@ -39,7 +39,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final Paint mIndicatorPaint = new Paint();
     private final int mIndicatorHeight;
 
-    private LinearLayout.LayoutParams mDefaultTabLayoutParams =
+    private final LinearLayout.LayoutParams mDefaultTabLayoutParams =
             new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private LinearLayout.LayoutParams mExpandedTabLayoutParams;
     private boolean mShouldExpand;

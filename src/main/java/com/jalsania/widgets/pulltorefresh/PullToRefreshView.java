@@ -10,9 +10,9 @@ import com.jalsania.widgets.VerticalSwipeRefreshLayout;
 
 /**
  * Pull-to-refresh around one scrolling child: pulling the child down from its top past the
- * trigger distance starts a refresh and calls the OnRefreshListener (inherited from
- * SwipeRefreshLayout) on release; the owner ends it with setRefreshing(false). A RefreshUiHandler may follow
- * the stages: prepare (pull started), begin, complete, reset (back at rest).
+ * trigger distance and releasing starts a refresh and calls the OnRefreshListener (the type is
+ * SwipeRefreshLayout's); the owner ends it with setRefreshing(false). A RefreshUiHandler may
+ * follow the stages: prepare (pull started), begin, complete, reset (back at rest).
  */
 public class PullToRefreshView extends VerticalSwipeRefreshLayout {
 
