@@ -2,6 +2,8 @@ package com.jalletra.stats;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Handler;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +33,13 @@ public class DcServer
 
 	public static DcServer start() throws Exception
 	{
+		// Tasks an earlier test left on the DCWorker thread must not reach this test's server,
+		// which may get the same port: wait until the worker has run them.
+		Field worker = DcTracker.class.getDeclaredField("handler");
+		worker.setAccessible(true);
+		CountDownLatch idle = new CountDownLatch(1);
+		((Handler) worker.get(null)).post(idle::countDown);
+		idle.await(10, TimeUnit.SECONDS);
 		DcServer dc = new DcServer();
 		dc.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		dc.server.createContext("/a/dc.json", dc::handle);
