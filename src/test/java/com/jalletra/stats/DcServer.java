@@ -2,8 +2,6 @@ package com.jalletra.stats;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.os.Handler;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,7 +12,6 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -33,13 +30,6 @@ public class DcServer
 
 	public static DcServer start() throws Exception
 	{
-		// Tasks an earlier test left on the DCWorker thread must not reach this test's server,
-		// which may get the same port: wait until the worker has run them.
-		Field worker = DcTracker.class.getDeclaredField("handler");
-		worker.setAccessible(true);
-		CountDownLatch idle = new CountDownLatch(1);
-		((Handler) worker.get(null)).post(idle::countDown);
-		idle.await(10, TimeUnit.SECONDS);
 		DcServer dc = new DcServer();
 		dc.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		dc.server.createContext("/a/dc.json", dc::handle);
@@ -62,12 +52,15 @@ public class DcServer
 		for (int n; (n = in.read(buffer)) > 0; ) {
 			body.write(buffer, 0, n);
 		}
+		// The answer is fixed before the body is handed to the test, which may change the status
+		// for the next request as soon as it sees this one.
+		int answer = status;
 		try {
 			bodies.add(new JSONArray(body.toString("UTF-8")));
 		} catch (Exception e) {
 			bodies.add(new JSONArray());
 		}
-		exchange.sendResponseHeaders(status, -1);
+		exchange.sendResponseHeaders(answer, -1);
 		exchange.close();
 	}
 
