@@ -33,6 +33,7 @@ public final class Account {
     public boolean openSignRemind;
     public List<RedPoint> redPoints = new ArrayList<>();
     public List<Baby> babies = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
 
     /** The user as /a/user.json answers it (read by the app's UserBean and User). */
     JSONObject toJson(ShopState state) {
@@ -62,6 +63,14 @@ public final class Account {
     public static final class RedPoint {
         public int type;
         public boolean show;
+    }
+
+    /** A message to the user (type: the message center's tab), read or not. */
+    public static final class Message {
+        public long id;
+        public int type;
+        public String title;
+        public boolean read;
     }
 
     public static final class Baby {

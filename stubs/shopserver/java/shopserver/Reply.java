@@ -36,15 +36,25 @@ public final class Reply {
         return envelope(0, null, data);
     }
 
-    /** A server error code (BTResultCode / baselayer.Code) with a toast showing the message. */
+    /**
+     * A server error code (BTResultCode / baselayer.Code) with a toast showing the message; the
+     * legacy layer (NetResult.getDetail) reads the same text from "detail".
+     */
     static Reply fail(int code, String message) {
         JSONObject popup = message == null ? null
                 : new JSONObject().fluentPut("type", POPUP_TOAST).fluentPut("content", message);
-        return envelope(code, popup, null);
+        return envelope(code, popup, null, message);
     }
 
     static Reply envelope(int code, JSONObject popup, Object data) {
+        return envelope(code, popup, data, null);
+    }
+
+    private static Reply envelope(int code, JSONObject popup, Object data, String detail) {
         JSONObject envelope = new JSONObject(true).fluentPut("code", code);
+        if (detail != null) {
+            envelope.put("detail", detail);
+        }
         if (popup != null) {
             envelope.put("popups", popup);
         }

@@ -108,6 +108,18 @@ public final class ShopServer {
         return state.release;
     }
 
+    /** The config /a/setting.json serves, live: a test changes it before the app asks again. */
+    public JSONObject config() {
+        return state.config;
+    }
+
+    /** Sets the server's clock that far ahead of this machine's (behind when negative). */
+    public void setClockOffset(long millis) {
+        synchronized (state) {
+            state.clockOffset = millis;
+        }
+    }
+
     private void acceptLoop() {
         while (!socket.isClosed()) {
             try {

@@ -69,8 +69,11 @@ public final class ShopState {
         }
     }
 
+    /** How far the server's clock is ahead of this machine's (ShopServer.setClockOffset). */
+    long clockOffset;
+
     long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + clockOffset;
     }
 
     /** Paths of the data file ("/img/..") become URLs on this server. */

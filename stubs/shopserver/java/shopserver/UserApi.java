@@ -78,6 +78,17 @@ final class UserApi {
         return Reply.ok(new JSONObject());
     }
 
+    /** UnreadMessageBean: the user's unread messages counted per message type. */
+    Reply unreadCount(HttpRequest request) {
+        JSONObject counts = new JSONObject(true);
+        for (Account.Message message : request.account.messages) {
+            if (!message.read) {
+                counts.put(String.valueOf(message.type), counts.getIntValue(String.valueOf(message.type)) + 1);
+            }
+        }
+        return Reply.ok(new JSONObject().fluentPut("unreadMsgCnt", counts));
+    }
+
     /**
      * /a/user/baby.json lists the babies (BabyListBean); with a baby's fields (BabyManager.addBaby
      * always sends "sex") it adds one and answers it (Baby).

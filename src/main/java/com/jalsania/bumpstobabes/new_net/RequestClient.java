@@ -51,7 +51,7 @@ public class RequestClient {
         commonParams.put("subCode", String.valueOf(AppInfo.getSubCode(BumpsApplication.getInstance())));
         commonParams.put("appId", AppIdProvider.getAppId(BumpsApplication.getInstance()));
 
-        commonParams.put("sg", SignatureUtil.sign(BumpsApplication.getInstance()));
+        commonParams.put("sg", SignatureUtil.getSignature(BumpsApplication.getInstance()));
         commonParams.put("ad", DeviceInfo.getDeviceId3(BumpsApplication.getInstance()));
 
         httpClient.setCookieManager(new CookieManager(

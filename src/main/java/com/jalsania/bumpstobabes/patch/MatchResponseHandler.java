@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.new_net.NetResultHandler;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.new_net.baselayer.Popup;
 
-class MatchResponseHandler extends NetResultHandler<PatchConfigInfo, Object>
+class MatchResponseHandler extends NetResultHandler<PatchConfigInfo>
 {
     final PatchFetcher fetcher;
     final PatchFetcher.MatchCallback callback;

@@ -27,10 +27,10 @@ public class PatchManager2 {
     public static boolean verifyPatch(PatchPackage patch) {
         boolean isValid = false;
         try {
-            String md5 = fileMd5(patch.key);
+            String md5 = fileMd5(patch.scriptPath);
 
             if (md5 != null) {
-                isValid = md5.equals(decryptMd5(patch.scriptPath));
+                isValid = md5.equals(decryptMd5(patch.key));
                 Log.d("patchManager", "verify md5 result is " + isValid);
             }
         } catch (NoSuchPaddingException e) {

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
-import com.jalsania.bumpstobabes.user.manager.UserManager;
+import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -170,7 +170,7 @@ public class ActivityRouterProcessor implements RouterProcessor {
 
     private boolean checkLoginRequired(String actionName) {
         RouterTable.ActionInfo actionInfo = sRouterTable.findActionInfo(actionName);
-        return actionInfo != null && actionInfo.loginRequired && !UserManager.getInstance().isLogin();
+        return actionInfo != null && actionInfo.loginRequired && !UserSession.getInstance().isLoggedIn();
     }
 
     private void setFlagToIntent(int flags, Intent intent) {

@@ -7,7 +7,7 @@ import com.jalsania.bumpstobabes.entity.net.UploadedImageBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 import com.jalsania.bumpstobabes.progress.FakeProgress;
 
-final class UploadResultHandler extends SimpleNetHandler {
+final class UploadResultHandler extends SimpleNetHandler<UploadedImageBean> {
     final BumpsImageLoader.UploadCallback callback;
     FakeProgress progressController = new FakeProgress(new UploadProgressForwarder(this));
 
@@ -16,7 +16,7 @@ final class UploadResultHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg originalMsg, NetBean result, Object callObj) {
+    public void onResultSuccess(NetResult netResult, BTMsg originalMsg, UploadedImageBean result, Object callObj) {
         handleUploadResult(netResult, originalMsg, (UploadedImageBean) result, callObj);
     }
 
