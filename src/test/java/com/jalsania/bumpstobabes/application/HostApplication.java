@@ -23,8 +23,12 @@ import shopserver.ShopServer;
 public class HostApplication extends BumpsApplication {
 
     private static ShopServer server;
-    /** Whether an app already started in this JVM (Robolectric makes one per test). */
-    private static boolean started;
+    /**
+     * The app of the JVM's first start (Robolectric makes one per test, each with its own data
+     * folder). The app's process-wide singletons (the cookie store, the preference holders) keep
+     * its context for the whole run, as they keep one for the life of a real process.
+     */
+    private static BumpsApplication firstStart;
 
     /** The server of this run, started on first use on 127.0.0.1 and a free port. */
     public static synchronized ShopServer server() {
@@ -38,17 +42,31 @@ public class HostApplication extends BumpsApplication {
         return server;
     }
 
+    /** Where the app's singletons keep their files: what a restarted process would read. */
+    public static BumpsApplication processContext() {
+        return firstStart;
+    }
+
+    /** When set, the package the app reads instead of the one aapt made (a test's altered copy). */
+    public static String packageCodePath;
+
+    @Override
+    public String getPackageCodePath() {
+        return packageCodePath != null ? packageCodePath : super.getPackageCodePath();
+    }
+
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
         new NetTotalSizeLimitedDiscCacheImp(getCacheDir(), 8 * 1024 * 1024).put("Config", server().settingJson());
         getSharedPreferences("config_ver", Context.MODE_PRIVATE).edit().putInt("config_ver_code", 60).commit();
-        if (started) {
+        if (firstStart != null) {
             // A new process starts with no subscribers; here the app's singletons outlive the
             // previous start, whose hot-fix manager would otherwise be registered twice.
             EventBus.getDefault().unregister(HotFixManager.getInstance(this));
+        } else {
+            firstStart = this;
         }
-        started = true;
         super.onCreate();
     }
 }

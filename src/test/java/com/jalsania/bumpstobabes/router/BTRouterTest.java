@@ -1,0 +1,46 @@
+package com.jalsania.bumpstobabes.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jalsania.logger.LoggerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BTRouterTest {
+
+    /** A scheme URL opens the screen router.json names, its spm moved into extraParams. */
+    @Test
+    public void schemeUrlOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(BTRouter.startActionWithBumpsUrl(app, "bumps://logger?spm=home.banner.1", Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoggerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("{\"spm\":\"home.banner.1\"}", started.getStringExtra("extraParams"));
+    }
+
+    /** An http URL goes to the web processor as the url of a bumps://web action. */
+    @Test
+    public void httpUrlGoesToTheWebProcessor() {
+        Uri[] web = new Uri[1];
+        BTRouter.register("web", (context, uri, flags) -> {
+            web[0] = uri;
+            return true;
+        });
+        try {
+            assertTrue(BTRouter.startActionWithBumpsUrl(RuntimeEnvironment.getApplication(), "http://127.0.0.1/item/7.html?frm=android&a=b"));
+        } finally {
+            BTRouter.register("web", new WebRouterProcessor());
+        }
+        assertEquals("http://127.0.0.1/item/7.html?frm=android&a=b", web[0].getQueryParameter("url"));
+    }
+}
