@@ -23,6 +23,8 @@ public class UuidManagerTest {
     @Test
     public void uuidIsFetchedOnceAndKept() {
         ShopServer server = HostApplication.server();
+        // The first start of a run asks for one itself; a device that has none yet starts here.
+        MainLooper.until("the start's request", () -> !UuidManager.requesting);
         UuidManager.uuid = null;
         UserPreferences.getInstance().putString("uuid", null);
         int handedOut = server.uuids().size();
