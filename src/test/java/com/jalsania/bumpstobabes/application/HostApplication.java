@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.facebook.soloader.SoLoader;
 import com.jalsania.android.networking.cache.NetTotalSizeLimitedDiscCacheImp;
-
 import com.jalsania.bumpstobabes.patch.HotFixManager;
 
 import java.io.IOException;
