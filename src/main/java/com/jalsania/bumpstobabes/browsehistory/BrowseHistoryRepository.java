@@ -51,7 +51,7 @@ public class BrowseHistoryRepository {
 
     public boolean isEmpty() {
         // A count of zero or below counts as empty.
-        return dataSource.count() <= 0;
+        return dataSource.count2() <= 0;
     }
 
     public void fetchAssembled(Map<String, String> p, NetResultHandler<CommonPagerBean<BrowseHistoryItem>> callback) {

@@ -39,7 +39,7 @@ class AddItemHandler extends SimpleNetHandler<AddToCartBean> {
     public void onResultError(NetResult netResult, BTMsg btMsg, Object identifier) {
         BaseActivity.requestDismissLoadingDialog();
         if (addCallback != null) {
-            addCallback.onError(netResult.getDetail());
+            addCallback.onFailure(netResult.getDetail());
         }
     }
 }

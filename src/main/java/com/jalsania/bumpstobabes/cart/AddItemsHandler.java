@@ -37,7 +37,7 @@ class AddItemsHandler extends SimpleNetHandler<AddToCartBean> {
     public void onResultError(NetResult netResult, BTMsg btMsg, Object identifier) {
         BaseActivity.requestDismissLoadingDialog();
         if (addCallback != null) {
-            addCallback.onError(netResult.getDetail());
+            addCallback.onFailure(netResult.getDetail());
         }
     }
 }

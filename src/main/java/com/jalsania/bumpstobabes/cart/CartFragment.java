@@ -217,7 +217,7 @@ public class CartFragment extends BaseFragment implements
     }
 
     public void onEvent(UserSession.LoginEvent event) {
-        CartManager.getInstance().onUserLogin();
+        CartManager.getInstance().mergeCart();
 
         if (!isHidden() && !onPauseStatus) {
             changeLoadingStatus(true);
@@ -232,7 +232,7 @@ public class CartFragment extends BaseFragment implements
             autoCommit = false;
             tryGenerOrderAfterLogin();
         } else if (autoBuyNow) {
-            CartManager.getInstance().submitBuyNow(paramsForAutoCommit, null, getActivity());
+            CartManager.getInstance().generateOrder(paramsForAutoCommit, null, getActivity());
             autoBuyNow = false;
             paramsForAutoCommit = null;
         }
@@ -246,7 +246,7 @@ public class CartFragment extends BaseFragment implements
     }
 
     public void onEvent(UserSession.LogoutEvent event) {
-        CartManager.getInstance().onUserLogout();
+        CartManager.getInstance().clearCart();
     }
 
     String rDiscountIdJson = null;
@@ -262,7 +262,7 @@ public class CartFragment extends BaseFragment implements
                 autoCommit = true;
                 break;
             case 3:
-                CartManager.getInstance().onPaymentCompleted();
+                CartManager.getInstance().removeSelectedUnit();
                 break;
             case 7:
                 autoBuyNow = true;

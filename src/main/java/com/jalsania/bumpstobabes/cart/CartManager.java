@@ -12,10 +12,13 @@ import com.jalsania.bumpstobabes.cart.param.IItemParams;
 import com.jalsania.bumpstobabes.cart.param.ModifyItemParams;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
 import com.jalsania.bumpstobabes.cart.param.SuitItemParams;
+import com.jalsania.bumpstobabes.entity.CartSKU;
+import com.jalsania.bumpstobabes.entity.WareHouseItem;
+import com.jalsania.bumpstobabes.entity.net.DiscountInfoBean;
 import com.jalsania.bumpstobabes.entity.net.cart.CartInfoBean;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
-import com.jalsania.bumpstobabes.pay.PayOrderRequestBuilder;
+import com.jalsania.bumpstobabes.pay.PayOrderRequest.PayOrderRequestBuilder;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import java.util.ArrayList;
@@ -95,17 +98,17 @@ public class CartManager {
     }
 
     // 结算数量更新
-    public void addPayListener(CartCountListener listener) {
+    public void addCartCountListener(CartCountListener listener) {
         payListeners.add(listener);
     }
 
     // 结算数量更新
-    public void removePayListener(CartCountListener listener) {
+    public void removeCartCountListener(CartCountListener listener) {
         payListeners.remove(listener);
     }
 
     // 购物车总数
-    public int getTotalNum() {
+    public int getCartCount() {
         return cartDataStore.getTotalNum();
     }
 
@@ -172,7 +175,7 @@ public class CartManager {
         cartDataStore.mergeCart();
     }
 
-    public String buildUnitParam(CartPayUnit unit, int choosenDisocuntId) {
+    public String getDiscountJson(CartPayUnit unit, int choosenDisocuntId) {
         return cartDataStore.buildUnitParam(unit, choosenDisocuntId);
     }
 
@@ -218,5 +221,46 @@ public class CartManager {
 
     public void reloadCart(CartRefreshListener listener) {
         cartDataStore.reloadCart(listener);
+    }
+
+    //**********************older cart lines (entity.WareHouseItem)*********************
+
+    /**
+     * The amount an item's discount trigger is measured against: the line's own price times its
+     * count, before any discount. For example 20 yuan × 3 reaches a trigger of 60.
+     */
+    public float getDiscountBasePrice(WareHouseItem item) {
+        return item.priceYuan * item.num;
+    }
+
+    /**
+     * Sets each sku's price after the line's discount (打折): its discount percent of the selling
+     * price once the base reaches the trigger, else the selling price. A reduction (满减) keeps the
+     * selling price here; applySubtractDiscount takes it off afterwards.
+     */
+    public void computeItemPrice(WareHouseItem item) {
+        DiscountInfoBean discount = item.cartSkus.get(0).itemDiscount;
+        boolean reached = discount != null && discount.type == DiscountInfoBean.TYPE_DISCOUNT
+                && getDiscountBasePrice(item) >= discount.triggerPriceYuan;
+        for (CartSKU sku : item.cartSkus) {
+            sku.priceAfterDiscountYuan = reached ? sku.sellingPriceYuan * discount.discount / 100f : sku.sellingPriceYuan;
+        }
+    }
+
+    /**
+     * 满减: once the base reaches the trigger, the reduction (discount, in yuan) is shared among the
+     * skus by price, so the line then costs the base less the reduction (never below 0). Below the
+     * trigger the prices stay as they are.
+     */
+    public void applySubtractDiscount(WareHouseItem item) {
+        DiscountInfoBean discount = item.cartSkus.get(0).itemDiscount;
+        float base = getDiscountBasePrice(item);
+        if (base <= 0 || base < discount.triggerPriceYuan) {
+            return;
+        }
+        float share = Math.max(base - discount.discount, 0) / base;
+        for (CartSKU sku : item.cartSkus) {
+            sku.priceAfterDiscountYuan = sku.sellingPriceYuan * share;
+        }
     }
 }

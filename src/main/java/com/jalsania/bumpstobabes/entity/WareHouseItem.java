@@ -150,32 +150,31 @@ public class WareHouseItem {
 				float discountPoint = itemDiscount.discount * 1.0f / 10;
 				discountString = String.format("%.1f", discountPoint);
 			}
-			// The "enough" text needs the item to be selected. This compares against triggerPrice,
-			// while the price methods use triggerPriceYuan.
-			if (selected && CartManager.getInstance().getDiscountBasePrice(this) >= itemDiscount.triggerPrice) {
+			// The "enough" text needs the item to be selected.
+			if (selected && CartManager.getInstance().getDiscountBasePrice(this) >= itemDiscount.triggerPriceYuan) {
 				discountInfo = String.format(BumpsApplication.getInstance().getString(
-						R.string.cart_sku_discount_info_enough), itemDiscount.triggerPrice,
+						R.string.cart_sku_discount_info_enough), itemDiscount.triggerPriceYuan,
 						discountString);
 			} else {
 				discountInfo = String.format(BumpsApplication.getInstance().getString(
-						R.string.cart_sku_discount_info_not_enough), itemDiscount.triggerPrice,
+						R.string.cart_sku_discount_info_not_enough), itemDiscount.triggerPriceYuan,
 						discountString);
 			}
 		} else if (itemDiscount.type == 2) {
 			if (selected &&
-					CartManager.getInstance().getDiscountBasePrice(this) >= itemDiscount.triggerPrice) {
+					CartManager.getInstance().getDiscountBasePrice(this) >= itemDiscount.triggerPriceYuan) {
 				discountInfo = String.format(BumpsApplication.getInstance().getString(
-						R.string.cart_sku_subtract_info_enough), itemDiscount.triggerPrice,
+						R.string.cart_sku_subtract_info_enough), itemDiscount.triggerPriceYuan,
 						itemDiscount.discount);
 			} else {
 				discountInfo = String.format(BumpsApplication.getInstance().getString(
-						R.string.cart_sku_subtract_info_not_enough), itemDiscount.triggerPrice,
+						R.string.cart_sku_subtract_info_not_enough), itemDiscount.triggerPriceYuan,
 						itemDiscount.discount);
 			}
 		} else {
 			// Unknown types reuse the subtract "not enough" text.
 			discountInfo = String.format(BumpsApplication.getInstance().getString(
-					R.string.cart_sku_subtract_info_not_enough), itemDiscount.triggerPrice,
+					R.string.cart_sku_subtract_info_not_enough), itemDiscount.triggerPriceYuan,
 					itemDiscount.discount);
 		}
 

@@ -627,10 +627,10 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
             }
         }
 
-        updateCartNum(CartManager.getInstance().getCount());
+        updateCartNum(CartManager.getInstance().getCartCount());
         // Added here and removed in onStop, so badge and user updates arrive only while the
         // activity is resumed or paused.
-        CartManager.getInstance().addCountListener(mOnCartNumChangeListener);
+        CartManager.getInstance().addCartCountListener(mOnCartNumChangeListener);
         UserSession.getInstance().addListener(this);
 
         // The first resume is skipped because showing the first tab already started a page through
@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
     @Override
     protected void onStop() {
         // Listeners are removed before super.onStop() to end updates to this activity's views.
-        CartManager.getInstance().removeCountListener(mOnCartNumChangeListener);
+        CartManager.getInstance().removeCartCountListener(mOnCartNumChangeListener);
         UserSession.getInstance().removeListener(this);
         super.onStop();
     }

@@ -168,7 +168,7 @@ public class SkuEditInfoView extends FrameLayout implements SkuPropertyListener,
         SkuItemParams skuItemParams = new SkuItemParams(skuProperty.getItemInfo().itemId, selectedSKU.skuId, counter, selectedSKU.getSuitCount());
         // These parameters describe the cart line as it was before the change.
         ModifyItemParams modifyParams = ModifyItemParams.newInstance(item);
-        CartManager.getInstance().updateItem(modifyParams, skuItemParams, item.getChoosenDisocuntId());
+        CartManager.getInstance().modifyItem(modifyParams, skuItemParams, item.getChoosenDisocuntId());
       }
     } else {
       // If the property or its item info is missing, the popup is closed without updating the

@@ -21,7 +21,7 @@ class CheckAllClickListener implements View.OnClickListener {
         if (null != owner.payUnit) {
             owner.checkBox.setSelected(!owner.checkBox.isSelected());
             owner.payUnit.changeAllSelectedState(owner.checkBox.isSelected());
-            CartManager.getInstance().refreshWithCallback(owner.refreshListener);
+            CartManager.getInstance().reloadCart(owner.refreshListener);
         }
         Analytics.onEvent(v.getContext(),"15000");
         NBSEventTraceEngine.onClickEventExit();

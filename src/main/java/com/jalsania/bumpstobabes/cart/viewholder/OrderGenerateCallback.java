@@ -34,7 +34,7 @@ class OrderGenerateCallback extends NetResultHandler<SettlementBean> {
     protected void navigateToSettlement(Code code, Popup popup, SettlementBean result, Object currentObj) {
         // Selects the warehouse before opening settlement. The reply itself is not read; only the
         // original strings are passed on.
-        CartManager.getInstance().selectWarehouse(owner.payUnit.warehouseCode);
+        CartManager.getInstance().setWarehouseCode(owner.payUnit.warehouseCode);
         BTRouter.startAction(owner.itemView.getContext(), "settlement", new String[]{
             "itemInfo", params,
             "rDiscountIDJSON", rDiscountIds,

@@ -21,7 +21,7 @@ class SkuCheckboxClickListener implements View.OnClickListener{
         holder.checkbox.setSelected(!holder.checkbox.isSelected());
         if (holder.item != null){
             holder.item.selected = holder.checkbox.isSelected();
-            CartManager.getInstance().refresh(holder.refreshCallback);
+            CartManager.getInstance().reloadCart(holder.refreshCallback);
         }
         // The analytics event fires even when no item is bound.
         Analytics.onEvent(v.getContext(), "15000");

@@ -108,7 +108,7 @@ public class SuitHeaderHolder extends CartViewHolder implements View.OnClickList
         checkbox.setSelected(!checkbox.isSelected());
         if (item != null){
             item.selected = checkbox.isSelected();
-            CartManager.getInstance().refresh(refreshCallback);
+            CartManager.getInstance().reloadCart(refreshCallback);
         }
     }
 }

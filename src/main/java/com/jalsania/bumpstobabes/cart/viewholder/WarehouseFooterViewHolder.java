@@ -326,7 +326,7 @@ public class WarehouseFooterViewHolder extends CartViewHolder {
         String  oDiscountIds = CartManager.getInstance().getDiscountJson(payUnit, 3);
 
         if (!UserSession.getInstance().isLoggedIn()) {
-            CartManager.getInstance().selectWarehouse(payUnit.warehouseCode);
+            CartManager.getInstance().setWarehouseCode(payUnit.warehouseCode);
             PayOrderRequest.PayOrderRequestBuilder requestBuilder = new PayOrderRequest.PayOrderRequestBuilder();
             requestBuilder.setStatus(6);
             requestBuilder.setOrderId(params);

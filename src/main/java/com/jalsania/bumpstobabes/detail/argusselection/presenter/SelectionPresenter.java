@@ -121,10 +121,10 @@ public class SelectionPresenter implements CountSelectionView.CountChangeListene
         // CART_CHANGE_SKU sends no request here.
         switch (actionType) {
             case ADD_TO_CART:
-                CartManager.getInstance().addToCart(skuItemParams, new AddToCartCallback(this, actionType));
+                CartManager.getInstance().addItem(skuItemParams, new AddToCartCallback(this, actionType));
                 break;
             case BUY_NOW:
-                CartManager.getInstance().buyNow(skuItemParams, new BuyNowCallback(this, actionType), context);
+                CartManager.getInstance().settleItem(skuItemParams, new BuyNowCallback(this, actionType), context);
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class SummaryViewHolder extends CombinationViewHolder
 
         // The holder registers with the cart singleton when created. unregisterCartListener must
         // be called when it is discarded, or the manager keeps referencing it.
-        CartManager.getInstance().addRefreshListener(this);
+        CartManager.getInstance().addCartCountListener(this);
     }
 
     private SummaryEntry entry;
@@ -137,7 +137,7 @@ public class SummaryViewHolder extends CombinationViewHolder
                     if (!entry.getPlan().isAllSelected()) {
                         ToastUtils.showToast("请选好套餐里面所有商品的商品规格");
                     } else {
-                        CartManager.getInstance().addItems(
+                        CartManager.getInstance().addItem(
                                 entry.getPlan().generateSuitItemParams(),
                                 new CartAddCallback(this));
                     }
@@ -211,6 +211,6 @@ public class SummaryViewHolder extends CombinationViewHolder
      * Pairs with the registration in the constructor.
      */
     public void unregisterCartListener() {
-        CartManager.getInstance().removeRefreshListener(this);
+        CartManager.getInstance().removeCartCountListener(this);
     }
 }

@@ -16,13 +16,13 @@ class CartBuyAgainListener implements CartManager.CartOperationCallback {
     }
 
     @Override
-    public void onBuySuccess() {
+    public void onSuccess() {
         presenter.callback.buyingAgain(true);
         BTRouter.startAction(presenter.context, "shopCart");
     }
 
     @Override
-    public void onBuyFailure(String msg) {
+    public void onFailure(String msg) {
         presenter.callback.buyingAgain(true);
     }
 }

@@ -117,7 +117,7 @@ public class OrderDetailPresenter implements OrderDetailLoader.OrderDetailLoadCa
             // Signals the start before the cart call. CartBuyAgainListener always follows with
             // buyingAgain(true).
             callback.buyingAgain(false);
-            CartManager.getInstance().addItemsToCart(skuItems, suitItemsParams, new CartBuyAgainListener(this));
+            CartManager.getInstance().addItems(skuItems, suitItemsParams, new CartBuyAgainListener(this));
         }
     }
 }

@@ -249,7 +249,7 @@ public class OrderListFooterView extends LinearLayout {
         // Called without a null check, so a listener must be set before buy-again is clicked. It
         // is told before the cart request starts.
         operateListener.buyingAgain(false);
-        CartManager.getInstance().addToCart(skus, suits, new OrderListFooterCartListener(this));
+        CartManager.getInstance().addItems(skus, suits, new OrderListFooterCartListener(this));
     }
 
     private void evaluate() {
