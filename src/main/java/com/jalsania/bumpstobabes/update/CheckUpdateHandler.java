@@ -3,13 +3,12 @@ package com.jalsania.bumpstobabes.update;
 import android.content.Context;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.entity.net.UpdateBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class CheckUpdateHandler extends SimpleNetHandler {
+class CheckUpdateHandler extends SimpleNetHandler<UpdateBean> {
 
     final UpdateChecker checker;
     final boolean manual;
@@ -22,8 +21,7 @@ class CheckUpdateHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg response, NetBean body, Object param) {
-        // The body is cast without a check, so the request must return an UpdateBean.
+    public void onResultSuccess(NetResult result, BTMsg response, UpdateBean body, Object param) {
         handleUpdate(result, response, (UpdateBean)body, param);
     }
 

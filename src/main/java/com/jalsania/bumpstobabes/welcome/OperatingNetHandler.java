@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.welcome;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.OperatingBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class OperatingNetHandler extends SimpleNetHandler {
+class OperatingNetHandler extends SimpleNetHandler<OperatingBean> {
     final WelcomePresenter presenter;
 
     OperatingNetHandler(WelcomePresenter presenter) {
@@ -14,8 +13,7 @@ class OperatingNetHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg msg, NetBean mainData, Object args) {
-        // mainData must be an OperatingBean, or the cast throws.
+    public void onResultSuccess(NetResult result, BTMsg msg, OperatingBean mainData, Object args) {
         handleOperating(result, msg, (OperatingBean) mainData, args);
     }
 
