@@ -63,9 +63,9 @@ public class FeatureActivity extends BaseActivity {
     }
 
     private void initViews() {
-        TransFormPageViewLeft left = TransFormPageViewLeft_.create(mViewPager.getContext());
-        TransFormPageViewMiddle middle = TransFormPageViewMiddle_.create(mViewPager.getContext());
-        BaseTransformPageView right = TransFormPageViewRight_.create(mViewPager.getContext());
+        TransFormPageViewLeft left = TransFormPageViewLeft_.build(mViewPager.getContext());
+        TransFormPageViewMiddle middle = TransFormPageViewMiddle_.build(mViewPager.getContext());
+        BaseTransformPageView right = TransFormPageViewRight_.build(mViewPager.getContext());
         mViews.add(left);
         mViews.add(middle);
         mViews.add(right);
