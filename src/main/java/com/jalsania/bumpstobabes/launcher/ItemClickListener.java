@@ -21,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
         BTRouter.startAction(itemView.getContext(), "home");
         BTRouter.startActionWithBumpsUrl(itemView.getContext(), itemView.content.actionWithRefParamsAndParams(null));
         ((Activity) itemView.getContext()).finish();
-        AdStatistics.onAdClick(itemView.getContext(), "", itemView.content, null);
+        AdStatistics.trackClick(itemView.getContext(), "", itemView.content, null);
         Analytics.onEvent(itemView.getContext(), "10013");
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -25,7 +25,7 @@ class OperatingClickListener implements View.OnClickListener {
             Operating.OperatingContent content = (Operating.OperatingContent) v.getTag(R.id.hot_search_content);
             // The same channel tag feeds both the click statistics and the navigation URL.
             ChannelTag channelTag = fragment.generateSpm(v, content);
-            AdStatistics.recordClick(fragment.getActivity(), "Operation", content, channelTag);
+            AdStatistics.trackClick(fragment.getActivity(), "Operation", content, channelTag);
             if (content.action != null) {
                 // Adds showScanQR as the first or a further query parameter. For example, "p"
                 // becomes "p?showScanQR=…" and "p?x=1" becomes "p?x=1&showScanQR=…".

@@ -12,8 +12,7 @@ import java.util.Map;
 /**
  * Counts what the user is shown and taps on operating (ad) places and item entries. Each event goes
  * to the analytics trackers with the operating content's id and alias and the place's spm, the
- * same values the content's action carries as refParams and extraParams. The callers name the call
- * in several ways; all of them record the same event.
+ * same values the content's action carries as refParams and extraParams.
  */
 public final class AdStatistics {
 
@@ -34,30 +33,5 @@ public final class AdStatistics {
             params.put("spm", spm.toString());
         }
         Analytics.onEventWithParams(context, eventId, params);
-    }
-
-    public static void onAdClick(Context context, String eventId, Operating.OperatingContent content,
-                                 ChannelTag spm) {
-        trackClick(context, eventId, content, spm);
-    }
-
-    public static void recordClick(Context context, String eventId, Operating.OperatingContent content,
-                                   ChannelTag spm) {
-        trackClick(context, eventId, content, spm);
-    }
-
-    public static void logEvent(Context context, String eventId, Operating.OperatingContent content,
-                                ChannelTag spm) {
-        trackClick(context, eventId, content, spm);
-    }
-
-    public static void report(Context context, String eventId, Operating.OperatingContent content,
-                              ChannelTag spm) {
-        trackClick(context, eventId, content, spm);
-    }
-
-    public static void track(Context context, String eventId, Operating.OperatingContent content,
-                             ChannelTag spm) {
-        trackClick(context, eventId, content, spm);
     }
 }

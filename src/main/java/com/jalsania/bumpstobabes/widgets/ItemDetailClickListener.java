@@ -32,7 +32,7 @@ public class ItemDetailClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         BTRouter.startAction(context, "itemDetail", new String[]{"itemId", String.valueOf(item.itemId), "itemName", item.title, "itemPrice", String.valueOf(item.price), "itemImage", item.coverImg, "iconTag", item.iconTag});
         Analytics.onEvent(context, eventName);
-        AdStatistics.track(context, eventName, null, clickCallback);
+        AdStatistics.trackClick(context, eventName, null, clickCallback);
         NBSEventTraceEngine.onClickEventExit();
     }
 

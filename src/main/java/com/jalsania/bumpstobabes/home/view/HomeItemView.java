@@ -78,7 +78,7 @@ public class HomeItemView extends RelativeLayout {
                 "extraParams", extraParams.toJsonString()});
 
         Analytics.onEvent(getContext(), "11001");
-        AdStatistics.report(getContext(), "", null, spm);
+        AdStatistics.trackClick(getContext(), "", null, spm);
     }
 
     public void setSpm(ChannelTag spm) {

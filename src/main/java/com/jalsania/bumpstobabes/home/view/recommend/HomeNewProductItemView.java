@@ -59,7 +59,7 @@ public class HomeNewProductItemView extends FrameLayout {
                     "itemImage", item.coverImg,
                     "iconTag", item.iconTag,
                     "extraParams", paramsBuilder.toJsonString()});
-            AdStatistics.logEvent(getContext(), logEvent, null, spm);
+            AdStatistics.trackClick(getContext(), logEvent, null, spm);
         }
     }
 
