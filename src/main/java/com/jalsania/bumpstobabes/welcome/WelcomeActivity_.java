@@ -7,7 +7,10 @@ import org.androidannotations.api.UiThreadExecutor;
  * way (no annotation processor runs here). Each step is posted to the main thread after a delay,
  * which gives the start-page request and its images the time to arrive: gotoLauncherActivity
  * after the splash time, then, while the images are neither loaded nor known to be absent,
- * gotoMainActivity after one more wait. The welcome screen has no layout and binds no views.
+ * gotoMainActivity after one more wait. The annotations name no delay and nothing else in the
+ * code gives one; without a delay the images could never be in before the first step, and the
+ * launcher operation page would never open, so the two waits here are this port's choice. The
+ * welcome screen has no layout and binds no views.
  */
 public final class WelcomeActivity_ extends WelcomeActivity {
 

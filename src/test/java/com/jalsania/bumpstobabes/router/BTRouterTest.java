@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.jalsania.logger.LoggerActivity;
+import com.jalsania.bumpstobabes.feature.FeatureActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +22,9 @@ public class BTRouterTest {
     @Test
     public void schemeUrlOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(BTRouter.startActionWithBumpsUrl(app, "bumps://logger?spm=home.banner.1", Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(BTRouter.startActionWithBumpsUrl(app, "bumps://feature?spm=home.banner.1", Intent.FLAG_ACTIVITY_NEW_TASK));
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoggerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(FeatureActivity_.class.getName(), started.getComponent().getClassName());
         assertEquals("{\"spm\":\"home.banner.1\"}", started.getStringExtra("extraParams"));
     }
 
