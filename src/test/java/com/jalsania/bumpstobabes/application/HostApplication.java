@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.facebook.soloader.SoLoader;
 import com.jalsania.android.networking.cache.NetTotalSizeLimitedDiscCacheImp;
+import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.patch.HotFixManager;
+import com.jalsania.bumpstobabes.uuid.UuidManager;
 
 import java.io.IOException;
 
@@ -59,7 +61,8 @@ public class HostApplication extends BumpsApplication {
         SoLoader.setInTestMode();
         new NetTotalSizeLimitedDiscCacheImp(getCacheDir(), 8 * 1024 * 1024).put("Config", server().settingJson());
         getSharedPreferences("config_ver", Context.MODE_PRIVATE).edit().putInt("config_ver_code", 60).commit();
-        if (firstStart != null) {
+        boolean first = firstStart == null;
+        if (!first) {
             // A new process starts with no subscribers; here the app's singletons outlive the
             // previous start, whose hot-fix manager would otherwise be registered twice.
             EventBus.getDefault().unregister(HotFixManager.getInstance(this));
@@ -67,5 +70,11 @@ public class HostApplication extends BumpsApplication {
             firstStart = this;
         }
         super.onCreate();
+        if (first) {
+            // The first start asks for the device's uuid, which the whole run keeps. A test that
+            // ended before the answer came would drop it (Robolectric clears the main looper
+            // between tests) and leave UuidManager waiting for it to the end of the run.
+            MainLooper.until("the first start's uuid", () -> UuidManager.getUuid() != null);
+        }
     }
 }
