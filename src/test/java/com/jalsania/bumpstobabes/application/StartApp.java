@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * Of each screen reached it saves a PNG under target/start/ and prints the texts shown. Where a
  * screen hands over to a route not in the build yet, it prints the route and stops there; a
  * screen that waits for the user ends the run, and the app is started a second time from the
- * launcher, as a user would on the next day.
+ * launcher, as its user would start it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,12 +111,14 @@ public class StartApp {
                 save(screen, frame, ++screens + "-" + name);
                 saved = true;
             }
+            if (screen.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
             if (next != null) {
                 System.out.println("  " + name + " starts " + next.getComponent().getClassName());
                 return next;
             }
             if (screen.isFinishing()) {
-                controller.pause().stop().destroy();
                 List<String> routes = notInBuild(routed);
                 System.out.println("  " + name + (routes.isEmpty() ? " finishes"
                         : " hands over to route " + routes + ", not in the build yet: the start chain stops here"));
