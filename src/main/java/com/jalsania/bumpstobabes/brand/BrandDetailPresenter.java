@@ -116,8 +116,8 @@ public class BrandDetailPresenter {
         items.addAll(itemList);
 
         // The pager records this page before hasNextPage is asked.
-        pager.onPageLoaded(item.itemsWrapper);
-        view.setCanLoadMore(pager.hasNextPage(item.itemsWrapper));
+        pager.update(item.itemsWrapper);
+        view.setCanLoadMore(pager.hasMore(item.itemsWrapper));
 
         // onGetData gets the whole accumulated list. showNoData runs only when that list is empty.
         if (items.size() > 0) {
@@ -147,7 +147,7 @@ public class BrandDetailPresenter {
 
         // The footer state is captured now and handed to the callback, which cancels the footer
         // only if it was shown.
-        boolean showFooter = pager.isLoadingMore();
+        boolean showFooter = pager.isNotFirstPage();
         if (showFooter) {
             view.showFooterLoading();
         }

@@ -114,7 +114,7 @@ public class CategoryItemsPresenter {
     }
 
     void handleItemPage(CommonPagerBean<Item> itemPage){
-        paging.updatePage(itemPage);
+        paging.update(itemPage);
         paging.setTotalCount(itemPage.totalCount);
         view.setCanLoadMore(paging.hasMore(itemPage));
     }

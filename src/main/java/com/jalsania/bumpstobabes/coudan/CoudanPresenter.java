@@ -37,7 +37,7 @@ public class CoudanPresenter {
         this.coudanType = type;
 
         // Every page request asks for 10 items.
-        dataModel.setPageSize(10);
+        dataModel.setLimit(10);
 
         switch (coudanType) {
             case 1:

@@ -133,7 +133,7 @@ public class SubChannelPresenter {
             view.showLoading();
         }
         // The footer spinner shows only when the pager reports a further page.
-        boolean nextPage = pager.hasNextPage();
+        boolean nextPage = pager.hasMore();
         if (nextPage) {
             view.showFooterLoading();
         }

@@ -43,39 +43,11 @@ public class CommonPager implements Parcelable {
         }
     }
 
-    public void updatePage(CommonPagerBean<?> page) {
-        update(page);
-    }
-
-    public void onPageLoaded(CommonPagerBean<?> page) {
-        update(page);
-    }
-
-    public void updateByPagerBean(CommonPagerBean<?> page) {
-        update(page);
-    }
-
     /**
      * Whether another page follows the given one: its offset plus its limit is below its total.
      */
     public boolean hasMore(CommonPagerBean<?> page) {
         return page != null && page.hasMore();
-    }
-
-    public boolean hasNextPage(CommonPagerBean<?> page) {
-        return hasMore(page);
-    }
-
-    public boolean hasMoreData(CommonPagerBean<?> page) {
-        return hasMore(page);
-    }
-
-    public boolean hasMorePage(CommonPagerBean<?> page) {
-        return hasMore(page);
-    }
-
-    public boolean canLoadMore(CommonPagerBean<?> page) {
-        return hasMore(page);
     }
 
     /**
@@ -86,10 +58,6 @@ public class CommonPager implements Parcelable {
         return offset > 0 && offset < totalCount;
     }
 
-    public boolean hasNextPage() {
-        return hasMore();
-    }
-
     /**
      * Whether the next request appends to pages already shown rather than loading the first one:
      * the callers choose the footer spinner and appending by it.
@@ -98,31 +66,7 @@ public class CommonPager implements Parcelable {
         return offset > 0;
     }
 
-    public boolean isLoadingMore() {
-        return isNotFirstPage();
-    }
-
-    public boolean isLoadMore() {
-        return isNotFirstPage();
-    }
-
-    public boolean isLoadingNextPage() {
-        return isNotFirstPage();
-    }
-
-    public boolean isNextPage() {
-        return isNotFirstPage();
-    }
-
-    public boolean isLoaded() {
-        return isNotFirstPage();
-    }
-
     public int getOffset() {
-        return offset;
-    }
-
-    public int getCurrentOffset() {
         return offset;
     }
 
@@ -132,14 +76,6 @@ public class CommonPager implements Parcelable {
 
     public void setLimit(int limit) {
         this.limit = limit;
-    }
-
-    public int getPageSize() {
-        return limit;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.limit = pageSize;
     }
 
     public int getTotalCount() {

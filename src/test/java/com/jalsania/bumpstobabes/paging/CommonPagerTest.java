@@ -30,15 +30,15 @@ public class CommonPagerTest {
     @Test
     public void walksThePagesUpToTheTotal() {
         CommonPager pager = new CommonPager();
-        pager.setPageSize(10);
+        pager.setLimit(10);
         assertEquals(0, pager.getOffset());
-        assertFalse(pager.isLoadingMore());
+        assertFalse(pager.isNotFirstPage());
 
         CommonPagerBean<Object> first = page(0, 10, 25);
         pager.update(first);
         assertTrue(pager.hasMore(first));
         assertEquals(10, pager.getOffset());
-        assertTrue(pager.isLoadingMore());
+        assertTrue(pager.isNotFirstPage());
         assertTrue(pager.hasMore());
         assertEquals(3, pager.getPageCount());
 
@@ -56,7 +56,7 @@ public class CommonPagerTest {
         pager.reset();
         assertEquals(0, pager.getOffset());
         assertEquals(10, pager.getLimit());
-        assertFalse(pager.isLoadingMore());
+        assertFalse(pager.isNotFirstPage());
     }
 
     @Test
@@ -70,6 +70,6 @@ public class CommonPagerTest {
         assertEquals(20, restored.getOffset());
         assertEquals(20, restored.getLimit());
         assertEquals(45, restored.getTotalCount());
-        assertTrue(restored.isLoadingMore());
+        assertTrue(restored.isNotFirstPage());
     }
 }

@@ -28,7 +28,7 @@ public class BrowseHistoryPresenter {
     public BrowseHistoryPresenter(BrowseHistoryView view) {
         items = new ArrayList<>();
         paging = new CommonPager();
-        paging.setPageSize(10);
+        paging.setLimit(10);
         this.view = view;
 
         repository = new BrowseHistoryRepository();
@@ -42,7 +42,7 @@ public class BrowseHistoryPresenter {
             paging.reset();
         }
         // Captured now so the result hides the same indicator that was shown here.
-        final boolean loadingMore = paging.isLoadingMore();
+        final boolean loadingMore = paging.isNotFirstPage();
         if (showDialog) {
             if (loadingMore) {
                 view.showFooterLoading();
@@ -130,7 +130,7 @@ public class BrowseHistoryPresenter {
 
             presenter.items.addAll(datas);
 
-            presenter.paging.updatePage(pageBean);
+            presenter.paging.update(pageBean);
             presenter.paging.setTotalCount(pageBean.totalCount);
 
             presenter.showResult(oldCount);

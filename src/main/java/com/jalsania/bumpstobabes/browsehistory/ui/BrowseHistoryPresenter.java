@@ -30,7 +30,7 @@ public class BrowseHistoryPresenter {
   public BrowseHistoryPresenter(BrowseHistoryView view) {
     this.view = view;
     // Sent as "limit" with every request.
-    paginator.setPageSize(10);
+    paginator.setLimit(10);
     service = new BrowseHistoryRepository();
   }
 
@@ -45,7 +45,7 @@ public class BrowseHistoryPresenter {
 
     // Read before the request. It picks footer or full loading here, and the callback hides the
     // same indicator.
-    boolean canLoadMore = paginator.isLoadingMore();
+    boolean canLoadMore = paginator.isNotFirstPage();
     if (isPullup) {
       if (canLoadMore) {
         view.showFooterLoading();
@@ -55,7 +55,7 @@ public class BrowseHistoryPresenter {
     }
 
     Map<String, String> para = new HashMap<>();
-    para.put("limit", paginator.getPageSize() + "");
+    para.put("limit", paginator.getLimit() + "");
     para.put("offset", paginator.getOffset() + "");
 
     service.fetchHistory(para, new BrowseHistoryPageCallback(this, firstPage, isPullup, canLoadMore));

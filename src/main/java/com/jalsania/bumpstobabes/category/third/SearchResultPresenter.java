@@ -98,7 +98,7 @@ public class SearchResultPresenter {
      */
     private void fetchPage(boolean footerLoading, boolean showLoading) {
         this.footerLoading = footerLoading;
-        boolean loadMore = paginator.isLoadingMore();
+        boolean loadMore = paginator.isNotFirstPage();
         if (showLoading) {
             if (loadMore) {
                 view.showFooterLoading();
@@ -121,7 +121,7 @@ public class SearchResultPresenter {
      */
     void handleError(boolean showLoading) {
         view.showError();
-        hideLoadingState(showLoading, paginator.isLoadingMore());
+        hideLoadingState(showLoading, paginator.isNotFirstPage());
     }
 
     /**

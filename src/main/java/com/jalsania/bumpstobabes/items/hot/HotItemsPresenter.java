@@ -30,7 +30,7 @@ public class HotItemsPresenter {
         }
         // Read after any reset; selects footer or dialog, and the handler receives the same value
         // to undo it.
-        boolean loadMore = pager.isLoaded();
+        boolean loadMore = pager.isNotFirstPage();
         if (requestHasLoading) {
             if (loadMore) {
                 view.showFooterLoading();

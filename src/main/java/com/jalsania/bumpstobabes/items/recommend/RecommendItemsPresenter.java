@@ -58,7 +58,7 @@ public class RecommendItemsPresenter {
                 } else {
                     view.showNoData();
                 }
-                view.setCanLoadMore(pager.hasMoreData(response));
+                view.setCanLoadMore(pager.hasMore(response));
                 if (isRefresh) {
                     if (isLoadMore) {
                         view.cancelFooterLoading();

@@ -21,7 +21,7 @@ public class AllWikiPresenter {
     public AllWikiPresenter(AllWikiView view) {
         this.view = view;
         // Each request asks for limit=10, with the offset taken from the pager.
-        pager.setPageSize(10);
+        pager.setLimit(10);
     }
 
     /**
@@ -29,7 +29,7 @@ public class AllWikiPresenter {
      * @return 分页单位
      */
     public int getPageSize() {
-        return pager.getPageSize();
+        return pager.getLimit();
     }
 
     public int getTotalCount() {
@@ -51,7 +51,7 @@ public class AllWikiPresenter {
 
         // Read now and passed to the callback, so hideLoadingState hides the same kind of loading
         // that was shown.
-        boolean isFooter = pager.isLoadingMore();
+        boolean isFooter = pager.isNotFirstPage();
         //准备loading
         if (showLoading) {
             if (isFooter) {
@@ -62,7 +62,7 @@ public class AllWikiPresenter {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("limit", String.valueOf(pager.getPageSize()));
+        params.put("limit", String.valueOf(pager.getLimit()));
         params.put("offset", String.valueOf(pager.getOffset()));
 
         RequestClient.get("/a/article/listAll.json", params, new AllWikiPagerCallback(this, showLoading, isFooter));

@@ -40,7 +40,7 @@ public class ReturnGoodsPresenter {
         }
         // Pager state picks the indicator: the footer spinner for a next page, the full dialog
         // otherwise. The handler gets the same flag so it hides the matching one.
-        boolean footerProgress = pager.isLoadingNextPage();
+        boolean footerProgress = pager.isNotFirstPage();
         if (showProgress) {
             if (footerProgress) {
                 view.showFooterLoading();

@@ -130,7 +130,7 @@ public class SearchResultPresenter {
 
         // Read once here and carried in the callback, so completion hides the same indicator that
         // was shown.
-        boolean loadingFooter = pager.isNextPage();
+        boolean loadingFooter = pager.isNotFirstPage();
         if (showLoadingView) {
             if (loadingFooter) {
                 view.showFooterLoading();
@@ -158,7 +158,7 @@ public class SearchResultPresenter {
 
     final void handleFailure(boolean showLoadingView) {
         view.showError();
-        finishLoading(showLoadingView, pager.isNextPage());
+        finishLoading(showLoadingView, pager.isNotFirstPage());
     }
 
     /* package */ void handleResult(SearchItemsBean resultBean,
@@ -181,7 +181,7 @@ public class SearchResultPresenter {
         // Offset is the count before appending. For example, 20 existing plus 10 new gives 30
         // items and offset 20.
         showItems(newItems, keepExistingResults, items.size() - newItems.size());
-        view.setCanLoadMore(pager.canLoadMore(resultBean.itemsWrapper));
+        view.setCanLoadMore(pager.hasMore(resultBean.itemsWrapper));
 
         finishLoading(showLoadingView, loadingFooter);
     }

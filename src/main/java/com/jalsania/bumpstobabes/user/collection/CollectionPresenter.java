@@ -35,7 +35,7 @@ public class CollectionPresenter {
     public CollectionPresenter(MyCollectionView view) {
         this.view = view;
         // Ten items per request; the limit and offset sent to the server come from this pager.
-        pager.setPageSize(10);
+        pager.setLimit(10);
     }
 
     public void loadData(boolean reset, boolean showLoading) {
@@ -48,7 +48,7 @@ public class CollectionPresenter {
 
         // Read after any reset. It chooses between the footer spinner and full-screen loading, and
         // is passed to the handler so the same indicator gets cleared.
-        final boolean loadMore = pager.isLoadingMore();
+        final boolean loadMore = pager.isNotFirstPage();
         if (showLoading) {
             if (loadMore) {
                 view.showFooterLoading();

@@ -50,7 +50,7 @@ public class EvaluationLoader{
         params.put("limit", pager.getLimit());
         // The offset comes from the pager, which is why the presenter calls reset() before every
         // refresh.
-        params.put("offset", pager.getCurrentOffset());
+        params.put("offset", pager.getOffset());
         BTNetService.get("/a/comment/my_comment.json",params,handler);
     }
 
@@ -77,8 +77,8 @@ public class EvaluationLoader{
      */
     void updatePager(CommonPagerBean commonBean){
         pager.setLimit(commonBean.limit);// 需要更新每页的条目数
-        pager.updateByPagerBean(commonBean);
-        moreAvailable = pager.hasMorePage(commonBean);
+        pager.update(commonBean);
+        moreAvailable = pager.hasMore(commonBean);
     }
 
     boolean hasMore(){

@@ -119,7 +119,7 @@ public class DoctorPresenter {
         if (commonPagerBean != null && commonPagerBean.datas != null) {
             List<KnowledgeEntity> list = KnowledgeConverter.convert(commonPagerBean.datas);
             wikiEntities.addAll(list);
-            pager.onPageLoaded(commonPagerBean);
+            pager.update(commonPagerBean);
             pager.setTotalCount(commonPagerBean.totalCount);
             // Start index of the new rows. Example: header plus 20 articles, then 20 more arrive:
             // 41 - 20 = 21. With no header and a first page of 20: 20 - 20 = 0, which means a full
@@ -134,7 +134,7 @@ public class DoctorPresenter {
     void onWikiFailed(boolean hideFooter) {
         view.showError();
 
-        hideLoadingState(hideFooter, pager.isLoadMore());
+        hideLoadingState(hideFooter, pager.isNotFirstPage());
     }
 
     void hideLoadingState(boolean hideFooter, boolean isLoadMore) {
@@ -174,7 +174,7 @@ public class DoctorPresenter {
         // 设置参数
         Map<String, String> params = new HashMap<>();
         // Load more takes page size and offset from the pager, unlike refresh.
-        params.put("limit",String.valueOf(pager.getPageSize()));
+        params.put("limit",String.valueOf(pager.getLimit()));
         params.put("offset",String.valueOf(pager.getOffset()));
         params.put("authorId",authorId);
 

@@ -58,7 +58,7 @@ public class OrderListLoader
 
     void handlePage(CommonPagerBean pageBean) {
         pageHelper.setLimit(pageBean.limit);
-        pageHelper.onPageLoaded(pageBean);
+        pageHelper.update(pageBean);
         // hasMore stays false until a page has been handled.
         hasMore = pageHelper.hasMore(pageBean);
     }
