@@ -38,7 +38,7 @@ class BrandSearchCallback extends NetResultHandler<SearchItemsBean> {
         // onItemsLoaded runs first, so the pager already includes this page when hasNextPage is
         // checked.
         presenter.onItemsLoaded(data);
-        presenter.view.setCanLoadMore(presenter.pager.hasNextPage(data.itemsWrapper));
+        presenter.view.setCanLoadMore(presenter.pager.hasMore(data.itemsWrapper));
         if (loadMore) {
             presenter.view.cancelFooterLoading();
         }

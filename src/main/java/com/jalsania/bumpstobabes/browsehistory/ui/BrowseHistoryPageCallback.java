@@ -45,7 +45,7 @@ class BrowseHistoryPageCallback extends NetResultHandler<CommonPagerBean<BrowseH
     presenter.entities.addAll(entities);
 
     // The pager is updated before hasMore is asked, so the load-more flag reflects this page.
-    presenter.paginator.updatePage(pager);
+    presenter.paginator.update(pager);
     presenter.paginator.setTotalCount(pager.totalCount);
     presenter.notifyView(startIndex);
     presenter.view.setCanLoadMore(presenter.paginator.hasMore(pager));

@@ -32,7 +32,7 @@ class RefundListNetHandler extends SimpleNetHandler {
         // Paging state and the load-more flag change only when the response carries data.
         if (data != null && data.datas != null) {
             presenter.refundInfos.addAll(presenter.parseRefundInfos(data));
-            presenter.pagingHelper.onPageLoaded(data);
+            presenter.pagingHelper.update(data);
             presenter.view.setCanLoadMore(presenter.pagingHelper.hasMore(data));
 
             if (showIndicator) {
