@@ -26,7 +26,7 @@ class BrandSearchCallback extends NetResultHandler<SearchItemsBean> {
     protected void onResultFailure(Code result, Popup popup, Object userTag) {
         presenter.view.showError();
         // On failure, the footer check uses the pager's current state, not the captured flag.
-        if (presenter.pager.isLoadingMore()) {
+        if (presenter.pager.isNotFirstPage()) {
             presenter.view.cancelFooterLoading();
         }
         if (presenter.loadingMore) {

@@ -47,7 +47,7 @@ class SearchItemsCallback extends NetResultHandler<SearchItemsBean> {
     protected void onResultFailure(Code code, Popup popup, Object requestTag) {
 
         presenter.view.showError();
-        if (presenter.pager.isLoadingMore()) {
+        if (presenter.pager.isNotFirstPage()) {
             presenter.view.cancelFooterLoading();
         }
 

@@ -24,6 +24,6 @@ class WikiListCallback extends JsonResultHandler<CommonPagerBean<WikiEntity>> {
     @Override
     public void onFailure(Code code, Popup popup, Object errorData) {
         // Failure does not show an error; it only stops the loading state.
-        presenter.hideLoadingState(true, presenter.pager.isLoadMore());
+        presenter.hideLoadingState(true, presenter.pager.isNotFirstPage());
     }
 }
