@@ -118,7 +118,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
         mRecyclerView.setAdapter(mMallAdapter);
         mRecyclerView.addItemDecoration(
                 new SpacingItemDecoration(new SpacingItemDecoration.ItemInfoSpacingRule(mMallAdapter),
-                        DensityUtils.dp2px(10)));//设置item的间隔
+                        DensityUtils.dpToPx(10)));//设置item的间隔
 
         // The load-more listener is a field initializer, so it already exists when init adds it.
         mRecyclerView.addOnScrollListener(new SpecialMallScrollListener(this));

@@ -51,10 +51,6 @@ public class UnreadCountManager {
         return count;
     }
 
-    public int getMessageNumber() {
-        return count;
-    }
-
     /**
      * Asks the server for the unread counts; only a signed-in user has messages, and a refresh
      * already under way is not repeated.
@@ -64,10 +60,6 @@ public class UnreadCountManager {
             refreshing = true;
             RequestClient.get(UNREAD_COUNT_PATH, new UnreadCountCallback(this));
         }
-    }
-
-    public void refreshMessageNumber() {
-        refreshIfNeeded();
     }
 
     /**

@@ -71,7 +71,7 @@ public class ItemView extends LinearLayout {
         ViewGroup.LayoutParams params = imageFrame.getLayoutParams();
         // Two square cells per row: (screen width - 30dp) / 2. On a 1080 px screen where 30dp is
         // 90 px, each side is 495 px.
-        params.width = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30)) / 2;
+        params.width = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(30)) / 2;
         params.height = params.width;
         imageFrame.setLayoutParams(params);
         // These params assume imageView's parent is a FrameLayout.

@@ -65,8 +65,4 @@ public final class AppIdProvider {
     public static String getVersionName(Context context) {
         return AppInfo.getVersionName(context);
     }
-
-    public static String getVersion(Context context) {
-        return AppInfo.getVersionName(context);
-    }
 }

@@ -17,12 +17,4 @@ public final class DensityUtils {
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
-
-    public static int dp2px(int dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dipToPx(int dip) {
-        return dpToPx(dip);
-    }
 }

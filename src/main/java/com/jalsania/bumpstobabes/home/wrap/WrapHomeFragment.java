@@ -134,7 +134,7 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Un
 
     private void initMessageNum() {
         UnreadCountManager.getInstance().addListener(this);
-        setMsgNum(UnreadCountManager.getInstance().getMessageNumber());
+        setMsgNum(UnreadCountManager.getInstance().getCount());
     }
 
     /**
@@ -191,7 +191,7 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Un
         }
 
         if (!hidden) {
-            UnreadCountManager.getInstance().refreshMessageNumber();
+            UnreadCountManager.getInstance().refreshIfNeeded();
         }
     }
 

@@ -15,7 +15,7 @@ public class CurrentVersionActivity extends BaseActivity {
         mTextViewTitle.setText(R.string.current_version);
         // Label is built from AppIdProvider's version, e.g. "2.1.0" fills the placeholder after
         // the colon.
-        mTextViewVersion.setText(String.format("版本号:%s", AppIdProvider.getVersion(
+        mTextViewVersion.setText(String.format("版本号:%s", AppIdProvider.getVersionName(
             getApplicationContext())));
     }
 

@@ -30,7 +30,7 @@ public class SessionViewHolder extends RecyclerView.ViewHolder {
     public void updateContentPadding(final boolean hide) {
         View content = itemView.findViewById(R.id.fragmentContent);
         // Only the top padding changes; the other three sides keep their current values.
-        content.setPadding(content.getPaddingLeft(), DensityUtils.dp2px(hide ? 10 : 20),
+        content.setPadding(content.getPaddingLeft(), DensityUtils.dpToPx(hide ? 10 : 20),
                 content.getPaddingRight(), content.getPaddingBottom());
     }
 }

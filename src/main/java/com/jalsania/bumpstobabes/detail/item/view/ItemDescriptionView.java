@@ -11,7 +11,7 @@ import com.jalsania.common.utils.DensityUtils;
 
 public class ItemDescriptionView extends LinearLayout {
 
-    static final int DEFAULT_SPACING = DensityUtils.dipToPx(10);
+    static final int DEFAULT_SPACING = DensityUtils.dpToPx(10);
 
     protected ImageView expandImage;
     protected TextView descriptionText;

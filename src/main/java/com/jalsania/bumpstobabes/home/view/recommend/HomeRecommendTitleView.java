@@ -17,7 +17,7 @@ import com.jalsania.common.utils.DensityUtils;
 
 public class HomeRecommendTitleView extends FrameLayout  {
 
-    private static final int itemPaddingPx = DensityUtils.dp2px(10);
+    private static final int itemPaddingPx = DensityUtils.dpToPx(10);
 
     protected TextView selectedView;
 
@@ -93,7 +93,7 @@ public class HomeRecommendTitleView extends FrameLayout  {
     public boolean onTouchEvent(MotionEvent event){
         boolean res;
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            int x = (int) event.getX() - DensityUtils.dp2px(11);
+            int x = (int) event.getX() - DensityUtils.dpToPx(11);
             int position = x % itemWidth == 0 ? x / itemWidth : x / itemWidth + 1;
             if(position<viewPager.getAdapter().getCount()){
                 viewPager.setCurrentItem(position);

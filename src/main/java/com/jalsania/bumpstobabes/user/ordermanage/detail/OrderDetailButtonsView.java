@@ -51,11 +51,11 @@ public class OrderDetailButtonsView extends LinearLayout {
             if (line > 0) {
                 if (layout.getEllipsisCount(line - 1) > 0) {
                     float textSize = mButtonPay.getTextSize();
-                    // Each pass removes DensityUtils.dp2px(2) pixels. For example, 42px becomes
+                    // Each pass removes DensityUtils.dpToPx(2) pixels. For example, 42px becomes
                     // 36px when that returns 6. It then queues message 1 again, the same message
                     // updateButtonsState sends.
                     mButtonPay.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                            textSize - DensityUtils.dp2px(2));
+                            textSize - DensityUtils.dpToPx(2));
                     handler.sendEmptyMessage(1);
                 }
             }
