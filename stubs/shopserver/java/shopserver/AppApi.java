@@ -94,7 +94,7 @@ final class AppApi {
                 .fluentPut("subcode", release.getIntValue("subcode")).fluentPut("features", release.getJSONArray("features"))
                 .fluentPut("times", release.getIntValue("times")).fluentPut("round", release.getIntValue("round"))
                 .fluentPut("url", URLEncoder.encode(state.absoluteUrl(release.getString("file")), StandardCharsets.UTF_8))
-                .fluentPut("md5", release.getString("md5")));
+                .fluentPut("md5", UpdateApi.md5(new UpdateApi(state).releasePackage())));
     }
 
     /** DcTracker's upload: a JSON array of events, kept in the order they arrive. */

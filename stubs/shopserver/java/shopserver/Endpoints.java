@@ -15,6 +15,7 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        UpdateApi update = new UpdateApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -26,6 +27,8 @@ final class Endpoints {
                 // launcher screens and main tabs (WelcomePresenter, TabManager, UpdateChecker, WikiRedPointManager)
                 .open("/a/oper/list.json", operating::operations)
                 .open("/a/ver/check.json", app::versionCheck)
+                // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
+                .open("/download/{name}", update::download)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)

@@ -24,6 +24,7 @@ public final class Reply {
     final String contentType;
     final byte[] body;
     private final List<String> cookies = new ArrayList<>();
+    private final List<String> headers = new ArrayList<>();
 
     private Reply(int status, String contentType, byte[] body) {
         this.status = status;
@@ -74,6 +75,13 @@ public final class Reply {
         return new Reply(status, "text/plain;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Part of a file, for a request with a Range header: 206 with its Content-Range. */
+    static Reply partial(String contentType, byte[] part, long first, long last, long total) {
+        Reply reply = new Reply(206, contentType, part);
+        reply.headers.add("Content-Range: bytes " + first + "-" + last + "/" + total);
+        return reply;
+    }
+
     Reply cookie(String setCookie) {
         cookies.add(setCookie);
         return this;
@@ -82,6 +90,8 @@ public final class Reply {
     private String reason() {
         switch (status) {
             case 200: return " OK";
+            case 206: return " Partial Content";
+            case 416: return " Range Not Satisfiable";
             case 400: return " Bad Request";
             case 404: return " Not Found";
             default: return " Internal Server Error";
@@ -93,6 +103,9 @@ public final class Reply {
                 .append("\r\nContent-Type: ").append(contentType)
                 .append("\r\nContent-Length: ").append(body.length)
                 .append("\r\nConnection: close\r\n");
+        for (String header : headers) {
+            head.append(header).append("\r\n");
+        }
         for (String cookie : cookies) {
             head.append("Set-Cookie: ").append(cookie).append("\r\n");
         }
