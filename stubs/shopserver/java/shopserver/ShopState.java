@@ -42,6 +42,8 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
+    private final Catalog catalog;
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -52,6 +54,7 @@ public final class ShopState {
         area = data.getJSONObject("area");
         operations = data.getJSONArray("operations");
         wiki = data.getJSONArray("wiki");
+        catalog = new Catalog(this);
         for (Account account : data.getJSONArray("accounts").toJavaList(Account.class)) {
             accounts.put(account.phone, account);
             for (Account.Baby baby : account.babies) {
@@ -102,5 +105,9 @@ public final class ShopState {
 
     long newBabyId() {
         return ++nextBabyId;
+    }
+
+    public Catalog catalog() {
+        return catalog;
     }
 }
