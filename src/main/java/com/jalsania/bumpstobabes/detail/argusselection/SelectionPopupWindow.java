@@ -127,7 +127,7 @@ public class SelectionPopupWindow extends PopupWindow implements View.OnClickLis
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The thumbnail's screen position is captured on every click, before any commit.
-        // onCommitDone later passes it to the add-to-cart listener.
+        // onActionTriggered later passes it to the add-to-cart listener.
         skuImageView.getLocationOnScreen(location);
         switch (v.getId()) {
             case R.id.mTextViewCommit: {
@@ -137,7 +137,7 @@ public class SelectionPopupWindow extends PopupWindow implements View.OnClickLis
                 if (mode == ActionType.CART_CHANGE_SKU && cartChangeListener != null) {
                     cartChangeListener.onSkuPropertyChanged(presenter.getProperty(), countView.getCount());
                 } else {
-                    presenter.commit(mode, countView.getCount(), context);
+                    presenter.performAction(mode, countView.getCount(), context);
                     this.dismiss();
                 }
             }
@@ -148,12 +148,12 @@ public class SelectionPopupWindow extends PopupWindow implements View.OnClickLis
             }
             break;
             case R.id.mTextViewAddToCart: {
-                presenter.commit(ActionType.ADD_TO_CART, countView.getCount(), context);
+                presenter.performAction(ActionType.ADD_TO_CART, countView.getCount(), context);
                 this.dismiss();
             }
             break;
             case R.id.mTextViewBuyNow: {
-                presenter.commit(ActionType.BUY_NOW, countView.getCount(), context);
+                presenter.performAction(ActionType.BUY_NOW, countView.getCount(), context);
                 this.dismiss();
             }
             break;
@@ -295,7 +295,7 @@ public class SelectionPopupWindow extends PopupWindow implements View.OnClickLis
     }
 
     @Override
-    public void onCommitDone(ActionType operation) {
+    public void onActionTriggered(ActionType operation) {
         // The toast and dismiss always happen. The fly-to-cart animation runs only with a listener
         // and a selected SKU that has at least one image.
         if (operation == ActionType.ADD_TO_CART) {

@@ -29,7 +29,7 @@ import java.util.List;
  * item and a summary row. Tapping a property opens a bottom selection window over a faded mask.
  */
 @EActivity(R.layout.activity_combination_buy)
-public class CombinationBuyActivity extends BaseActivity implements ItemViewHolder.PropertySelectionListener, CombinationBuyPresenter.CombinationPresenterView {
+public class CombinationBuyActivity extends BaseActivity implements ItemViewHolder.PropertySelectionListener, CombinationPresenterView {
 
     @ViewById(R.id.mViewRoot)
     protected View mViewRoot;

@@ -2,10 +2,8 @@ package com.jalsania.bumpstobabes.detail.combinationbuy;
 
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
-import com.jalsania.bumpstobabes.detail.combinationbuy.adapter.CombinationViewHolder;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,18 +23,6 @@ public class CombinationBuyPresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("itemId", String.valueOf(itemId));
         RequestClient.get("/a/suit/query_by_itemid.json", params, new CombinationBuyCallback(this));
-    }
-
-    /**
-     * Implemented by CombinationBuyActivity.
-     */
-    public interface CombinationPresenterView {
-
-        void refreshCombinationView(List<CombinationViewHolder.TypedEntry> items);
-
-        void refreshErrorView();
-
-        String getViewName();
     }
 
 }
