@@ -15,6 +15,7 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        CartApi cart = new CartApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -37,6 +38,14 @@ final class Endpoints {
                 .login("/a/message/unread_count.json", user::unreadCount)
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
-                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
+                .login("/a/cart.json", cart::cart)
+                .open("/a/cart/assem.json", cart::assemble)
+                .login("/a/cart/upd.json", cart::update)
+                .open("/a/cart/modify.json", cart::modify)
+                .open("/a/cart/add.json", cart::add)
+                .open("/a/cart/addlist.json", cart::addList)
+                .login("/a/cart/merge.json", cart::merge);
     }
 }

@@ -44,6 +44,8 @@ public final class ShopState {
     private long nextBabyId;
     /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
     private final Catalog catalog;
+    /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
+    private final CartStore carts = new CartStore();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -109,5 +111,9 @@ public final class ShopState {
 
     public Catalog catalog() {
         return catalog;
+    }
+
+    public CartStore carts() {
+        return carts;
     }
 }

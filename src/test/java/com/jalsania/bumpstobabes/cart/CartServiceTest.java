@@ -1,0 +1,93 @@
+package com.jalsania.bumpstobabes.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalsania.android.cache.utils.MD5Utils;
+import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
+import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
+import com.jalsania.bumpstobabes.new_net.baselayer.Code;
+import com.jalsania.bumpstobabes.user.session.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartServiceTest {
+
+    private final CartManager cart = CartManager.getInstance();
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout();
+        cart.clearCart();
+    }
+
+    /**
+     * G2: a guest adds items (the badge count follows), an add past the stock and buy limit is
+     * refused with the server's text, and after login the guest's lines merge into the account's
+     * cart, priced by warehouse.
+     */
+    @Test
+    public void guestAddsThenLoginMergesTheCart() {
+        cart.clearCart();
+        Result first = new Result();
+        cart.addItem(new SkuItemParams(1001, 10011, 2, 1), first);
+        MainLooper.until("the add", () -> first.done && cart.getCartCount() == 2);
+
+        Result second = new Result();
+        cart.addItem(new SkuItemParams(1006, 10061, 1, 1), second);
+        MainLooper.until("the second add", () -> second.done && cart.getCartCount() == 3);
+
+        Result refused = new Result();
+        cart.addItem(new SkuItemParams(1001, 10011, 9, 1), refused);
+        MainLooper.until("the refusal", () -> refused.done);
+        assertEquals("库存不足，最多可买10件", refused.failure);
+        assertEquals(3, cart.getCartCount());
+
+        LoginResult login = new LoginResult();
+        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, login);
+        MainLooper.until("the login", () -> login.success);
+        cart.mergeCart();
+        MainLooper.until("the merged cart", () -> cart.getCartInfo() != null && cart.getCartInfo().payUnits != null
+                && cart.getCartInfo().payUnits.size() == 2);
+        assertEquals(3, cart.getCartCount());
+        CartPayUnit hongKong = cart.getCartInfo().payUnits.get(0);
+        assertEquals("HK01", hongKong.warehouseCode);
+        assertEquals(516, hongKong.costInfo.productSellingPriceAmount, 0.001);
+        assertEquals(30, hongKong.costInfo.productDiscount, 0.001);
+        assertTrue(hongKong.canGenerOrder);
+    }
+
+    private static final class Result implements CartManager.CartOperationCallback {
+        boolean done;
+        String failure;
+
+        @Override
+        public void onSuccess() {
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String tip) {
+            failure = tip;
+            done = true;
+        }
+    }
+
+    private static final class LoginResult implements UserSession.LoginCallback {
+        boolean success;
+
+        @Override
+        public void onSuccess() {
+            success = true;
+        }
+
+        @Override
+        public void onFailure(Code code) {
+        }
+    }
+}
