@@ -113,6 +113,14 @@ public final class ShopServer {
         return state.config;
     }
 
+    /**
+     * The orders, live: a test reads them, or moves one on as the shop would (paid, shipped),
+     * while the app waits for no answer.
+     */
+    public OrderStore orders() {
+        return state.orders();
+    }
+
     /** Sets the server's clock that far ahead of this machine's (behind when negative). */
     public void setClockOffset(long millis) {
         synchronized (state) {

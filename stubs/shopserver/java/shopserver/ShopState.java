@@ -2,7 +2,7 @@
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Everything the server knows, in memory: seeded from the data file on the class path
  * (shopserver/shop.json: config, release, operations, wiki, area data, accounts), then changed by
- * the requests (sessions, uuids, profiles, babies, data-collection events). The server runs the
+ * the requests (sessions, uuids, profiles, babies, orders, data-collection events). The server runs the
  * handlers one at a time under this object's lock.
  */
 package shopserver;
@@ -42,6 +42,7 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    private final OrderStore orders = new OrderStore();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -98,6 +99,10 @@ public final class ShopState {
     Account sessionAccount(String token) {
         String phone = token == null ? null : sessions.get(token);
         return phone == null ? null : accounts.get(phone);
+    }
+
+    OrderStore orders() {
+        return orders;
     }
 
     long newBabyId() {
