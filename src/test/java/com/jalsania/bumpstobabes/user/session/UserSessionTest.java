@@ -49,10 +49,11 @@ public class UserSessionTest {
         assertEquals("豆豆妈妈", session.currentUser.name);
         assertTrue(sessionCookieSaved());
 
+        // counted before the restart, whose refresh may reach the server before the next line
+        int asked = userRequests();
         restart();
         assertTrue(session.isLoggedIn());
         assertEquals("豆豆妈妈", session.currentUser.name);
-        int asked = userRequests();
         MainLooper.until("the user refreshed", () -> userRequests() > asked && !session.refreshing);
 
         session.logout();
