@@ -189,7 +189,7 @@ public class BonusPointActivity extends BaseActivity implements BonusPointView {
         View view = LayoutInflater.from(this).inflate(R.layout.item_home_banner, mLayoutFloorContainer, true);
         mBannerViewHolder = new BannerViewHolder(view);
         mBannerViewHolder.setAspectType(6);
-        mBannerViewHolder.bind(operatingGroup);
+        mBannerViewHolder.bindData(operatingGroup);
         mLayoutFloorContainer.setVisibility(View.VISIBLE);
     }
 
@@ -211,7 +211,7 @@ public class BonusPointActivity extends BaseActivity implements BonusPointView {
         // fragment reach onEvent only while the activity is resumed.
         EventBus.getDefault().register(this);
         if (mBannerViewHolder != null) {
-            mBannerViewHolder.resumeBanner();
+            mBannerViewHolder.onResume();
         }
     }
 
@@ -252,7 +252,7 @@ public class BonusPointActivity extends BaseActivity implements BonusPointView {
     public void onStop() {
         if (mBannerViewHolder != null) {
             // Stops the banner when the screen is hidden; onResume restarts it.
-            mBannerViewHolder.stopBanner();
+            mBannerViewHolder.onPause();
         }
         super.onStop();
     }

@@ -77,7 +77,7 @@ public class BrandAdapter extends HeaderFooterAdapter {
 
         // Also tells every cached holder it was detached.
         for (FloorHolder holder : holders) {
-            holder.onDetached();
+            holder.onRecycled();
         }
     }
 
@@ -89,7 +89,7 @@ public class BrandAdapter extends HeaderFooterAdapter {
 
     public void pauseHolders() {
         for (FloorHolder holder : holders) {
-            holder.onStop();
+            holder.onPause();
         }
     }
 }

@@ -374,7 +374,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
 
         // Holders from an earlier floor list are stopped before being dropped.
         for (FloorHolder holder : mHomeViewHolders) {
-            holder.onStop();
+            holder.onPause();
         }
         mHomeViewHolders.clear();
 
@@ -578,7 +578,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         mRecyclerView.setAdapter(null);
 
         for (FloorHolder holder : mHomeViewHolders) {
-            holder.onDestroy();
+            holder.onRecycled();
         }
 
         hidePageLoading();
@@ -599,7 +599,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         super.onStop();
         // Floor holders follow the fragment's stop and resume.
         for (FloorHolder holder : mHomeViewHolders) {
-            holder.onStop();
+            holder.onPause();
         }
     }
 

@@ -110,7 +110,7 @@ public class SubCategoryFragment extends BaseFragment implements SecondCategoryO
 		super.onDestroyView();
 		// Holders are told the view is gone. They are released only when the groups are replaced.
 		for (FloorHolder holder : mHomeViewHolders) {
-			holder.onDestroyView();
+			holder.onPause();
 		}
 	}
 
@@ -128,14 +128,14 @@ public class SubCategoryFragment extends BaseFragment implements SecondCategoryO
 		mAdapter.clearHeaders();
 		for (FloorHolder floorHolder : mHomeViewHolders) {
 			// Old holders are released before the list is cleared.
-			floorHolder.release();
+			floorHolder.onRecycled();
 		}
 		mHomeViewHolders.clear();
 		for (int i = 0; i < mOperatingGroupArrayList.size(); i++) {
 			int groupLayoutType = mOperatingGroupArrayList.get(i).getType();
 			FloorHolder holder = FloorHolderFactory.createFloorHolder(mRecyclerView, groupLayoutType);
 			mHomeViewHolders.add(holder);
-			holder.bind(mOperatingGroupArrayList.get(i));
+			holder.bindData(mOperatingGroupArrayList.get(i));
 			// header view type combines the floor type and its position
 			int specialMask = 0x40000000;
 			// Shift binds tighter than XOR. For example, i = 2 and type 5 give 0x40000000 ^

@@ -381,7 +381,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
             // Old floor holders are recycled before new ones are created for the same
             // RecyclerView.
             for (FloorHolder viewHolder : mHomeViewHolders) {
-                viewHolder.recycle();
+                viewHolder.onRecycled();
             }
             mHomeViewHolders.clear();
             for (int i = 0; i < operatingGroups.size(); i++) {
@@ -392,7 +392,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
                     View itemView = viewHolder.itemView;
                     itemView.setPadding(itemView.getPaddingLeft(), getResources().getDimensionPixelSize(R.dimen.third_category_operating_padding_top), itemView.getPaddingRight(), itemView.getPaddingBottom());
                 }
-                viewHolder.bind(operatingGroups.get(i));
+                viewHolder.bindData(operatingGroups.get(i));
                 // header key built from the floor type and its index
                 mAdapter.addHeader(type ^ i << 16 ^ 0x40000000, viewHolder);
             }
@@ -413,7 +413,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         mAdapter.clearHeaders();
         mRecyclerView.setAdapter(null);
         for (FloorHolder viewHolder : mHomeViewHolders) {
-            viewHolder.release();
+            viewHolder.onRecycled();
         }
     }
 

@@ -73,7 +73,7 @@ public class DoctorMainAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ((FloorHolder) viewHolder).bind(items.get(position).mBaseHomeItem);
+        ((FloorHolder) viewHolder).bindData(items.get(position).mBaseHomeItem);
     }
 
     @Override

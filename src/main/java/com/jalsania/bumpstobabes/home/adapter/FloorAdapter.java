@@ -53,7 +53,7 @@ public class FloorAdapter extends HeaderFooterAdapter {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final FloorHolder viewHolder = FloorHolderFactory.createFloorHolder(parent, viewType);
         viewHolder.setSpanCount(spanCount);
-        // Every holder created is kept for attach, start and stop, and this list only grows.
+        // Every holder created is kept for recycling, resume and pause, and this list only grows.
         holders.add(viewHolder);
         return viewHolder;
     }
@@ -70,7 +70,7 @@ public class FloorAdapter extends HeaderFooterAdapter {
             floorHolder.setItemOffset(operatingGroupCount + 1);
         }
 
-        floorHolder.bind(items.get(position));
+        floorHolder.bindData(items.get(position));
     }
 
     @Override
@@ -86,21 +86,21 @@ public class FloorAdapter extends HeaderFooterAdapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // After the base call, every holder created so far is attached.
+        // Detached from its list: every holder created so far lets go of what it holds.
         for (FloorHolder holder : holders) {
-            holder.attach();
+            holder.onRecycled();
         }
     }
 
     public void startHolders() {
         for (FloorHolder holder : holders) {
-            holder.start();
+            holder.onResume();
         }
     }
 
     public void stopHolders() {
         for (FloorHolder holder : holders) {
-            holder.stop();
+            holder.onPause();
         }
     }
 }

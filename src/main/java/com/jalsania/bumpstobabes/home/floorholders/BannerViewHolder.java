@@ -110,7 +110,7 @@ public class BannerViewHolder extends FloorHolder {
     String clickUrl;
 
     @Override
-    public void bind(TypedParcelable target) {
+    public void bindData(TypedParcelable target) {
         if (shouldBind(this.contents, this.data, target)) {
             onDataChanged(target);
             this.data = target;

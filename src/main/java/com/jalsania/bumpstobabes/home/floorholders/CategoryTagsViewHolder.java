@@ -33,7 +33,7 @@ public class CategoryTagsViewHolder extends FloorHolder {
     }
 
     @Override
-    public void bind(TypedParcelable target) {
+    public void bindData(TypedParcelable target) {
         if (shouldBind(this.groups, this.data, target)) {
             onDataChanged(target);
             this.data = target;

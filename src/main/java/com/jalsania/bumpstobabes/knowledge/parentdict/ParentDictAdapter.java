@@ -92,13 +92,13 @@ public class ParentDictAdapter extends HeaderFooterAdapter {
 
   public void resumeHolders() {
     for (FloorHolder holder : holders) {
-      holder.resume();
+      holder.onResume();
     }
   }
 
   public void pauseHolders() {
     for (FloorHolder holder : holders) {
-      holder.pause();
+      holder.onPause();
     }
   }
 }

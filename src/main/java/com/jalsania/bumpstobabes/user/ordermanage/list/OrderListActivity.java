@@ -265,7 +265,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
         // Inflated without attaching, then added by hand. Each notice appends another view, and
         // the container only becomes visible once a notice arrives.
         View view = LayoutInflater.from(this).inflate(R.layout.view_order_notice, mLayoutFloorContainer, false);
-        new NoticeFloorHolder(view).bind(operatingGroup);
+        new NoticeFloorHolder(view).bindData(operatingGroup);
         mLayoutFloorContainer.addView(view);
         mLayoutFloorContainer.setVisibility(View.VISIBLE);
     }
