@@ -15,6 +15,8 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        UpdateApi update = new UpdateApi(state);
+        CartApi cart = new CartApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -26,6 +28,8 @@ final class Endpoints {
                 // launcher screens and main tabs (WelcomePresenter, TabManager, UpdateChecker, WikiRedPointManager)
                 .open("/a/oper/list.json", operating::operations)
                 .open("/a/ver/check.json", app::versionCheck)
+                // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
+                .open("/download/{name}", update::download)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)
@@ -37,6 +41,14 @@ final class Endpoints {
                 .login("/a/message/unread_count.json", user::unreadCount)
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
-                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
+                .login("/a/cart.json", cart::cart)
+                .open("/a/cart/assem.json", cart::assemble)
+                .login("/a/cart/upd.json", cart::update)
+                .open("/a/cart/modify.json", cart::modify)
+                .open("/a/cart/add.json", cart::add)
+                .open("/a/cart/addlist.json", cart::addList)
+                .login("/a/cart/merge.json", cart::merge);
     }
 }
