@@ -17,6 +17,7 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
+        DetailApi detail = new DetailApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -49,6 +50,8 @@ final class Endpoints {
                 .open("/a/cart/modify.json", cart::modify)
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
+                .login("/a/cart/merge.json", cart::merge)
+                // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
+                .open("/a/suit/query_by_itemid.json", detail::suits);
     }
 }

@@ -47,6 +47,8 @@ public final class ShopState {
     /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
     private final CartStore carts = new CartStore();
     private final OrderStore orders = new OrderStore();
+    /** Collections, arrival alerts and the item detail extras of shopserver/detail.json. */
+    private final DetailStore details = new DetailStore();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -120,5 +122,9 @@ public final class ShopState {
 
     public CartStore carts() {
         return carts;
+    }
+
+    public DetailStore details() {
+        return details;
     }
 }
