@@ -18,6 +18,7 @@ final class Endpoints {
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
+        BrandApi brand = new BrandApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -52,6 +53,8 @@ final class Endpoints {
                 .open("/a/cart/addlist.json", cart::addList)
                 .login("/a/cart/merge.json", cart::merge)
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
-                .open("/a/suit/query_by_itemid.json", detail::suits);
+                .open("/a/suit/query_by_itemid.json", detail::suits)
+                // brands (AllBrandPresenter, BrandDetailPresenter, BrandCollectPresenter)
+                .open("/a/brand/all_brand.json", brand::allBrands);
     }
 }
