@@ -53,8 +53,23 @@ final class Endpoints {
                 .open("/a/cart/addlist.json", cart::addList)
                 .login("/a/cart/merge.json", cart::merge)
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
+                .open("/a/item/discount.json", detail::discount)
+                .open("/a/item/{itemId}.json", detail::item)
+                .open("/exempt_post_note.json", detail::postageNote)
+                .login("/a/item_collection/collected.json", detail::collected)
+                .login("/a/user/wishlist/-1/additem.json", detail::collect)
+                .login("/a/user/wishlist/-1/delitem.json", detail::uncollect)
+                .login("/a/sku_subscription.json", detail::subscribe)
+                .open("/a/comment/itemdetail_comment_head.json", detail::evaluationHead)
+                .open("/a/comment/itemdetail_comment_list.json", detail::evaluationList)
                 .open("/a/suit/query_by_itemid.json", detail::suits)
                 // brands (AllBrandPresenter, BrandDetailPresenter, BrandCollectPresenter)
-                .open("/a/brand/all_brand.json", brand::allBrands);
+                .open("/a/brand/all_brand.json", brand::allBrands)
+                .open("/a/brand/search.json", brand::search)
+                .open("/a/brand/recommend_brand.json", brand::recommend)
+                .login("/a/brand/iscollect.json", brand::isCollected)
+                .login("/a/brand/collect.json", brand::collect)
+                .login("/a/brand/cancel_collect.json", brand::cancelCollect)
+                .open("/a/brand/{brandId}.json", brand::detail);
     }
 }
