@@ -16,6 +16,7 @@ final class Endpoints {
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
         CartApi cart = new CartApi(state);
+        CoudanApi coudan = new CoudanApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -46,6 +47,11 @@ final class Endpoints {
                 .open("/a/cart/modify.json", cart::modify)
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
+                .login("/a/cart/merge.json", cart::merge)
+                // coudan pages (CoudanPresenter); the head's path before {reductionId}, which would match it
+                .login("/a/coudan/optional_discount_head.json", coudan::optionalHead)
+                .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
+                .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
+                .open("/a/coudan/{reductionId}.json", coudan::reduction);
     }
 }

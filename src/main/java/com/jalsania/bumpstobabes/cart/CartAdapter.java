@@ -80,6 +80,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartViewHolder> implements
     }
 
     /**
+     * Redraws every row after one of the update methods, which notify nothing themselves.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
      * Does nothing when no item is selected. Otherwise it zeroes the item's num and calls
      * removeRefreshListener, which forwards to cartDataStore.loadCart.
      */

@@ -101,13 +101,13 @@ public final class CartFragment_
         View view_cartCoupon = hasViews.internalFindViewById(R.id.mLayoutCoupon);
         // Each click listener is attached only if its view exists in the layout.
         if (view_cartCoupon != null) {
-            view_cartCoupon.setOnClickListener(new CartCouponClickListener(this));
+            view_cartCoupon.setOnClickListener(new CartFragmentClickListener(this));
         }
         if (mLogin != null) {
-            mLogin.setOnClickListener(new CartLoginClickListener(this));
+            mLogin.setOnClickListener(new CartFragmentSecondClickListener(this));
         }
         if (mImageViewBack != null) {
-            mImageViewBack.setOnClickListener(new CartBackClickListener(this));
+            mImageViewBack.setOnClickListener(new CartFragmentThirdClickListener(this));
         }
         if (mTextViewRight != null) {
             mTextViewRight.setOnClickListener(new CartEditClickListener(this));

@@ -70,8 +70,8 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
     private CommonPager mRestoredCommonPager;
     private ArrayList<Item> mRestoredItems;
 
-    private CoudanSummaryViewHolder mCoudanSummaryViewHolder;
-    private CoudanLoginViewHolder mCoudanLoginViewHolder;
+    private OptionalDiscountSummaryViewHolder mCoudanSummaryViewHolder;
+    private LoginViewHolder mCoudanLoginViewHolder;
     private RecyclerView.OnScrollListener mOnScrollListener = new FastNavigateScrollListener(this);
     private PullToRefreshView.OnRefreshListener mOnRefreshListener = new PullRefreshListener(this);
     private EndlessScrollListener mOnScrollBottomRefreshListener = new LoadMoreScrollListener(this,
@@ -323,7 +323,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
 
             if (mCoudanSummaryViewHolder == null) {
                 // The holder is created once and reused by later header updates.
-                mCoudanSummaryViewHolder = new CoudanSummaryViewHolder(getView().getContext());
+                mCoudanSummaryViewHolder = new OptionalDiscountSummaryViewHolder(getView().getContext());
             }
             if (!mAdapter.isHeaderOrFooterView(mCoudanSummaryViewHolder.itemView)) {
                 mAdapter.addHeader(1024, mCoudanSummaryViewHolder);
@@ -347,7 +347,7 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         mAdapter.clearHeaders();
         removeAllItemDecorations(mCoudanItemSpaceDecoration, mXSelectNItemSpaceDecoration);
         if (mCoudanLoginViewHolder == null) {
-            mCoudanLoginViewHolder = new CoudanLoginViewHolder(getView().getContext());
+            mCoudanLoginViewHolder = new LoginViewHolder(getView().getContext());
         }
         mRecyclerView.addItemDecoration(mXSelectNItemSpaceDecoration);
 

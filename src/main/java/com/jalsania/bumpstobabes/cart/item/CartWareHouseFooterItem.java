@@ -3,7 +3,8 @@ package com.jalsania.bumpstobabes.cart.item;
 import com.jalsania.bumpstobabes.entity.net.cart.WareHouseItem;
 
 /**
- * Footer row for a WareHouseItem; unlike the header it carries no checked state.
+ * Suit header row for a WareHouseItem, drawn by SuitHeaderHolder (type 5) above the suit's sku
+ * rows; unlike the goods header it carries no checked state.
  */
 public class CartWareHouseFooterItem extends CartItem {
 
@@ -15,7 +16,7 @@ public class CartWareHouseFooterItem extends CartItem {
 
     @Override
     public int getItemType() {
-        return 4;
+        return 5;
     }
 
     public WareHouseItem getWarehouseItem() {

@@ -18,7 +18,7 @@ class SkuEditClickListener implements View.OnClickListener {
         // With no item, nothing loads. Otherwise the first cart SKU is used, so cartSkus must be
         // non-empty.
         if (this.view.item != null) {
-            this.view.presenter.loadCombinationBuy(String.valueOf(this.view.item.cartSkus.get(0).itemId));
+            this.view.presenter.loadItem(String.valueOf(this.view.item.cartSkus.get(0).itemId));
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -143,7 +143,7 @@ public class SkuEditInfoView extends FrameLayout implements SkuPropertyListener,
       // popup opens on the current choice.
       selectionDialog.setSuitableCount(item.num);
       selectionDialog.applyProperties(item.cartSkus.get(0).description, item.cartSkus.get(0).skuCnt);
-      selectionDialog.setItemSelectedListener(this);
+      selectionDialog.setCartChangeListener(this);
       selectionDialog.showAtLocation(this, Gravity.BOTTOM, 0, 0);
       selectionDialog.setOnDismissListener(new PopupDismissListener(this));
       // Turns on the cart mask while the popup is open.
