@@ -22,17 +22,17 @@ class CartGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Taps do nothing in edit mode, but the trace exit must still run before returning.
-        if (holder.editing) {
+        if (holder.mEditing) {
             NBSEventTraceEngine.onClickEventExit();
             return;
         }
         // 注意这里itemPrice是元为单位，路由中使用的是分来作为单位的
         BTRouter.startAction(v.getContext(), "itemDetail",
                 new String[]{
-                        "itemId", String.valueOf(holder.sku.itemId),
-                        "itemName", holder.sku.name,
-                        "itemPrice", "" + holder.sku.sellingPriceYuan * 100.0F,
-                        "itemImage", holder.sku.imageUrl
+                        "itemId", String.valueOf(holder.mSku.itemId),
+                        "itemName", holder.mSku.name,
+                        "itemPrice", "" + holder.mSku.sellingPriceYuan * 100.0F,
+                        "itemImage", holder.mSku.imageUrl
                 });
         // Logged only after the router call, so edit-mode taps are not counted.
         Analytics.onEvent(v.getContext(), "15002");

@@ -16,8 +16,8 @@ class CartGoodsLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (holder.listener != null) {
-            return holder.listener.onItemLongClick(holder.warehouseItem);
+        if (holder.mLongClickListener != null) {
+            return holder.mLongClickListener.onItemLongClick(holder.mWareHouseItem);
         }
         return false;
     }

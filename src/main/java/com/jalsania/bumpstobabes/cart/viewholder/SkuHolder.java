@@ -87,7 +87,7 @@ public class SkuHolder extends CartViewHolder implements View.OnCreateContextMen
                 fullOff.setVisibility(View.VISIBLE);
                 fullOff.setOffType(cartSKU.itemDiscount.type);
                 fullOff.setOffConent(item.discountInfo());
-                fullOff.update();
+                fullOff.updateTexts();
             } else {
                 fullOff.setVisibility(View.GONE);
             }
