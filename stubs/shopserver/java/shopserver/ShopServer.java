@@ -121,6 +121,14 @@ public final class ShopServer {
         return state.orders();
     }
 
+    /**
+     * The catalogue, live: a test takes a SKU's stock as other buyers would, before the app asks
+     * again.
+     */
+    public Catalog catalog() {
+        return state.catalog();
+    }
+
     /** Sets the server's clock that far ahead of this machine's (behind when negative). */
     public void setClockOffset(long millis) {
         synchronized (state) {
