@@ -161,7 +161,12 @@ public final class CartStore {
     }
 
     public Cart of(Account account) {
-        return accounts.computeIfAbsent(account.phone, phone -> new Cart());
+        return account(account.phone);
+    }
+
+    /** The cart of the account with this phone number. */
+    public Cart account(String phone) {
+        return accounts.computeIfAbsent(phone, key -> new Cart());
     }
 
     public Cart guest(String uuid) {

@@ -129,6 +129,11 @@ public final class ShopServer {
         return state.catalog();
     }
 
+    /** The carts, live: a test starts an account's cart empty. */
+    public CartStore carts() {
+        return state.carts();
+    }
+
     /** Sets the server's clock that far ahead of this machine's (behind when negative). */
     public void setClockOffset(long millis) {
         synchronized (state) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
@@ -34,6 +35,7 @@ public class CartServiceTest {
     @Test
     public void guestAddsThenLoginMergesTheCart() {
         cart.clearCart();
+        HostApplication.server().carts().account("13800000002").clear();
         Result first = new Result();
         cart.addItem(new SkuItemParams(1001, 10011, 2, 1), first);
         MainLooper.until("the add", () -> first.done && cart.getCartCount() == 2);
