@@ -53,16 +53,26 @@ final class CartApi {
         return replace(carts.of(request.account), request);
     }
 
+    /**
+     * The cart becomes the lines sent. A line whose count went up must fit the stock and the buy
+     * limit; the others are kept as they are, and one the stock no longer covers is shown out of
+     * stock. Lines of things the catalogue does not know are dropped.
+     */
     private Reply replace(CartStore.Cart cart, HttpRequest request) {
         List<JSONObject> sent = lines(request.param("params"));
         for (JSONObject line : sent) {
-            String refusal = refusal(line.getString("cartSubParams"), line.getIntValue("num"));
+            CartStore.Line present = cart.line(line.getString("cartSubParams"));
+            int num = line.getIntValue("num");
+            String refusal = present != null && num > present.num ? refusal(present.key, num) : null;
             if (refusal != null) {
                 return Reply.fail(CODE_BAD_INPUT, refusal);
             }
         }
         cart.clear();
         for (JSONObject line : sent) {
+            if (!CartStore.isKey(line.getString("cartSubParams"))) {
+                continue;
+            }
             cart.put(line.getString("cartSubParams"), line.getIntValue("num"), line.getBooleanValue("selected"),
                     line.getIntValue("discountType"), line.getLongValue("chosenDiscountId"));
         }
@@ -487,7 +497,7 @@ final class CartApi {
                     .fluentPut("imageUrl", state.absoluteUrl(sku.getString("img") != null ? sku.getString("img")
                             : item.getString("coverImg")))
                     .fluentPut("name", item.getString("title"))
-                    .fluentPut("description", description(sku))
+                    .fluentPut("description", description(sku).toJSONString())
                     .fluentPut("sellingPriceYuan", price).fluentPut("priceAfterDiscountYuan", price)
                     .fluentPut("productTaxFeeYuan", String.format(Locale.ROOT, "%.2f", price * taxRate))
                     .fluentPut("postTaxRate", taxRate)
