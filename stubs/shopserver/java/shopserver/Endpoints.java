@@ -19,6 +19,7 @@ final class Endpoints {
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
         BrandApi brand = new BrandApi(state);
+        CoudanApi coudan = new CoudanApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -71,5 +72,10 @@ final class Endpoints {
                 .login("/a/brand/collect.json", brand::collect)
                 .login("/a/brand/cancel_collect.json", brand::cancelCollect)
                 .open("/a/brand/{brandId}.json", brand::detail);
+                // coudan pages (CoudanPresenter); the head's path before {reductionId}, which would match it
+                .login("/a/coudan/optional_discount_head.json", coudan::optionalHead)
+                .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
+                .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
+                .open("/a/coudan/{reductionId}.json", coudan::reduction);
     }
 }
