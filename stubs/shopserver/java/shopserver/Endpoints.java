@@ -15,6 +15,8 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        KnowledgeApi knowledge = new KnowledgeApi(state);
+        WebPageApi pages = new WebPageApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -37,6 +39,23 @@ final class Endpoints {
                 .login("/a/message/unread_count.json", user::unreadCount)
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
-                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // knowledge, wiki, parenting dictionary, comments, doctors (KnowledgePresenter, AllWikiPresenter,
+                // ZhuanlanPresenter, ParentDictPresenter, CommentPresenter, DoctorListPresenter, DoctorPresenter)
+                .open("/a/wiki/list.json", knowledge::wikiList)
+                .open("/a/article/listAll.json", knowledge::allArticles)
+                .open("/a/zhuanlan/{zhuanlanId}.json", knowledge::zhuanlan)
+                .open("/a/parenting.json", knowledge::parenting)
+                .open("/a/wiki_comment.json", knowledge::comments)
+                .login("/a/wiki_comment/{commentId}/del.json", knowledge::deleteComment)
+                .open("/a/authorInfo/list.json", knowledge::authors)
+                .open("/a/authorInfo/{authorId}.json", knowledge::authorInfo)
+                .open("/a/wiki/query_by_author.json", knowledge::articlesByAuthor)
+                // web pages (WebActivity, DoctorArticleActivity, ParentDictDetailActivity, InputInvitationCodeActivity)
+                .open("/web/knowledge.html", pages::knowledge)
+                .open("/web/wiki/{id}.html", pages::wiki)
+                .open("/web/parenting/{id}.html", pages::parenting)
+                .open("/web/invitation.html", pages::invitation)
+                .open("/web/shake.html", pages::shake);
     }
 }

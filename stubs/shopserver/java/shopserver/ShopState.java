@@ -42,6 +42,7 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    final KnowledgeState knowledge = KnowledgeState.load();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;

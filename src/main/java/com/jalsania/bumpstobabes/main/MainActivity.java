@@ -34,6 +34,7 @@ import com.jalsania.bumpstobabes.user.usercenter.LaunchRecordStore;
 import com.jalsania.bumpstobabes.utils.DrawableUtils;
 import com.jalsania.bumpstobabes.utils.RedPointChecker;
 import com.jalsania.bumpstobabes.utils.ToastUtils;
+import com.jalsania.bumpstobabes.web.WebFragment;
 import com.jalletra.stats.DCBaseActivity;
 import com.jalletra.stats.DcPageInfo;
 import com.jalletra.stats.DcTracker;
@@ -48,7 +49,7 @@ import org.androidannotations.annotations.UiThread;
 /**
  * 主界面
  */
-public class MainActivity extends BaseActivity implements UserSession.UserListener {
+public class MainActivity extends BaseActivity implements UserSession.UserListener, WebFragment.TabRefSource {
     public static final String RESTART = "terminate";
 
     private TabManager mTabManager;

@@ -14,7 +14,6 @@ import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.ShareData;
 import com.jalsania.bumpstobabes.event.ShareCode;
 import com.jalsania.bumpstobabes.knowledge.comment.CommentSentEvent;
-import com.jalsania.bumpstobabes.main.MainActivity;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.web.bbweb.BTProtocolWebView;
 import com.jalsania.bumpstobabes.web.bbweb.handlers.CommentDeleteHandler;
@@ -111,6 +110,15 @@ public class WebFragment extends BaseFragment implements BTWebView.OnReceivedTit
                                         String shareUrl, String shareImgUrl);
     }
 
+    /**
+     * A host that shows pages as tabs (the main screen) and names the current tab as the page's
+     * referrer; through this the fragment needs no link to the main screen's class.
+     */
+    public interface TabRefSource {
+        String getCurrentFragmentRef();
+        String getCurrentFragmentRefParams();
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -153,8 +161,8 @@ public class WebFragment extends BaseFragment implements BTWebView.OnReceivedTit
         mDeleteCommentRequestProcessor = new CommentDeleteHandler();
         mWebView.registerProtocolHandler("call", "/comment/delete", mDeleteCommentRequestProcessor);
 
-        if(getActivity() instanceof MainActivity){
-            MainActivity activity = (MainActivity) getActivity();
+        if(getActivity() instanceof TabRefSource){
+            TabRefSource activity = (TabRefSource) getActivity();
             mAppInfoRequestProcessor = new LaunchInfoHandler(null, activity.getCurrentFragmentRef(), activity.getCurrentFragmentRefParams());
             mWebView.registerProtocolHandler("get", "/appInfo", mAppInfoRequestProcessor);
         }else if(getActivity() instanceof DCBaseActivity){

@@ -16,7 +16,7 @@ public class ShakeProcessor implements ShakeManager.ShakeListener, RequestProces
         this.webView = webView;
         callbackName = map.get("cb");
         if ("/openShake".equalsIgnoreCase(path)) {
-            shakeManager.start(webView.getContext(), this);
+            shakeManager.startShake(webView.getContext(), this);
             postCallback(0);
         } else if ("/closeShake".equalsIgnoreCase(path)) {
             postCallback(1);
