@@ -17,6 +17,8 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         KnowledgeApi knowledge = new KnowledgeApi(state);
         WebPageApi pages = new WebPageApi(state);
+        UpdateApi update = new UpdateApi(state);
+        CartApi cart = new CartApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -28,6 +30,8 @@ final class Endpoints {
                 // launcher screens and main tabs (WelcomePresenter, TabManager, UpdateChecker, WikiRedPointManager)
                 .open("/a/oper/list.json", operating::operations)
                 .open("/a/ver/check.json", app::versionCheck)
+                // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
+                .open("/download/{name}", update::download)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)
@@ -56,6 +60,14 @@ final class Endpoints {
                 .open("/web/wiki/{id}.html", pages::wiki)
                 .open("/web/parenting/{id}.html", pages::parenting)
                 .open("/web/invitation.html", pages::invitation)
-                .open("/web/shake.html", pages::shake);
+                .open("/web/shake.html", pages::shake)
+                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
+                .login("/a/cart.json", cart::cart)
+                .open("/a/cart/assem.json", cart::assemble)
+                .login("/a/cart/upd.json", cart::update)
+                .open("/a/cart/modify.json", cart::modify)
+                .open("/a/cart/add.json", cart::add)
+                .open("/a/cart/addlist.json", cart::addList)
+                .login("/a/cart/merge.json", cart::merge);
     }
 }

@@ -2,7 +2,7 @@
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Everything the server knows, in memory: seeded from the data file on the class path
  * (shopserver/shop.json: config, release, operations, wiki, area data, accounts), then changed by
- * the requests (sessions, uuids, profiles, babies, data-collection events). The server runs the
+ * the requests (sessions, uuids, profiles, babies, orders, data-collection events). The server runs the
  * handlers one at a time under this object's lock.
  */
 package shopserver;
@@ -43,6 +43,11 @@ public final class ShopState {
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
     final KnowledgeState knowledge = KnowledgeState.load();
+    /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
+    private final Catalog catalog;
+    /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
+    private final CartStore carts = new CartStore();
+    private final OrderStore orders = new OrderStore();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -53,6 +58,7 @@ public final class ShopState {
         area = data.getJSONObject("area");
         operations = data.getJSONArray("operations");
         wiki = data.getJSONArray("wiki");
+        catalog = new Catalog(this);
         for (Account account : data.getJSONArray("accounts").toJavaList(Account.class)) {
             accounts.put(account.phone, account);
             for (Account.Baby baby : account.babies) {
@@ -101,7 +107,19 @@ public final class ShopState {
         return phone == null ? null : accounts.get(phone);
     }
 
+    OrderStore orders() {
+        return orders;
+    }
+
     long newBabyId() {
         return ++nextBabyId;
+    }
+
+    public Catalog catalog() {
+        return catalog;
+    }
+
+    public CartStore carts() {
+        return carts;
     }
 }
