@@ -31,12 +31,13 @@ final class KnowledgeApi {
 
     /** A CommonPagerBean of the entries from offset (default 0), limit (default 20) of them. */
     static JSONObject page(List<?> all, HttpRequest request) {
-        int offset = (int) Math.max(0, request.longParam("offset", 0));
-        int limit = (int) request.longParam("limit", 20);
+        // long arithmetic: the doctor list asks for Integer.MAX_VALUE entries at once
+        long offset = Math.max(0, request.longParam("offset", 0));
+        long limit = request.longParam("limit", 20);
         limit = limit <= 0 ? 20 : limit;
         JSONArray datas = new JSONArray();
-        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) {
-            datas.add(all.get(i));
+        for (long i = offset; i < Math.min(all.size(), offset + limit); i++) {
+            datas.add(all.get((int) i));
         }
         return new JSONObject(true).fluentPut("datas", datas).fluentPut("totalCount", all.size())
                 .fluentPut("page", offset / limit + 1).fluentPut("totalPage", (all.size() + limit - 1) / limit)
