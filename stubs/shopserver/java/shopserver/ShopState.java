@@ -42,6 +42,7 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    final KnowledgeState knowledge = KnowledgeState.load();
     /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
     private final Catalog catalog;
     /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
