@@ -25,6 +25,8 @@ public final class Account {
     public String phone;
     /** In plain text here; the app sends its MD5 as "pwd". */
     public String password;
+    /** The MD5 the app sent when registering or setting a new password; it replaces password. */
+    public String passwordHash;
     public String name;
     public String avatar;
     public int sex = -1;
@@ -45,9 +47,23 @@ public final class Account {
                 .fluentPut("avatar", state.absoluteUrl(avatar)).fluentPut("sex", sex).fluentPut("birthday", birthday)
                 .fluentPut("currentBonusPoint", currentBonusPoint).fluentPut("openSignRemind", openSignRemind)
                 .fluentPut("pointStatuses", points)
-                // Counters keyed by type (order states, 11 = coupons); they join as orders and
-                // coupons come into the server.
-                .fluentPut("infoCountMap", new JSONObject());
+                // Counters keyed by type (order states, 11 = coupons) as UserInfoCounter reads them.
+                .fluentPut("infoCountMap", infoCounts(state));
+    }
+
+    private JSONObject infoCounts(ShopState state) {
+        JSONObject counts = new JSONObject(true);
+        JSONObject numbers = state.accountState.counters.getOrDefault(phone, new JSONObject());
+        for (String type : numbers.keySet()) {
+            counts.put(type, new JSONObject().fluentPut("num", numbers.getIntValue(type)));
+        }
+        return counts;
+    }
+
+    /** Whether the MD5 hex the app sent (either case) is this account's password. */
+    boolean passwordMatches(String md5) {
+        String hash = passwordHash != null ? passwordHash : UserApi.md5(password);
+        return md5 != null && hash.equalsIgnoreCase(md5);
     }
 
     Baby baby(String id) {
@@ -65,12 +81,27 @@ public final class Account {
         public boolean show;
     }
 
-    /** A message to the user (type: the message center's tab), read or not. */
+    /**
+     * A message to the user, read or not: type 2 activities, 1 and 3 orders and the system, 4
+     * comments (MessageActivity's tabs); action is the bumps:// link a tap opens.
+     */
     public static final class Message {
         public long id;
         public int type;
         public String title;
+        public String content;
+        public String action;
+        public long createTime;
         public boolean read;
+
+        /** As the app's entity UserMessage reads it. */
+        JSONObject toJson() {
+            return new JSONObject(true).fluentPut("id", id).fluentPut("categoryId", type).fluentPut("title", title)
+                    .fluentPut("content", content).fluentPut("action", action).fluentPut("createTime", createTime)
+                    .fluentPut("createTimeStr", createTime == 0 ? "" : LocalDate.ofInstant(Instant.ofEpochMilli(createTime),
+                            ZoneId.systemDefault()).toString())
+                    .fluentPut("readTag", read);
+        }
     }
 
     public static final class Baby {

@@ -37,6 +37,20 @@ final class Endpoints {
                 .login("/a/message/unread_count.json", user::unreadCount)
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
-                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
+                // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
+                // MessageListFragment)
+                .open("/a/account/login_by_3_party.json", user::loginByThirdParty)
+                .open("/a/account/{phoneNo}/register_verify.json", user::registerVerify)
+                .open("/a/account/{phoneNo}/not_register_verify.json", user::notRegisterVerify)
+                .open("/a/account/{phoneNo}/send_sm_captcha.json", user::sendSmsCaptcha)
+                .open("/a/account/{phoneNo}/verify_sm_captcha.json", user::verifySmsCaptcha)
+                .open("/a/account/invitation_code_verify.json", user::verifyInvitationCode)
+                .open("/a/account/register.json", user::register)
+                .open("/a/account/{phoneNo}/change_pwd.json", user::resetPassword)
+                .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
+                .login("/a/user/feedback.json", user::feedback)
+                .login("/a/message/list.json", user::messages);
     }
 }

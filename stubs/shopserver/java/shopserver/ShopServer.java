@@ -113,6 +113,24 @@ public final class ShopServer {
         return state.config;
     }
 
+    /**
+     * The SMS captcha last sent to the phone for a purpose (SmsCaptchaApi's type: 1 register or
+     * binding, 2 reset), as the phone would receive it; null when none is pending.
+     */
+    public String smsCaptcha(String phone, int type) {
+        synchronized (state) {
+            AccountState.SmsCaptcha sent = state.accountState.smsCaptchas.get(AccountState.key(phone, String.valueOf(type)));
+            return sent == null ? null : sent.code;
+        }
+    }
+
+    /** The feedback received, oldest first (phone, content, telNum, time). */
+    public List<JSONObject> feedback() {
+        synchronized (state) {
+            return new ArrayList<>(state.accountState.feedback);
+        }
+    }
+
     /** Sets the server's clock that far ahead of this machine's (behind when negative). */
     public void setClockOffset(long millis) {
         synchronized (state) {

@@ -42,6 +42,8 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    /** Captchas, invitation codes, third-party sign-ins and feedback (UserApi). */
+    final AccountState accountState = new AccountState();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -83,6 +85,13 @@ public final class ShopState {
 
     Account account(String phone) {
         return accounts.get(phone);
+    }
+
+    /** A registered account, under the next free id. */
+    Account addAccount(Account account) {
+        account.id = 1 + accounts.values().stream().mapToLong(a -> a.id).max().orElse(1000);
+        accounts.put(account.phone, account);
+        return account;
     }
 
     String openSession(Account account) {

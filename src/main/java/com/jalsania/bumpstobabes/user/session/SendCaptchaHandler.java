@@ -26,7 +26,7 @@ class SendCaptchaHandler extends SimpleNetHandler<NetBean> {
     @Override
     public void onResultError(NetResult result, BTMsg btMsg, Object obj) {
         // The raw NetResult is passed on so the listener can inspect the error.
-        listener.onSendFailed(result);
+        listener.onCaptchaSendFailed(result);
     }
 
 

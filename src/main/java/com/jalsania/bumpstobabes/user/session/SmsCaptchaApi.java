@@ -34,12 +34,12 @@ public class SmsCaptchaApi {
     public interface SendCaptchaListener {
         public void onCaptchaSent();
 
-        public void onSendFailed(NetResult result);
+        public void onCaptchaSendFailed(NetResult result);
     }
 
     public interface VerifyCaptchaListener {
         public void onCaptchaVerified();
 
-        public void onVerifyFailed(NetResult result);
+        public void onCaptchaVerifyFailed(NetResult result);
     }
 }

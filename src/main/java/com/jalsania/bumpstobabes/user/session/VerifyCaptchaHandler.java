@@ -26,7 +26,7 @@ class VerifyCaptchaHandler extends SimpleNetHandler<NetBean>  {
     @Override
     public void onResultError(NetResult result, BTMsg btMsg, Object obj) {
         // The raw NetResult is passed on so the listener can inspect the error.
-        listener.onVerifyFailed(result);
+        listener.onCaptchaVerifyFailed(result);
     }
 
 }

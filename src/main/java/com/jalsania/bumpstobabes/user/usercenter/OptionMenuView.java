@@ -92,7 +92,7 @@ public class OptionMenuView extends LinearLayout {
      * the first tap.
      */
     private void updateInviteRedPoint() {
-        if (ShareDataHelper.hasFlag("INVITE_FRIEND")) {
+        if (LaunchRecordStore.isRecorded("INVITE_FRIEND")) {
             inviteFriends.setRedPoint(false);
         } else {
             inviteFriends.setRedPoint(true);
@@ -133,8 +133,8 @@ public class OptionMenuView extends LinearLayout {
         Analytics.onEvent(getContext(), "17028");
         // The flag, the red point and the user-changed notice change only on the first tap. Later
         // taps skip this block.
-        if (!ShareDataHelper.hasFlag("INVITE_FRIEND")) {
-            ShareDataHelper.setFlag("INVITE_FRIEND");
+        if (!LaunchRecordStore.isRecorded("INVITE_FRIEND")) {
+            LaunchRecordStore.markRecorded("INVITE_FRIEND");
             inviteFriends.setRedPoint(false);
             UserSession.getInstance().notifyUserChanged();
         }

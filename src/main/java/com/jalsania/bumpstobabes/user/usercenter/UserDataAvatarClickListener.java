@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Passes the clicked view, not the data view, to onViewClick, which the nickname listener also
+ * Passes the clicked view, not the data view, to onMenuClick, which the nickname listener also
  * uses.
  */
 class UserDataAvatarClickListener
@@ -19,7 +19,7 @@ class UserDataAvatarClickListener
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.userDataView.onViewClick(view);
+        this.userDataView.onMenuClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Forwards clicks to onFirstClick on the data view, inside trace enter and exit calls.
+ * Forwards clicks to openUserInfo on the data view, inside trace enter and exit calls.
  */
 class UserDataFirstClickListener
         implements View.OnClickListener {
@@ -18,7 +18,7 @@ class UserDataFirstClickListener
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.userDataView.onFirstClick();
+        this.userDataView.openUserInfo();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Uses the same onViewClick as the avatar listener. Only the clicked view differs between the two.
+ * Uses the same onMenuClick as the avatar listener. Only the clicked view differs between the two.
  */
 class UserDataNicknameClickListener
         implements View.OnClickListener {
@@ -18,7 +18,7 @@ class UserDataNicknameClickListener
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.userDataView.onViewClick(view);
+        this.userDataView.onMenuClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

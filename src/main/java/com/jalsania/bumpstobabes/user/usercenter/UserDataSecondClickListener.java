@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Forwards clicks to onSecondClick on the data view, inside trace enter and exit calls.
+ * Forwards clicks to requireLogin on the data view, inside trace enter and exit calls.
  */
 class UserDataSecondClickListener
         implements View.OnClickListener {
@@ -18,7 +18,7 @@ class UserDataSecondClickListener
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        this.userDataView.onSecondClick();
+        this.userDataView.requireLogin();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -1,0 +1,32 @@
+package com.jalsania.bumpstobabes.user.forgetpassword;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+/**
+ * Hands each change of the phone field to the fragment (Next button, delete icon).
+ */
+class PhoneTextWatcher implements TextWatcher {
+
+    final ForgetPasswordPhoneFragment_ owner;
+    final TextView textView;
+
+    PhoneTextWatcher(ForgetPasswordPhoneFragment_ owner, TextView textView) {
+        this.owner = owner;
+        this.textView = textView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        owner.afterTextChange(textView, s);
+    }
+}
