@@ -15,6 +15,8 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        CheckoutState checkout = new CheckoutState(state);
+        AddressApi address = new AddressApi(checkout);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -37,6 +39,11 @@ final class Endpoints {
                 .login("/a/message/unread_count.json", user::unreadCount)
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
-                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby);
+                .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
+                .login("/a/user/address/v2.json", address::addresses)
+                .login("/a/user/address/v2/{id}/mod.json", address::modify)
+                .login("/a/user/address/v2/{id}/set_default.json", address::setDefault)
+                .login("/a/user/address/v2/{id}/del.json", address::delete);
     }
 }

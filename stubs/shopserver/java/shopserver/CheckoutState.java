@@ -1,0 +1,117 @@
+/*
+ * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
+ * What settlement and pay need besides the orders (ShopState.orders()): each account's delivery
+ * addresses, seeded from shopserver/checkout.json and changed by the address endpoints.
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CheckoutState {
+
+    static final String DATA_FILE = "shopserver/checkout.json";
+
+    final ShopState shop;
+    final JSONObject data;
+    private final Map<String, List<Address>> addresses = new LinkedHashMap<>();
+    private long nextId;
+
+    CheckoutState(ShopState shop) {
+        this.shop = shop;
+        data = readData();
+        JSONObject seeded = data.getJSONObject("addresses");
+        for (String phone : seeded.keySet()) {
+            List<Address> list = seeded.getJSONArray(phone).toJavaList(Address.class);
+            addresses.put(phone, new ArrayList<>(list));
+            for (Address address : list) {
+                nextId = Math.max(nextId, address.id);
+            }
+        }
+    }
+
+    private static JSONObject readData() {
+        try (InputStream in = CheckoutState.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
+            if (in == null) {
+                throw new IOException(DATA_FILE + " is not on the class path");
+            }
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    long newId() {
+        return ++nextId;
+    }
+
+    /** The account's addresses as stored (the endpoints sort them when they answer). */
+    List<Address> addresses(Account account) {
+        return addresses.computeIfAbsent(account.phone, phone -> new ArrayList<>());
+    }
+
+    Address address(Account account, long id) {
+        for (Address address : addresses(account)) {
+            if (address.id == id) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The names of a district code and the areas above it, province first, from the area data
+     * the app also has (AreaRepository joins them the same way, with nothing between).
+     */
+    String areaName(String code) {
+        StringBuilder name = new StringBuilder();
+        for (String level : new String[] {"area", "city", "province"}) {
+            JSONArray entry = shop.area.getJSONObject(level).getJSONArray(code);
+            if (entry != null) {
+                name.insert(0, entry.getString(0));
+                code = entry.getString(1);
+            }
+        }
+        return name.toString();
+    }
+
+    /** A delivery address (the app's entity Address). */
+    public static final class Address {
+        public long id;
+        public String consigneeName;
+        public String phoneNo;
+        public String areaCode;
+        public String detailedAddress;
+        public boolean isDefault;
+
+        JSONObject toJson(CheckoutState state, Account account) {
+            return new JSONObject(true).fluentPut("id", id).fluentPut("userId", account.id)
+                    .fluentPut("consigneeName", consigneeName).fluentPut("phoneNo", phoneNo)
+                    .fluentPut("areaCode", areaCode).fluentPut("detailedAddress", detailedAddress)
+                    .fluentPut("isDefault", isDefault)
+                    .fluentPut("totalAddress", state.areaName(areaCode) + detailedAddress);
+        }
+
+        OrderStore.Consignee toConsignee(CheckoutState state) {
+            OrderStore.Consignee consignee = new OrderStore.Consignee();
+            consignee.addressId = id;
+            consignee.name = consigneeName;
+            consignee.phone = phoneNo;
+            consignee.areaCode = areaCode;
+            consignee.area = state.areaName(areaCode);
+            consignee.detail = detailedAddress;
+            return consignee;
+        }
+    }
+}
