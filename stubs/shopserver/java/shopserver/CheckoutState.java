@@ -1,7 +1,8 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * What settlement and pay need besides the orders (ShopState.orders()): each account's delivery
- * addresses, seeded from shopserver/checkout.json and changed by the address endpoints.
+ * addresses and real names (customs records), seeded from shopserver/checkout.json and changed by
+ * their endpoints, and the ID photos uploaded.
  */
 package shopserver;
 
@@ -26,6 +27,9 @@ final class CheckoutState {
     final ShopState shop;
     final JSONObject data;
     private final Map<String, List<Address>> addresses = new LinkedHashMap<>();
+    private final Map<String, List<RealName>> realNames = new LinkedHashMap<>();
+    /** Uploaded pictures by the name they are served under. */
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private long nextId;
 
     CheckoutState(ShopState shop) {
@@ -37,6 +41,18 @@ final class CheckoutState {
             addresses.put(phone, new ArrayList<>(list));
             for (Address address : list) {
                 nextId = Math.max(nextId, address.id);
+            }
+        }
+        seedRealNames();
+    }
+
+    private void seedRealNames() {
+        JSONObject seeded = data.getJSONObject("realNames");
+        for (String phone : seeded.keySet()) {
+            List<RealName> list = seeded.getJSONArray(phone).toJavaList(RealName.class);
+            realNames.put(phone, new ArrayList<>(list));
+            for (RealName realName : list) {
+                nextId = Math.max(nextId, realName.id);
             }
         }
     }
@@ -70,6 +86,19 @@ final class CheckoutState {
         return null;
     }
 
+    List<RealName> realNames(Account account) {
+        return realNames.computeIfAbsent(account.phone, phone -> new ArrayList<>());
+    }
+
+    RealName realName(Account account, long id) {
+        for (RealName realName : realNames(account)) {
+            if (realName.id == id) {
+                return realName;
+            }
+        }
+        return null;
+    }
+
     /**
      * The names of a district code and the areas above it, province first, from the area data
      * the app also has (AreaRepository joins them the same way, with nothing between).
@@ -84,6 +113,42 @@ final class CheckoutState {
             }
         }
         return name.toString();
+    }
+
+    /** A customs record: the name and ID card (1) or passport (2) number of a buyer. */
+    public static final class RealName {
+        public long id;
+        public String name;
+        public int realNameType;
+        public String realNameNumber;
+        public String idCardPicUrl1;
+        public String idCardPicUrl2;
+
+        /** As the app's RealName reads it; the number is shown masked, as the form expects. */
+        JSONObject toJson() {
+            return new JSONObject(true).fluentPut("id", id).fluentPut("name", name)
+                    .fluentPut("realNameType", realNameType).fluentPut("realNameNumber", masked(realNameNumber))
+                    .fluentPut("idCardPicUrl1", idCardPicUrl1).fluentPut("idCardPicUrl2", idCardPicUrl2);
+        }
+
+        OrderStore.RealName toOrder() {
+            OrderStore.RealName record = new OrderStore.RealName();
+            record.id = id;
+            record.name = name;
+            record.type = realNameType;
+            record.number = realNameNumber;
+            record.frontUrl = idCardPicUrl1;
+            record.backUrl = idCardPicUrl2;
+            return record;
+        }
+
+        /** The first and last four characters, stars between. */
+        static String masked(String number) {
+            if (number == null || number.length() <= 8) {
+                return number;
+            }
+            return number.substring(0, 4) + "*".repeat(number.length() - 8) + number.substring(number.length() - 4);
+        }
     }
 
     /** A delivery address (the app's entity Address). */

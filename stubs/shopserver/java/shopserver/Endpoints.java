@@ -17,6 +17,7 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         CheckoutState checkout = new CheckoutState(state);
         AddressApi address = new AddressApi(checkout);
+        RealNameApi realName = new RealNameApi(checkout);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -44,6 +45,13 @@ final class Endpoints {
                 .login("/a/user/address/v2.json", address::addresses)
                 .login("/a/user/address/v2/{id}/mod.json", address::modify)
                 .login("/a/user/address/v2/{id}/set_default.json", address::setDefault)
-                .login("/a/user/address/v2/{id}/del.json", address::delete);
+                .login("/a/user/address/v2/{id}/del.json", address::delete)
+                // checkout: real names and ID photos (manage/edit/selection RealNamePresenter)
+                .login("/a/user/realname.json", realName::realNames)
+                .login("/a/user/realname/conform_realname.json", realName::conform)
+                .login("/a/user/realname/{id}/mod.json", realName::modify)
+                .login("/a/user/realname/{id}/del.json", realName::delete)
+                .login("/upload/idcard", realName::upload)
+                .open("/upload/file/{name}", realName::uploaded);
     }
 }

@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.pay;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.BuyBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class BuyParamsNetHandler extends SimpleNetHandler {
+class BuyParamsNetHandler extends SimpleNetHandler<BuyBean> {
 
   final PayPresenter presenter;
 
@@ -16,7 +15,7 @@ class BuyParamsNetHandler extends SimpleNetHandler {
   }
 
   @Override
-  public void onResultSuccess(NetResult result, BTMsg btMsg, NetBean netBean, Object object) {
+  public void onResultSuccess(NetResult result, BTMsg btMsg, BuyBean netBean, Object object) {
     // Any bean other than BuyBean here throws ClassCastException.
     onBuyParamsSuccess(result, btMsg, (BuyBean) netBean, object);
   }

@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.pay;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.PayPlatformBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class PayPlatformNetHandler extends SimpleNetHandler {
+class PayPlatformNetHandler extends SimpleNetHandler<PayPlatformBean> {
 
   final PayPlatformPresenter presenter;
 
@@ -16,7 +15,7 @@ class PayPlatformNetHandler extends SimpleNetHandler {
   }
 
   @Override
-  public void onResultSuccess(NetResult result, BTMsg btMsg, NetBean netBean, Object object) {
+  public void onResultSuccess(NetResult result, BTMsg btMsg, PayPlatformBean netBean, Object object) {
     // Any bean other than PayPlatformBean here throws ClassCastException.
     onPayPlatformSuccess(result, btMsg, (PayPlatformBean) netBean, object);
   }

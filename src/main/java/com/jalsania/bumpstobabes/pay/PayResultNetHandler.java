@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.pay;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.PayResultBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class PayResultNetHandler extends SimpleNetHandler {
+class PayResultNetHandler extends SimpleNetHandler<PayResultBean> {
 
   final PayPresenter presenter;
 
@@ -16,7 +15,7 @@ class PayResultNetHandler extends SimpleNetHandler {
   }
 
   @Override
-  public void onResultSuccess(NetResult result, BTMsg btMsg, NetBean netBean, Object object) {
+  public void onResultSuccess(NetResult result, BTMsg btMsg, PayResultBean netBean, Object object) {
     // Any bean other than PayResultBean here throws ClassCastException.
     onPayResultSuccess(result, btMsg, (PayResultBean) netBean, object);
   }

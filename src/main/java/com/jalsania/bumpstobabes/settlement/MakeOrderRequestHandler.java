@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.settlement;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.entity.net.MakeOrderBean;
@@ -10,7 +9,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * 创建订单
  */
-class MakeOrderRequestHandler extends SimpleNetHandler {
+class MakeOrderRequestHandler extends SimpleNetHandler<MakeOrderBean> {
 
     final SettlementPresenter presenter;
 
@@ -19,7 +18,7 @@ class MakeOrderRequestHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult rs, BTMsg btMsg, NetBean detail, Object ex) {
+    public void onResultSuccess(NetResult rs, BTMsg btMsg, MakeOrderBean detail, Object ex) {
         handleSuccess(rs, btMsg, (MakeOrderBean) detail, ex);
     }
 

@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.settlement;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.config.ConfigManager;
 import com.jalsania.bumpstobabes.entity.config.RealNameConfig;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * 获取确认实名制数据
  */
-class RealNameRequestHandler extends SimpleNetHandler {
+class RealNameRequestHandler extends SimpleNetHandler<RealNameSelectionEntity> {
 
     final SettlementPresenter presenter;
 
@@ -23,7 +22,7 @@ class RealNameRequestHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult rs, BTMsg btMsg, NetBean detail, Object ex) {
+    public void onResultSuccess(NetResult rs, BTMsg btMsg, RealNameSelectionEntity detail, Object ex) {
         // Assumes the result is a RealNameSelectionEntity; any other type throws
         // ClassCastException.
         handleSuccess(rs, btMsg, (RealNameSelectionEntity) detail, ex);

@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.settlement;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.entity.net.SettlementBean;
@@ -10,7 +9,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * 获取结算页数据
  */
-class SettlementRequestHandler extends SimpleNetHandler {
+class SettlementRequestHandler extends SimpleNetHandler<SettlementBean> {
 
     final SettlementPresenter presenter;
     final boolean showLoading;
@@ -21,7 +20,7 @@ class SettlementRequestHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult rs, BTMsg btMsg, NetBean detail, Object ex) {
+    public void onResultSuccess(NetResult rs, BTMsg btMsg, SettlementBean detail, Object ex) {
         handleSuccess(rs, btMsg, (SettlementBean) detail, ex);
     }
 

@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.coupon.select;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.entity.net.CouponsBean;
@@ -11,7 +10,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
  * Handles the coupon activation response. Both paths dismiss the loading dialog from
  * activateCoupon, even when no activate listener is set.
  */
-class ActivateCouponHandler extends SimpleNetHandler {
+class ActivateCouponHandler extends SimpleNetHandler<CouponsBean> {
 
     final CouponRequester requester;
 
@@ -20,7 +19,7 @@ class ActivateCouponHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg msg, NetBean bean, Object tag) {
+    public void onResultSuccess(NetResult result, BTMsg msg, CouponsBean bean, Object tag) {
         deliverActivation(result, msg, (CouponsBean) bean, tag);
     }
 

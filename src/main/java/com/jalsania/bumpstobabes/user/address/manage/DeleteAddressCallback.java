@@ -1,13 +1,12 @@
 package com.jalsania.bumpstobabes.user.address.manage;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.base.BaseActivity;
 import com.jalsania.bumpstobabes.entity.net.AddressBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class DeleteAddressCallback extends SimpleNetHandler {
+class DeleteAddressCallback extends SimpleNetHandler<AddressBean> {
     final AddressPresenter presenter;
 
     DeleteAddressCallback(AddressPresenter presenter) {
@@ -15,7 +14,7 @@ class DeleteAddressCallback extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg msg, NetBean bean, Object extra) {
+    public void onResultSuccess(NetResult netResult, BTMsg msg, AddressBean bean, Object extra) {
         // bean must be an AddressBean. Any other type throws before the dialog is dismissed.
         handleSuccess(netResult, msg, (AddressBean) bean, extra);
     }

@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.user.realname.manage;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.realname.RealNameBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
@@ -9,7 +8,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * After a delete, shows the list returned by the server without making a second load request.
  */
-class RealNameDeleteCallback extends SimpleNetHandler {
+class RealNameDeleteCallback extends SimpleNetHandler<RealNameBean> {
 
 	private final RealNamePresenter presenter;
 
@@ -18,7 +17,7 @@ class RealNameDeleteCallback extends SimpleNetHandler {
 	}
 
 	@Override
-	public void onResultSuccess(NetResult result, BTMsg msg, NetBean netBean,
+	public void onResultSuccess(NetResult result, BTMsg msg, RealNameBean netBean,
 			Object extra) {
 		// The response holds the remaining entries, which replace the displayed list through
 		// showData.
