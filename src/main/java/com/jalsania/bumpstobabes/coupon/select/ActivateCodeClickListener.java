@@ -1,0 +1,21 @@
+package com.jalsania.bumpstobabes.coupon.select;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+class ActivateCodeClickListener implements View.OnClickListener {
+
+    private final CouponSelectActivity activity;
+
+    ActivateCodeClickListener(CouponSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        activity.activate();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}
