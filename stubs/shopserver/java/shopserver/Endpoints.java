@@ -18,6 +18,8 @@ final class Endpoints {
         CheckoutState checkout = new CheckoutState(state);
         AddressApi address = new AddressApi(checkout);
         RealNameApi realName = new RealNameApi(checkout);
+        UpdateApi update = new UpdateApi(state);
+        CartApi cart = new CartApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -29,6 +31,8 @@ final class Endpoints {
                 // launcher screens and main tabs (WelcomePresenter, TabManager, UpdateChecker, WikiRedPointManager)
                 .open("/a/oper/list.json", operating::operations)
                 .open("/a/ver/check.json", app::versionCheck)
+                // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
+                .open("/download/{name}", update::download)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)
@@ -53,5 +57,13 @@ final class Endpoints {
                 .login("/a/user/realname/{id}/del.json", realName::delete)
                 .login("/upload/idcard", realName::upload)
                 .open("/upload/file/{name}", realName::uploaded);
+                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
+                .login("/a/cart.json", cart::cart)
+                .open("/a/cart/assem.json", cart::assemble)
+                .login("/a/cart/upd.json", cart::update)
+                .open("/a/cart/modify.json", cart::modify)
+                .open("/a/cart/add.json", cart::add)
+                .open("/a/cart/addlist.json", cart::addList)
+                .login("/a/cart/merge.json", cart::merge);
     }
 }

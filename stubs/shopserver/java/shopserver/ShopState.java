@@ -42,6 +42,10 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
+    private final Catalog catalog;
+    /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
+    private final CartStore carts = new CartStore();
     private final OrderStore orders = new OrderStore();
 
     ShopState(String baseUrl, String host) throws IOException {
@@ -53,6 +57,7 @@ public final class ShopState {
         area = data.getJSONObject("area");
         operations = data.getJSONArray("operations");
         wiki = data.getJSONArray("wiki");
+        catalog = new Catalog(this);
         for (Account account : data.getJSONArray("accounts").toJavaList(Account.class)) {
             accounts.put(account.phone, account);
             for (Account.Baby baby : account.babies) {
@@ -107,5 +112,13 @@ public final class ShopState {
 
     long newBabyId() {
         return ++nextBabyId;
+    }
+
+    public Catalog catalog() {
+        return catalog;
+    }
+
+    public CartStore carts() {
+        return carts;
     }
 }
