@@ -45,6 +45,14 @@ final class Endpoints {
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
                 .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
+                .login("/a/cart.json", cart::cart)
+                .open("/a/cart/assem.json", cart::assemble)
+                .login("/a/cart/upd.json", cart::update)
+                .open("/a/cart/modify.json", cart::modify)
+                .open("/a/cart/add.json", cart::add)
+                .open("/a/cart/addlist.json", cart::addList)
+                .login("/a/cart/merge.json", cart::merge)
                 // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
                 .login("/a/user/address/v2.json", address::addresses)
                 .login("/a/user/address/v2/{id}/mod.json", address::modify)
@@ -57,13 +65,5 @@ final class Endpoints {
                 .login("/a/user/realname/{id}/del.json", realName::delete)
                 .login("/upload/idcard", realName::upload)
                 .open("/upload/file/{name}", realName::uploaded);
-                // cart (CartController, CartManager): the session's cart, or a guest's by uuid
-                .login("/a/cart.json", cart::cart)
-                .open("/a/cart/assem.json", cart::assemble)
-                .login("/a/cart/upd.json", cart::update)
-                .open("/a/cart/modify.json", cart::modify)
-                .open("/a/cart/add.json", cart::add)
-                .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
     }
 }
