@@ -17,6 +17,9 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         KnowledgeApi knowledge = new KnowledgeApi(state);
         WebPageApi pages = new WebPageApi(state);
+        CheckoutState checkout = new CheckoutState(state);
+        AddressApi address = new AddressApi(checkout);
+        RealNameApi realName = new RealNameApi(checkout);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
@@ -110,5 +113,17 @@ final class Endpoints {
                 .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
                 .login("/a/user/feedback.json", user::feedback)
                 .login("/a/message/list.json", user::messages);
+                // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
+                .login("/a/user/address/v2.json", address::addresses)
+                .login("/a/user/address/v2/{id}/mod.json", address::modify)
+                .login("/a/user/address/v2/{id}/set_default.json", address::setDefault)
+                .login("/a/user/address/v2/{id}/del.json", address::delete)
+                // checkout: real names and ID photos (manage/edit/selection RealNamePresenter)
+                .login("/a/user/realname.json", realName::realNames)
+                .login("/a/user/realname/conform_realname.json", realName::conform)
+                .login("/a/user/realname/{id}/mod.json", realName::modify)
+                .login("/a/user/realname/{id}/del.json", realName::delete)
+                .login("/upload/idcard", realName::upload)
+                .open("/upload/file/{name}", realName::uploaded);
     }
 }
