@@ -18,7 +18,7 @@ class EvaluateImageListener implements PickImageItem.PickImageItemListener {
         view.pickImageInfo = info;
         if (view.callback != null) {
             // The new image goes into the slot right after the last filled one.
-            view.callback.onPickImageRequested(view, view.lastAddedIndex + 1);
+            view.callback.onPickImage(view, view.lastAddedIndex + 1);
         }
     }
 
@@ -26,7 +26,7 @@ class EvaluateImageListener implements PickImageItem.PickImageItemListener {
     public void onRemoveImage(int index) {
         // no removal while any image is still uploading
         for (int i = 0; i <= view.lastAddedIndex; i++) {
-            if (view.pickImageItems.get(i).getState().getCode() == 2) {
+            if (view.pickImageItems.get(i).getState().getState() == 2) {
                 return;
             }
         }

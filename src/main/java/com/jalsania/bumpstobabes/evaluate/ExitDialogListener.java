@@ -12,7 +12,7 @@ class ExitDialogListener implements BTDialog.OnButtonClickListener {
     }
 
     /**
-     * Button 1 is confirm and calls the presenter. Every button, confirm or not, hides the dialog
+     * Button 1 is confirm and leaves the screen. Every button, confirm or not, hides the dialog
      * afterwards.
      */
     @Override
@@ -21,7 +21,7 @@ class ExitDialogListener implements BTDialog.OnButtonClickListener {
             // confirm button
             case 1:
             {
-                fragment.mPresenter.onConfirm();
+                fragment.exit();
                 break;
             }
         }

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.photo.BitmapLoader;
 import com.jalsania.bumpstobabes.utils.ToastUtils;
 import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 
-class ImageUploadCallback implements BumpsImageLoader.UploadCallback {
+class ImageUploadCallback implements BumpsImageLoader.UploadProgressCallback {
     final PickImageItem item;
 
     ImageUploadCallback(PickImageItem item) {

@@ -51,16 +51,13 @@ public class BitmapLoader {
     }
 
     public static void moveToCache(String targetPath , File newFile) {
-        String cacheDir = StorageUtils.getCacheDirectory(BumpsApplication.getInstance());
+        File cacheDir = StorageUtils.getCacheDirectory(BumpsApplication.getInstance());
         String fileName = new Md5FileNameGenerator().generate(targetPath);
-        // Plain concatenation, so the name lands inside cacheDir only if cacheDir ends with a
-        // separator.
-        String newPath = cacheDir + fileName;
-        newFile.renameTo(new File(newPath));
+        newFile.renameTo(new File(cacheDir, fileName));
     }
 
     public static void loadIntoView(String sourcePath , ImageView imageView) {
-        String cachePath = StorageUtils.getCacheDirectory(BumpsApplication.getInstance()) + new Md5FileNameGenerator().generate(sourcePath);
+        String cachePath = new File(StorageUtils.getCacheDirectory(BumpsApplication.getInstance()), new Md5FileNameGenerator().generate(sourcePath)).getPath();
         int reqSize = 64;
         // Small RGB_565 thumbnail at 2 bytes per pixel. A failed decode passes null into the view.
         imageView.setImageBitmap(decodeSampled(cachePath,reqSize, Bitmap.Config.RGB_565));

@@ -63,7 +63,7 @@ public class ReturnGoodsActivity extends BaseActivity implements ApplyReturnList
         layoutParams.weight = 1;
         // Zero width with weight 1 makes every tab take an equal share of the strip.
         mTabStrip.setShouldExpand(true, layoutParams);
-        mTabStrip.refreshTabs();
+        mTabStrip.notifyDataSetChanged();
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.jalsania.bumpstobabes.widgets.FooterLoadingView;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import junit.framework.Assert;
 
 /**
  * Lists orders whose goods can still be returned. The host activity must implement
@@ -68,7 +67,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
         // The footer is attached to the adapter only while a later page loads. Until then it stays
         // invisible.
-        mFooterLoadingView = FooterLoadingView.inflate(mRecyclerView);
+        mFooterLoadingView = FooterLoadingView.inflate2(mRecyclerView);
         mFooterLoadingView.setVisibility(View.INVISIBLE);
 
         mPresenter.loadFirstPage();
@@ -80,7 +79,9 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
         super.onAttach(activity);
         // Fails fast when the host does not implement the callback, so the cast below cannot
         // throw.
-        Assert.assertTrue(activity instanceof ApplyReturnListCallback);
+        if (!(activity instanceof ApplyReturnListCallback)) {
+            throw new AssertionError(activity + " must implement ApplyReturnListCallback");
+        }
         mCallback = (ApplyReturnListCallback) activity;
         // Registered on attach and unregistered on detach, so the bus never keeps a detached
         // fragment.
@@ -106,7 +107,6 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
     public void showApplyList(List<ApplyModel> items) {
         mAdapter.setItems(items);
         mAdapter.notifyDataSetChanged();
-        mAdapter.addHeader(0, mAdapter.getHeaderView());
 
         hideNetErrorView();
         // A null or empty list shows the empty state, which also clears the adapter.

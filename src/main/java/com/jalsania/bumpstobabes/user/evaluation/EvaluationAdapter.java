@@ -33,12 +33,12 @@ public class EvaluationAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         return new EvaluationViewHolder(context);
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((EvaluationViewHolder) holder).bindEvaluation(evaluations.get(i));
     }
 
@@ -49,7 +49,7 @@ public class EvaluationAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getContentCount() {
         return evaluations.size();
     }
 }

@@ -135,11 +135,11 @@ public class OrderTrackingActivity extends BaseActivity implements OrderTracking
                 // Node 0 is the latest state. Later nodes use the finished style, and only the
                 // last drops its bottom divider. With one node, only the current view is added.
                 if (i == 0) {//订单最新物流节点
-                    OrderTrackingCurStateView view = OrderTrackingCurStateView_.build(this);
+                    OrderTrackingCurStateView view = OrderTrackingCurStateView_.create(this);
                     view.setData(result.logisticsNodes.get(i));
                     mOrderTrackingContainer.addView(view);
                 } else {//中间物流节点
-                    OrderTrackingFinishStateView view = OrderTrackingFinishStateView_.build(this);
+                    OrderTrackingFinishStateView view = OrderTrackingFinishStateView_.create(this);
                     view.setData(result.logisticsNodes.get(i));
                     if (i == result.logisticsNodes.size() - 1) {//最后物流节点则去掉分隔线
                         view.setBottomDividerGone();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Forwards the click to view.startChat().
+ * Forwards the click to view.openCustomerService().
  */
 class OrderDetailRetryListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class OrderDetailRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Keep the handler between the enter and exit trace calls.
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        view.startChat();
+        view.openCustomerService();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -142,7 +142,7 @@ public class OrderDetailView extends RelativeLayout {
                 }
 
 
-                stepsView.setOrderState(orderInfo.state);
+                stepsView.updateStepState(orderInfo.state);
             }
             if (costInfo != null) {
                 // The subtotal and total lines both show productAmountYuan. Freight and tax get a

@@ -19,7 +19,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        activity.mOrderDetailPresenter.loadOrderDetail(activity.mOrderId, activity.mIsMainOrder);
+        activity.mOrderDetailPresenter.sendEvent(activity.mOrderId, activity.mIsMainOrder);
         activity.mViewNetError.setVisibility(View.GONE);
         BaseActivity.requestShowLoadingDialog();
         NBSEventTraceEngine.onClickEventExit();

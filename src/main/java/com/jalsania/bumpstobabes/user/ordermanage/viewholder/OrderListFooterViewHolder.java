@@ -13,7 +13,7 @@ public class OrderListFooterViewHolder extends OrderViewHolder {
         super(OrderListFooterView_.create(context));
         this.context = context;
         // The cast relies on view being the OrderListFooterView instance passed to super above.
-        footerView = (OrderListFooterView) view;
+        footerView = (OrderListFooterView) itemView;
     }
 
     public void setOperateListener(OrderListFooterView.OperateOrderListener operateListener) {

@@ -12,7 +12,7 @@ public class OrderListHeaderViewHolder extends OrderViewHolder {
         super(OrderListHeaderView_.create(context));
         this.context = context;
         // The cast relies on view being the OrderListHeaderView instance passed to super above.
-        headerView = (OrderListHeaderView) view;
+        headerView = (OrderListHeaderView) itemView;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class OrderListItemViewHolder extends OrderViewHolder {
         super(OrderListItemView_.create(context));
         this.mContext = context;
         // The cast relies on view being the OrderListItemView instance passed to super above.
-        itemView = (OrderListItemView) view;
+        this.itemView = (OrderListItemView) super.itemView;
     }
 
     /**
