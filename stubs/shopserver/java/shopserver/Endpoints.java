@@ -17,6 +17,11 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
+        // orders: after-sales state shared by the order, return and evaluation endpoints
+        AfterSales afterSales = new AfterSales(state);
+        OrderApi orders = new OrderApi(state, afterSales);
+        ReturnApi returns = new ReturnApi(state, afterSales);
+        CommentApi comments = new CommentApi(state, afterSales);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -49,6 +54,26 @@ final class Endpoints {
                 .open("/a/cart/modify.json", cart::modify)
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
+                .login("/a/cart/merge.json", cart::merge)
+                // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
+                // OrderTrackingPresenter)
+                .login("/a/order/list.json", orders::list)
+                .login("/a/order/{orderId}/cancel.json", orders::cancel)
+                .login("/a/order/{orderId}/track.json", orders::track)
+                .login("/a/order/{orderId}.json", orders::detail)
+                // orders: returns and refunds (returngoods apply, edit, goods, money)
+                .login("/a/return_goods/order_list.json", returns::orders)
+                .login("/a/return_goods.json", returns::apply)
+                .login("/a/return_goods/return_goods_list.json", returns::records)
+                .login("/a/return_goods/cancel.json", returns::cancel)
+                .login("/a/refund/refund_list/v2.json", returns::refunds)
+                // orders: evaluations and their pictures (evaluationcenter, evaluate, user.evaluation)
+                .login("/a/comment/order_comment.json", comments::orderComments)
+                .login("/a/comment.json", comments::send)
+                .login("/a/comment/my_comment.json", comments::mine)
+                .login("/a/comment/sku_comment.json", comments::ofSku)
+                .login("/upload/commentPic", comments::upload)
+                .login("/upload/returnGoodsPic", comments::upload)
+                .open("/upload/pic/{name}", comments::picture);
     }
 }

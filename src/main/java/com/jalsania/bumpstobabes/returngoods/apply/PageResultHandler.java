@@ -13,7 +13,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * page holds the request offset, not a page number; 0 means the first page.
  */
-class PageResultHandler extends SimpleNetHandler {
+class PageResultHandler extends SimpleNetHandler<CommonPagerBean<ReturnGoodsApplyBean>> {
     final int page;
     final ApplyReturnListPresenter presenter;
     final boolean showLoading;
@@ -25,8 +25,7 @@ class PageResultHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg btMsg, NetBean netBean, Object o) {
-        // Assumes this request's response is parsed into a CommonPagerBean.
+    public void onResultSuccess(NetResult result, BTMsg btMsg, CommonPagerBean<ReturnGoodsApplyBean> netBean, Object o) {
         handlePage(result, btMsg, (CommonPagerBean<ReturnGoodsApplyBean>)netBean, o);
     }
 

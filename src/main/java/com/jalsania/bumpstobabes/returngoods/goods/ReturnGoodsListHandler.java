@@ -13,7 +13,7 @@ import java.util.List;
  * Applies one response to the presenter and the view. showErrorView receives loadData's resetPager
  * value, so only a reload replaces the screen with the error view.
  */
-class ReturnGoodsListHandler extends SimpleNetHandler {
+class ReturnGoodsListHandler extends SimpleNetHandler<CommonPagerBean<RefundInfoEntity>> {
 
     final ReturnGoodsPresenter presenter;
 
@@ -32,7 +32,7 @@ class ReturnGoodsListHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg msg, NetBean response, Object reason) {
+    public void onResultSuccess(NetResult result, BTMsg msg, CommonPagerBean<RefundInfoEntity> response, Object reason) {
         onListLoaded(result, msg, (CommonPagerBean<RefundInfoEntity>) response, reason);
     }
 

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * Applies one page of results to the presenter and tells the view which state to show.
  */
-class RefundListNetHandler extends SimpleNetHandler {
+class RefundListNetHandler extends SimpleNetHandler<CommonPagerBean<JSONObject>> {
     final RefundRecordsPresenter presenter;
     final boolean showIndicator;
     final boolean useFooterIndicator;
@@ -24,7 +24,7 @@ class RefundListNetHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg requestMsg, NetBean data, Object obj) {
+    public void onResultSuccess(NetResult result, BTMsg requestMsg, CommonPagerBean<JSONObject> data, Object obj) {
         handlePage(result, requestMsg, (CommonPagerBean<JSONObject>) data, obj);
     }
 

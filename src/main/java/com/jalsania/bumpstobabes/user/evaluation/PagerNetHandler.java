@@ -11,7 +11,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
  * Passes the paged list response to the LoadCallback.
  */
 @SuppressWarnings("all")
-class PagerNetHandler extends SimpleNetHandler {
+class PagerNetHandler extends SimpleNetHandler<CommonPagerBean<Evaluation>> {
     final EvaluationLoader loader;
     final EvaluationLoader.LoadCallback callback;
 
@@ -21,9 +21,7 @@ class PagerNetHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg btMsg, NetBean responseBean, Object userData) {
-        // The cast is not checked, so this handler must only be used for requests whose response
-        // is a CommonPagerBean.
+    public void onResultSuccess(NetResult result, BTMsg btMsg, CommonPagerBean<Evaluation> responseBean, Object userData) {
         onPagerSuccess(result,btMsg,(CommonPagerBean<Evaluation>)responseBean,userData);
     }
 

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * Passes the network result on to the owning loader's callback.
  */
-class OrderDetailResponseHandler extends SimpleNetHandler {
+class OrderDetailResponseHandler extends SimpleNetHandler<Order> {
     final OrderDetailLoader owner;
 
     OrderDetailResponseHandler(OrderDetailLoader owner) {
@@ -17,8 +17,7 @@ class OrderDetailResponseHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg sendData, NetBean bean, Object userData) {
-        // The bean is cast to Order, so a bean of any other type throws ClassCastException here.
+    public void onResultSuccess(NetResult netResult, BTMsg sendData, Order bean, Object userData) {
         handleOrder(netResult, sendData, (Order) bean, userData);
     }
 

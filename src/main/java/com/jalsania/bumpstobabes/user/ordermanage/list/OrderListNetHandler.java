@@ -6,7 +6,7 @@ import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.OrderPageWrapper;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class OrderListNetHandler extends SimpleNetHandler
+class OrderListNetHandler extends SimpleNetHandler<OrderPageWrapper>
 {
 
     final OrderListLoader loader;
@@ -18,7 +18,7 @@ class OrderListNetHandler extends SimpleNetHandler
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg msg, NetBean data, Object tag) {
+    public void onResultSuccess(NetResult result, BTMsg msg, OrderPageWrapper data, Object tag) {
 
         // The response body is cast to OrderPageWrapper, so any other NetBean type throws
         // ClassCastException here.

@@ -1,0 +1,63 @@
+package com.jalsania.bumpstobabes.user.ordermanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.user.ordermanage.detail.OrderDetailAcitivty;
+import com.jalsania.bumpstobabes.widgets.dialog.SingleChoiceDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.OrderStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Before
+    public void logIn() {
+        OrderPages.logIn();
+    }
+
+    /**
+     * J2: an unpaid order's page shows its line, its costs and the buttons its state allows;
+     * cancelling asks for a reason (the config's, "don't want it" chosen first) and the server
+     * moves the order to cancelled with the reason picked, then the page closes.
+     */
+    @Test
+    public void showsAnUnpaidOrderAndCancelsItWithAReason() {
+        OrderStore.Order order = OrderPages.orders(OrderStore.State.UNPAID).get(0);
+        OrderDetailAcitivty page = OrderPages.open("orderDetail", "orderId", order.id, "isMainOrder", "true");
+        MainLooper.until("the order", () -> page.findViewById(R.id.mPullToRefreshView).getVisibility() == View.VISIBLE);
+
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.mGoodsContainer)).getChildCount());
+        assertEquals("¥88.0", text(page, R.id.mActualCost));
+        assertEquals("+¥10.0", text(page, R.id.mFreight));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mButtonPay).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mButtonCancel).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.mButtonTracking).getVisibility());
+
+        page.findViewById(R.id.mButtonCancel).performClick();
+        SingleChoiceDialog reasons = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, reasons.getCurrentChosenPositon());
+        reasons.setCurrentChosenPositon(2);
+        ViewGroup buttons = reasons.findViewById(R.id.mLayoutButtons);
+        buttons.getChildAt(1).performClick();
+        MainLooper.until("the cancel", () -> page.isFinishing());
+        assertEquals(OrderStore.State.CANCELLED, order.state);
+        assertEquals("Found it cheaper", order.cancelReason);
+    }
+
+    private static String text(OrderDetailAcitivty page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
