@@ -17,6 +17,7 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
+        SearchApi search = new SearchApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -49,6 +50,16 @@ final class Endpoints {
                 .open("/a/cart/modify.json", cart::modify)
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
+                .login("/a/cart/merge.json", cart::merge)
+                // category tab, filter (sift) screen, search and QR scan (CategoryPresenter, SearchPresenter,
+                // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
+                .open("/a/category/first.json", search::firstCategories)
+                .open("/a/category/{categoryId}.json", search::subCategories)
+                .open("/a/oper_group.json", search::operatingGroups)
+                .open("/a/search/v2.json", search::search)
+                .open("/a/search/sub_channel.json", search::subChannel)
+                .open("/a/search/autocomplete.json", search::autocomplete)
+                .open("/a/st/filters/{stId}.json", search::topicFilters)
+                .open("/scan.json", search::scan);
     }
 }

@@ -7,7 +7,7 @@ import com.jalsania.bumpstobabes.channel2.ChannelCode;
 import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.entity.OperatingGroup;
 import com.jalsania.bumpstobabes.new_net.RequestClient;
-import com.jalsania.bumpstobabes.search.history.SearchHistoryStore;
+import com.jalsania.bumpstobabes.search.history.SearchHistoryManager;
 import com.jalsania.bumpstobabes.utils.OperatingHelper;
 
 import java.util.HashMap;
@@ -16,12 +16,12 @@ import java.util.Map;
 
 public class SearchPresenter {
     SearchPageView view;
-    private SearchHistoryStore historyStore;
+    private SearchHistoryManager historyStore;
     private Operating.OperatingContent defaultSearch;
 
     public SearchPresenter(SearchPageView view, Context context) {
         this.view = view;
-        historyStore = new SearchHistoryStore(context);
+        historyStore = new SearchHistoryManager(context);
     }
 
     /**

@@ -25,6 +25,6 @@ class SubCategoryClickListener implements ThirdCategoryHolder.OnCategoryClickLis
         Analytics.onEvent(fragment.getActivity(), SearchResultActivity_.class.getSimpleName());
 
         BTRouter.startAction(fragment.getActivity(), "categoryDetail",
-                new String[]{"", String.valueOf(category.id), "", category.name});
+                new String[]{"catId", String.valueOf(category.id), "catName", category.name});
     }
 }

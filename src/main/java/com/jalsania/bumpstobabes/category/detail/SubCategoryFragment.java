@@ -30,7 +30,7 @@ public class SubCategoryFragment extends BaseFragment implements SecondCategoryO
 	protected ArrayList<Category> mCategories;
 	protected ArrayList<OperatingGroup> mOperatingGroupArrayList;
 
-	SubCategoryPresenter mPresenter;
+	CategoryPresenter mPresenter;
 	CategoryAdapter mAdapter;
 
 	private SecondCategoryOperatingPresenter mSecondCategoryOperatingPresenter;
@@ -39,7 +39,7 @@ public class SubCategoryFragment extends BaseFragment implements SecondCategoryO
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mPresenter = new SubCategoryPresenter(this, getActivity());
+		mPresenter = new CategoryPresenter(this, getActivity());
 		mSecondCategoryOperatingPresenter = new SecondCategoryOperatingPresenter(this);
 		// Registered for the whole fragment lifetime and unregistered in onDestroy. onEvent checks
 		// isAdded for the gaps.

@@ -26,19 +26,19 @@ class SiftViewClickListener implements View.OnClickListener {
 		// The tag is compared against the static titles. A tab whose tag matches none of them
 		// still updates the selection below.
 		if (SiftView.brandTitle.equals(v.getTag())) {
-			siftView.dataManager.showBrandFilters();
+			siftView.dataManager.showBrands();
 		} else if (SiftView.promotionTitle.equals(v.getTag())) {
-			siftView.dataManager.showPromotionFilters();
+			siftView.dataManager.showLabels();
 		} else if (SiftView.categoryTitle.equals(v.getTag())) {
-			siftView.dataManager.showCategoryFilters();
+			siftView.dataManager.showCategories();
 		}
 
 		//Mark the clicked tab as selected and drop the right margin of its name
-		int count = siftView.typeContainer.getChildCount();
+		int count = siftView.mLayoutSiftType.getChildCount();
 		// Every child needs an mTextViewName TextView with margin layout params, otherwise the
 		// cast fails.
 		for (int index = 0; index < count; ++index) {
-			View view = siftView.typeContainer.getChildAt(index);
+			View view = siftView.mLayoutSiftType.getChildAt(index);
 			TextView textView = (TextView) view.findViewById(R.id.mTextViewName);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
 			if (view == v) {

@@ -25,7 +25,7 @@ class SiftClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.mTextViewCancel: {
                 if (siftView.siftViewListener != null) {
-                    siftView.siftViewListener.onCancel();
+                    siftView.siftViewListener.reset();
                 }
             }
             break;
@@ -39,10 +39,10 @@ class SiftClickListener implements View.OnClickListener {
                 // entity is built, and the price range is applied to that entity before it is
                 // handed on.
                 if (siftView.siftViewListener != null) {
-                    siftView.presenter.commitSelection();
-                    final FilterEntity filterEntity = siftView.presenter.buildFilterEntity();
+                    siftView.presenter.refreshAll();
+                    final FilterEntity filterEntity = siftView.presenter.getFilterEntity();
                     siftView.applyPriceRange(filterEntity);
-                    siftView.siftViewListener.onConfirm(filterEntity);
+                    siftView.siftViewListener.select(filterEntity);
                 }
             }
             break;

@@ -148,7 +148,7 @@ public class SiftViewV3 extends FrameLayout implements FilterDataManager.FilterV
     }
 
     @Override
-    public void setChoiceItems(List<FilterItem> items) {
+    public void setStatusItems(List<FilterItem> items) {
         // The promotion toggle shows only when the switchConf flag is set, with a default
         // SwitchConf when none is stored. INVISIBLE keeps its space in the layout.
         boolean promotionFilter = ConfigManager.getInstance().getObject("switchConf", SwitchConf.class, new SwitchConf()).promotionFilter;
@@ -204,7 +204,7 @@ public class SiftViewV3 extends FrameLayout implements FilterDataManager.FilterV
     }
 
     @Override
-    public void onReady() {
+    public void refreshAdapter() {
 
     }
 

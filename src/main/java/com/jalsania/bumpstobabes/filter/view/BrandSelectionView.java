@@ -129,7 +129,9 @@ public class BrandSelectionView extends LinearLayout {
             if (currentLetter != item.firstLetter) {
                 currentLetter = item.firstLetter;
 
-                LetterHeader letterHeader = new LetterHeader(currentLetter, i);
+                // The header's position is its row in this.items (headers included), where the
+                // letter bar scrolls to.
+                LetterHeader letterHeader = new LetterHeader(currentLetter, this.items.size());
                 this.items.add(letterHeader);
                 letters.add(letterHeader);
             }

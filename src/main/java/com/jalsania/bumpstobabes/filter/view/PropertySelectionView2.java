@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalsania.bumpstobabes.detail.NameFormatter;
+import com.jalsania.bumpstobabes.detail.DetailTextUtils;
 import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class PropertySelectionView2 extends LinearLayout {
         for (int i = 0; properties != null && i < properties.size(); i++) {
             FilterEntity.FilterItemEntity property = properties.get(i);
             if (property.selected) {
-                builder.append(NameFormatter.formatName(property.name, property.nameEn) + "\u3001");
+                builder.append(DetailTextUtils.concatWithSuffix(property.name, property.nameEn) + "\u3001");
             }
         }
 

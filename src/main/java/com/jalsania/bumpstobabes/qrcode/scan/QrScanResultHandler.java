@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.qrcode.scan;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.QRAction;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class QrScanResultHandler extends SimpleNetHandler {
+class QrScanResultHandler extends SimpleNetHandler<QRAction> {
 
     final QrScanModel owner;
 
@@ -17,10 +16,10 @@ class QrScanResultHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult data, BTMsg btMsg, NetBean bean, Object obj) {
+    public void onResultSuccess(NetResult data, BTMsg btMsg, QRAction bean, Object obj) {
 
-        // The bean is cast to QRAction, so a bean of any other type throws here.
-        dispatchResult(data, btMsg, (QRAction) bean, obj);
+        // The handler's type argument makes the layer parse the answer into a QRAction.
+        dispatchResult(data, btMsg, bean, obj);
 
     }
 

@@ -44,7 +44,7 @@ public class SearchResultActivity extends BaseActivity {
             if (!("false".equals(showScanQR) || "true".equals(showScanQR))) {
                 showScanQR = "true";
             }
-            mSearchResultFragment = SearchResultFragment.newInstance(kw, skuCode, tagIds, title, labelIds, Boolean.valueOf(showScanQR),catIds);
+            mSearchResultFragment = SearchResultFragment.newInstance(kw, skuCode, catIds, labelIds, tagIds, Boolean.valueOf(showScanQR), title);
             // commitAllowingStateLoss lets the add run even after state was saved, at the risk of
             // losing it on restore.
             getSupportFragmentManager().beginTransaction().add(R.id.content, mSearchResultFragment, TAG_SEARCH_RESULT).commitAllowingStateLoss();

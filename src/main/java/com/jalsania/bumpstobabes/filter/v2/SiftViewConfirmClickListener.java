@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * Any tap on the view it is attached to confirms through SiftView_.
  */
-class SiftViewSecondClickListener implements View.OnClickListener {
+class SiftViewConfirmClickListener implements View.OnClickListener {
 
 	final SiftView_ siftView;
 
-	SiftViewSecondClickListener(SiftView_ siftView) {
+	SiftViewConfirmClickListener(SiftView_ siftView) {
 		this.siftView = siftView;
 	}
 

@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * Any tap on the view it is attached to cancels through SiftView_.
  */
-class SiftViewFirstClickListener implements View.OnClickListener {
+class SiftViewCancelClickListener implements View.OnClickListener {
 
 	final SiftView_ siftView;
 
-	SiftViewFirstClickListener(SiftView_ siftView) {
+	SiftViewCancelClickListener(SiftView_ siftView) {
 		this.siftView = siftView;
 	}
 

@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * Any tap on the view it is attached to resets through SiftView_.
  */
-class SiftViewThirdClickListener implements View.OnClickListener {
+class SiftViewResetClickListener implements View.OnClickListener {
 
 	final SiftView_ siftView;
 
-	SiftViewThirdClickListener(SiftView_ siftView) {
+	SiftViewResetClickListener(SiftView_ siftView) {
 		this.siftView = siftView;
 	}
 
