@@ -30,6 +30,7 @@ final class Endpoints {
         OrderApi orders = new OrderApi(state, afterSales);
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
+        SearchApi search = new SearchApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -150,5 +151,15 @@ final class Endpoints {
                 .login("/upload/commentPic", comments::upload)
                 .login("/upload/returnGoodsPic", comments::upload)
                 .open("/upload/pic/{name}", comments::picture);
+                // category tab, filter (sift) screen, search and QR scan (CategoryPresenter, SearchPresenter,
+                // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
+                .open("/a/category/first.json", search::firstCategories)
+                .open("/a/category/{categoryId}.json", search::subCategories)
+                .open("/a/oper_group.json", search::operatingGroups)
+                .open("/a/search/v2.json", search::search)
+                .open("/a/search/sub_channel.json", search::subChannel)
+                .open("/a/search/autocomplete.json", search::autocomplete)
+                .open("/a/st/filters/{stId}.json", search::topicFilters)
+                .open("/scan.json", search::scan);
     }
 }
