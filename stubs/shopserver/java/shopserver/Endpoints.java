@@ -17,6 +17,7 @@ final class Endpoints {
         UserApi user = new UserApi(state);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
+        HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -49,6 +50,14 @@ final class Endpoints {
                 .open("/a/cart/modify.json", cart::modify)
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
-                .login("/a/cart/merge.json", cart::merge);
+                .login("/a/cart/merge.json", cart::merge)
+                // home tab, topics and item lists (HomeDataManager, SubChannelPresenter, SpecialMallPresenter, HotItemsPresenter, RecommendItemsPresenter)
+                .open("/a/oper_group.json", home::operatingGroups)
+                .open("/a/recommend/item.json", home::recommendItems)
+                .open("/a/hot_items.json", home::hotItems)
+                .open("/a/daily_recommend.json", home::dailyRecommend)
+                .open("/a/st/{stId}.json", home::topic)
+                .open("/a/st/list/{stId}.json", home::topicItems)
+                .open("/a/st/filters/{stId}.json", home::topicFilters);
     }
 }

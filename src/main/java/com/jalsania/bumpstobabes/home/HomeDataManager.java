@@ -249,8 +249,8 @@ public class HomeDataManager {
                 new RecommendLoadMoreHandler(this, lastSize));// 请求结果的处理类
     }
 
-    public boolean shouldLoadMore(int currentPosition) {
-        // Paging applies only to the main block and only from position 5 onward.
+    public boolean shouldShowFastNavigate(int currentPosition) {
+        // The way back to the top shows only on the main block and only from position 5 onward.
         return isMainBlock() && currentPosition >= 5;
     }
 

@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 /**
  * Appends a further page of recommended items. size is the list length when the request was sent.
  */
-class RecommendLoadMoreHandler extends SimpleNetHandler {
+class RecommendLoadMoreHandler extends SimpleNetHandler<RecommendEntity> {
 
     final HomeDataManager dataManager;
     final int size;
@@ -20,8 +20,8 @@ class RecommendLoadMoreHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg btMsg, NetBean netBean, Object tag) {
-        handleRecommendResult(netResult, btMsg, (RecommendEntity) netBean, tag);
+    public void onResultSuccess(NetResult netResult, BTMsg btMsg, RecommendEntity netBean, Object tag) {
+        handleRecommendResult(netResult, btMsg, netBean, tag);
     }
 
     public void handleRecommendResult(NetResult result, BTMsg btMsg, RecommendEntity recommendEntity, Object tag) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalsania.bumpstobabes.entity.Operating;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
 
 public class KnowledgeFourGridItemView extends LinearLayout {
@@ -30,7 +30,7 @@ public class KnowledgeFourGridItemView extends LinearLayout {
     }
 
     public void bindContent(Operating.OperatingContent content) {
-        ImageLoaders.displayImageWithoutPlaceholder(content.imgUrl, imageView);
+        BumpsImageLoader.displayImageWithoutPlaceholder(content.imgUrl, imageView);
         itemView.setOnClickListener(new ItemClickListener(this, content));
     }
 }

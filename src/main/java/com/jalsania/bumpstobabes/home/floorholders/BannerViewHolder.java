@@ -118,7 +118,7 @@ public class BannerViewHolder extends FloorHolder {
             if (!groups.isEmpty()) {
                 contents = OperatingHelper.getOperatingContents(groups.get(0));
                 viewPager.setAdapter(null);
-                indicator.clear();
+                indicator.removeAllDots();
                 pageViews.clear();
                 pageCount = contents.size();
                 addPages(contents, groups.get(0).contentId);

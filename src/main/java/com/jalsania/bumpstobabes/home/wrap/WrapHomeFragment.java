@@ -17,7 +17,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.category.CategoryActivity;
 import com.jalsania.bumpstobabes.entity.Operating;
-import com.jalsania.bumpstobabes.home.SelectablePage;
+import com.jalsania.bumpstobabes.home.Selectable;
 import com.jalsania.bumpstobabes.home.dialog.ad.AdWindowManager;
 import com.jalsania.bumpstobabes.home.view.HomeTabView;
 import com.jalsania.bumpstobabes.unread.UnreadCountManager;
@@ -118,8 +118,8 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Un
         // The fragment may not have been created yet; then the lookup yields null, instanceof
         // fails and nothing is notified.
         Fragment fragment = mAdapter.getFragmentSparseArray().get(position);
-        if (fragment instanceof SelectablePage) {
-            ((SelectablePage) fragment).onSelected();
+        if (fragment instanceof Selectable) {
+            ((Selectable) fragment).onSelected();
         }
     }
 

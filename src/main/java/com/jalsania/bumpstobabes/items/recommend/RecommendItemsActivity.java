@@ -1,5 +1,7 @@
 package com.jalsania.bumpstobabes.items.recommend;
 
+import android.os.Bundle;
+
 import com.jalsania.bumpstobabes.base.BaseActivity;
 
 /**
@@ -7,6 +9,17 @@ import com.jalsania.bumpstobabes.base.BaseActivity;
  * params.
  */
 public class RecommendItemsActivity extends BaseActivity {
+
+    /** The screen is the list's fragment; a recreated screen gets its fragment back by itself. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, RecommendItemsFragment_.builder().build())
+                    .commit();
+        }
+    }
 
     @Override
     public String pageName() {

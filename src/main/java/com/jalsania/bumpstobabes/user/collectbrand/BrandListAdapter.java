@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.brand.Brand;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
                     .getResources()
                     .getDimensionPixelSize(R.dimen.collect_brand_image_width);
 
-            ImageLoaders.BumpsImageLoader.displayImageWithSize(brand.logo, imageView, width);
+            BumpsImageLoader.displayImageWithSize(brand.logo, imageView, width);
 
             // The switch shows the current state. A click asks for the opposite state.
             collectSwitch.setSelected(brand.collect);

@@ -1,0 +1,121 @@
+package com.jalsania.bumpstobabes.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.channel2.ChannelCode;
+import com.jalsania.bumpstobabes.entity.Item;
+import com.jalsania.bumpstobabes.entity.OperatingGroup;
+import com.jalsania.bumpstobabes.entity.TypedParcelable;
+import com.jalsania.bumpstobabes.home.floorholders.OnePullThreeHolder;
+import com.jalsania.bumpstobabes.router.BTRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.HttpRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /**
+     * Page 0 of the home tab: the main block's floors from the server (weightiest first, the
+     * pop-up ad and the expired banner page left out, an unknown style kept as an empty floor),
+     * then the recommended items, the chosen ones first; scrolling to the end loads the next page
+     * until the last; a tap on a floor's content opens its action through the router.
+     */
+    @Test
+    public void showsFloorsThenPagesOfItemsAndOpensAFloorsAction() {
+        HomeFragment home = start();
+        MainLooper.until("the floors and first items", () -> items(home).size() > 20);
+        List<TypedParcelable> shown = items(home);
+        assertEquals(List.of("AndBanner", "AndNotification", "AndTwoGrid", "AndOnePullThree", "AndNewProduct", "AndGuideWords"),
+                styles(shown));
+        assertEquals(1009, ((Item) shown.get(6)).itemId);
+        assertEquals(26, shown.size());
+
+        RecyclerView list = home.mRecyclerView;
+        ViewPager banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPagerBanner);
+        // Three running pages, with the last one again in front and the first one again at the end.
+        assertEquals(5, banner.getAdapter().getCount());
+
+        scrollToEnd(list);
+        MainLooper.until("the second page", () -> items(home).size() == 36);
+        scrollToEnd(list);
+        MainLooper.until("the list to settle", () -> true);
+        assertEquals(36, items(home).size());
+        assertEquals(List.of("20"), offsets());
+
+        Uri[] opened = new Uri[1];
+        BTRouter.register("topic", (context, uri, flags) -> {
+            opened[0] = uri;
+            return true;
+        });
+        try {
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            OnePullThreeHolder floor = (OnePullThreeHolder) list.findViewHolderForAdapterPosition(3);
+            ViewGroup rows = floor.itemView.findViewById(R.id.layoutFloorContents);
+            ((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
+        } finally {
+            BTRouter.unregister("topic");
+        }
+        assertEquals("503", opened[0].getQueryParameter("topicId"));
+        assertTrue(opened[0].getQueryParameter("extraParams").contains("spm"));
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HomeFragment start() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        HomeFragment home = HomeFragment.newInstance(ChannelCode.getCodeOne());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    private static List<TypedParcelable> items(HomeFragment home) {
+        return new ArrayList<>(home.mPresenter.items);
+    }
+
+    private static List<String> styles(List<TypedParcelable> shown) {
+        List<String> styles = new ArrayList<>();
+        for (TypedParcelable data : shown) {
+            if (data instanceof OperatingGroup) {
+                styles.add(((OperatingGroup) data).styleAlias);
+            }
+        }
+        return styles;
+    }
+
+    private static List<String> offsets() {
+        List<String> offsets = new ArrayList<>();
+        for (HttpRequest request : HostApplication.server().requests()) {
+            if (request.path.equals("/a/recommend/item.json") && request.param("offset") != null) {
+                offsets.add(request.param("offset"));
+            }
+        }
+        return offsets;
+    }
+}

@@ -1,0 +1,306 @@
+/*
+ * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
+ * Endpoints of the home tab and its item lists: the operating groups (floors) of a block, the
+ * recommended items, hot items, the daily recommendation, and topics with their item lists and
+ * filters. Floors and topics come from shopserver/home.json, their items from the catalogue.
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class HomeApi {
+
+    static final String DATA_FILE = "shopserver/home.json";
+    private static final long DAY_MS = 24L * 60 * 60 * 1000;
+    /** Items in the daily recommendation. */
+    private static final int DAILY_SIZE = 12;
+
+    private final ShopState state;
+    private final JSONArray groups;
+    private final JSONArray recommendIds;
+    private final Map<String, JSONObject> topics = new LinkedHashMap<>();
+
+    HomeApi(ShopState state) {
+        this.state = state;
+        JSONObject data = readData();
+        groups = data.getJSONArray("groups");
+        recommendIds = data.getJSONObject("recommend").getJSONArray("itemIds");
+        for (JSONObject topic : Catalog.objects(data.getJSONArray("topics"))) {
+            topics.put(topic.getString("topicId"), topic);
+        }
+    }
+
+    private static JSONObject readData() {
+        try (InputStream in = HomeApi.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
+            if (in == null) {
+                throw new IOException(DATA_FILE + " is not on the class path");
+            }
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * OperatingGroupBean {"operGroups": [...]}: the block's groups, weightiest ("power") first.
+     * Operating contents are those running now, weightiest first; a group left with nothing to
+     * show is left out. Item groups (type 2) carry a MallEntity with their items from the catalogue.
+     */
+    Reply operatingGroups(HttpRequest request) {
+        long blockId = request.longParam("blockId", 0);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject group : Catalog.objects(groups)) {
+            if (group.getLongValue("blockId") == blockId) {
+                found.add(group);
+            }
+        }
+        found.sort(Comparator.comparingInt(group -> -group.getIntValue("power")));
+        JSONArray operGroups = new JSONArray();
+        for (JSONObject group : found) {
+            JSONArray contents = new JSONArray();
+            for (JSONObject content : Catalog.objects(group.getJSONArray("contents"))) {
+                JSONObject wrap = content.getIntValue("type") == 2 ? mallWrap(content) : operatingWrap(content);
+                if (wrap != null) {
+                    contents.add(wrap);
+                }
+            }
+            if (contents.isEmpty()) {
+                continue;
+            }
+            JSONObject copy = new JSONObject(true);
+            for (String key : new String[] {"id", "aliasName", "title", "name", "styleAlias", "power", "extFields"}) {
+                if (group.containsKey(key)) {
+                    copy.put(key, group.get(key));
+                }
+            }
+            copy.put("contents", contents);
+            operGroups.add(copy);
+        }
+        return Reply.ok(new JSONObject().fluentPut("operGroups", operGroups));
+    }
+
+    private JSONObject operatingWrap(JSONObject content) {
+        JSONObject operating = content.getJSONObject("operating");
+        long now = state.now();
+        List<JSONObject> running = new ArrayList<>();
+        for (JSONObject item : Catalog.objects(operating.getJSONArray("contents"))) {
+            if (item.getLongValue("beginTime") <= now && now < item.getLongValue("endTime")) {
+                JSONObject copy = (JSONObject) item.clone();
+                copy.put("img", state.absoluteUrl(item.getString("img")));
+                running.add(copy);
+            }
+        }
+        if (running.isEmpty()) {
+            return null;
+        }
+        running.sort(Comparator.comparingInt(item -> -item.getIntValue("power")));
+        JSONObject data = new JSONObject(true).fluentPut("aliasName", operating.getString("aliasName"))
+                .fluentPut("contents", new JSONArray(new ArrayList<>(running)));
+        return wrap(content, data);
+    }
+
+    private JSONObject mallWrap(JSONObject content) {
+        List<JSONObject> items = onSale(content.getJSONArray("itemIds"));
+        if (items.isEmpty()) {
+            return null;
+        }
+        JSONObject mall = new JSONObject(true).fluentPut("title", content.getString("name"))
+                .fluentPut("showItems", true)
+                .fluentPut("items", state.catalog().page(items, 0, items.size()));
+        return wrap(content, mall);
+    }
+
+    private static JSONObject wrap(JSONObject content, JSONObject data) {
+        return new JSONObject(true).fluentPut("type", content.getIntValue("type"))
+                .fluentPut("name", content.getString("name")).fluentPut("index", content.getIntValue("index"))
+                .fluentPut("contentId", content.getString("contentId")).fluentPut("data", data);
+    }
+
+    /** The catalogue items of these ids that are on sale, in that order. */
+    private List<JSONObject> onSale(JSONArray itemIds) {
+        List<JSONObject> items = new ArrayList<>();
+        for (Object id : itemIds) {
+            JSONObject item = state.catalog().item(((Number) id).longValue());
+            if (item != null && item.getBooleanValue("onsell")) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * RecommendEntity {"items": CommonPagerBean<Item>}: the chosen items first, then every other
+     * item on sale by sales, paged by limit and offset.
+     */
+    Reply recommendItems(HttpRequest request) {
+        Set<JSONObject> ordered = new LinkedHashSet<>(onSale(recommendIds));
+        Catalog.Query query = new Catalog.Query();
+        query.sortType = Catalog.SORT_SALES_DOWN;
+        ordered.addAll(state.catalog().search(query));
+        return Reply.ok(new JSONObject().fluentPut("items", page(new ArrayList<>(ordered), request)));
+    }
+
+    /** CommonPagerBean<Item>: the items on sale and in stock, the best sellers first. */
+    Reply hotItems(HttpRequest request) {
+        Catalog.Query query = new Catalog.Query();
+        query.inStockOnly = true;
+        query.sortType = Catalog.SORT_SALES_DOWN;
+        return Reply.ok(page(state.catalog().search(query), request));
+    }
+
+    /**
+     * CommonPagerBean<Item>: today's dozen items. The catalogue (by item id) is read from a place
+     * that moves on by one item each day, so each day recommends a slightly different set.
+     */
+    Reply dailyRecommend(HttpRequest request) {
+        List<JSONObject> all = state.catalog().search(new Catalog.Query());
+        all.sort(Comparator.comparingLong(item -> item.getLongValue("itemId")));
+        List<JSONObject> today = new ArrayList<>();
+        if (!all.isEmpty()) {
+            int start = (int) ((state.now() / DAY_MS) % all.size());
+            for (int i = 0; i < Math.min(DAILY_SIZE, all.size()); i++) {
+                today.add(all.get((start + i) % all.size()));
+            }
+        }
+        return Reply.ok(page(today, request));
+    }
+
+    /** MallEntity: the topic's page, with the first page of its items. */
+    Reply topic(HttpRequest request) {
+        JSONObject topic = topics.get(request.pathVar("stId"));
+        if (topic == null) {
+            return Reply.fail(-1, "专题不存在");
+        }
+        JSONObject entity = new JSONObject(true);
+        for (String key : new String[] {"topicId", "title", "type", "showCover", "showHtml", "showItems",
+                "htmlContent", "tags", "weixinShareTitle", "weixinShareContent"}) {
+            entity.put(key, topic.get(key));
+        }
+        entity.put("coverImg", state.absoluteUrl(topic.getString("coverImg")));
+        entity.put("weixinShareImg", state.absoluteUrl(topic.getString("weixinShareImg")));
+        entity.put("online", true);
+        entity.put("items", page(topicItems(topic, request), request));
+        return Reply.ok(entity);
+    }
+
+    /** CommonPagerBean<Item>: a page of the topic's items, filtered and sorted as asked. */
+    Reply topicItems(HttpRequest request) {
+        JSONObject topic = topics.get(request.pathVar("stId"));
+        if (topic == null) {
+            return Reply.fail(-1, "专题不存在");
+        }
+        return Reply.ok(page(topicItems(topic, request), request));
+    }
+
+    /**
+     * FilterEntity of the topic's items: the categories (first level down to the third) and the
+     * brands they come from.
+     */
+    Reply topicFilters(HttpRequest request) {
+        JSONObject topic = topics.get(request.pathVar("stId"));
+        if (topic == null) {
+            return Reply.fail(-1, "专题不存在");
+        }
+        Catalog catalog = state.catalog();
+        Set<Long> brandIds = new LinkedHashSet<>();
+        Set<Long> firstIds = new LinkedHashSet<>();
+        for (JSONObject item : catalog.search(topicQuery(topic))) {
+            brandIds.add(item.getLongValue("brandId"));
+            JSONObject category = catalog.category(item.getLongValue("categoryId"));
+            while (category != null && category.getLongValue("parentId") != 0) {
+                category = catalog.category(category.getLongValue("parentId"));
+            }
+            if (category != null) {
+                firstIds.add(category.getLongValue("id"));
+            }
+        }
+        JSONArray categories = new JSONArray();
+        for (long id : firstIds) {
+            categories.add(catalog.categoryFilterEntity(catalog.category(id), 2));
+        }
+        JSONArray brands = new JSONArray();
+        for (long id : brandIds) {
+            JSONObject brand = catalog.brand(id);
+            if (brand != null) {
+                brands.add(catalog.brandFilterEntity(brand));
+            }
+        }
+        return Reply.ok(new JSONObject(true).fluentPut("categories", categories).fluentPut("brands", brands));
+    }
+
+    private List<JSONObject> topicItems(JSONObject topic, HttpRequest request) {
+        Catalog.Query query = topicQuery(topic);
+        List<Long> categoryIds = ids(request.param("categoryIds"));
+        if (!categoryIds.isEmpty()) {
+            // Only the asked categories that lie within the topic's own.
+            List<JSONObject> within = state.catalog().search(query);
+            query.categoryIds = categoryIds;
+            List<JSONObject> asked = state.catalog().search(query);
+            asked.retainAll(within);
+            return sorted(asked, request);
+        }
+        List<Long> brandIds = ids(request.param("brandIds"));
+        if (!brandIds.isEmpty()) {
+            query.brandIds = brandIds;
+        }
+        return sorted(state.catalog().search(query), request);
+    }
+
+    private List<JSONObject> sorted(List<JSONObject> items, HttpRequest request) {
+        int sortType = (int) request.longParam("sortType", Catalog.SORT_DEFAULT);
+        if (sortType == Catalog.SORT_DEFAULT) {
+            return items;
+        }
+        Catalog.Query query = new Catalog.Query();
+        query.sortType = sortType;
+        List<JSONObject> all = state.catalog().search(query);
+        all.retainAll(items);
+        return all;
+    }
+
+    private static Catalog.Query topicQuery(JSONObject topic) {
+        Catalog.Query query = new Catalog.Query();
+        List<Long> categoryIds = new ArrayList<>();
+        for (Object id : topic.getJSONArray("categoryIds")) {
+            categoryIds.add(((Number) id).longValue());
+        }
+        query.categoryIds = categoryIds;
+        return query;
+    }
+
+    /** Comma-separated ids; none, or a bad one, gives no id. */
+    private static List<Long> ids(String text) {
+        List<Long> ids = new ArrayList<>();
+        if (text != null) {
+            for (String part : text.split(",")) {
+                try {
+                    ids.add(Long.parseLong(part.trim()));
+                } catch (NumberFormatException e) {
+                    // not an id
+                }
+            }
+        }
+        return ids;
+    }
+
+    private JSONObject page(List<JSONObject> items, HttpRequest request) {
+        int offset = (int) Math.max(0, request.longParam("offset", 0));
+        int limit = (int) request.longParam("limit", 20);
+        return state.catalog().page(items, offset, limit);
+    }
+}
