@@ -104,7 +104,7 @@ public class HotItemsFragment extends BaseFragment implements HotItemsView {
         // The presenter passes its whole accumulated list, so items are replaced rather than
         // appended.
         mAdapter.replaceItems(items);
-        mAdapter.notifyItemsChanged();
+        mAdapter.notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mFooterLoadingView.setVisibility(View.VISIBLE);
         notifyViewLoadingFinish();
@@ -138,7 +138,7 @@ public class HotItemsFragment extends BaseFragment implements HotItemsView {
             // 888 is the footer key; cancelFooterLoading removes it by the same key, so both must
             // stay equal.
             int footerIndex = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.showFooterAt(footerIndex);
+            mAdapter.notifyItemInserted(footerIndex);
         }
     }
 
@@ -148,7 +148,7 @@ public class HotItemsFragment extends BaseFragment implements HotItemsView {
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footerIndex = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.hideFooterAt(footerIndex);
+            mAdapter.notifyItemRemoved(footerIndex);
         }
     }
 

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 import java.util.List;
 
 class HotItemsNetHandler
-    extends SimpleNetHandler {
+    extends SimpleNetHandler<CommonPagerBean<Item>> {
     final HotItemsPresenter presenter;
     final boolean loadMore;
     final boolean requestHasLoading;
@@ -22,9 +22,8 @@ class HotItemsNetHandler
     }
 
     @Override
-    public void onResultSuccess(NetResult result, BTMsg msg, NetBean bean, Object tag) {
-        // The cast expects this endpoint's success bean to be a CommonPagerBean of items.
-        handleResult(result, msg, (CommonPagerBean<Item>) bean, tag);
+    public void onResultSuccess(NetResult result, BTMsg msg, CommonPagerBean<Item> bean, Object tag) {
+        handleResult(result, msg, bean, tag);
     }
 
     public void handleResult(NetResult result, BTMsg msg, CommonPagerBean<Item> bean, Object tag) {

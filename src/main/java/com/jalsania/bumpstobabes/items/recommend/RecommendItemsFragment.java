@@ -72,7 +72,7 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
         });
 
         mRecyclerView.setLayoutManager(manager);
-        mFooterLoadingView = FooterLoadingView.create(mRecyclerView);
+        mFooterLoadingView = FooterLoadingView.inflate2(mRecyclerView);
         // Stays hidden until the first data arrives.
         mFooterLoadingView.setVisibility(View.INVISIBLE);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(
@@ -106,7 +106,7 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
     @Override
     public void onGetData(List<? extends Item> items) {
         mAdapter.replaceItems(items);
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mFooterLoadingView.setVisibility(View.VISIBLE);
         notifyViewLoadingFinish();
@@ -150,7 +150,7 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
             mFooterLoadingView.show();
             // removeFooter must use the same key 888 to find this footer again.
             int position = mAdapter.addFooter(888, mFooterLoadingView);
-            mAdapter.notifyItemInsertedAt(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -160,7 +160,7 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
-            mAdapter.notifyItemRemovedAt(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 }
