@@ -15,8 +15,22 @@ final class Endpoints {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
         UserApi user = new UserApi(state);
+        KnowledgeApi knowledge = new KnowledgeApi(state);
+        WebPageApi pages = new WebPageApi(state);
+        CheckoutState checkout = new CheckoutState(state);
+        AddressApi address = new AddressApi(checkout);
+        RealNameApi realName = new RealNameApi(checkout);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
+        DetailApi detail = new DetailApi(state);
+        BrandApi brand = new BrandApi(state);
+        CoudanApi coudan = new CoudanApi(state);
+        // orders: after-sales state shared by the order, return and evaluation endpoints
+        AfterSales afterSales = new AfterSales(state);
+        OrderApi orders = new OrderApi(state, afterSales);
+        ReturnApi returns = new ReturnApi(state, afterSales);
+        CommentApi comments = new CommentApi(state, afterSales);
+        SearchApi search = new SearchApi(state);
         HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
@@ -43,6 +57,23 @@ final class Endpoints {
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
                 .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
+                // knowledge, wiki, parenting dictionary, comments, doctors (KnowledgePresenter, AllWikiPresenter,
+                // ZhuanlanPresenter, ParentDictPresenter, CommentPresenter, DoctorListPresenter, DoctorPresenter)
+                .open("/a/wiki/list.json", knowledge::wikiList)
+                .open("/a/article/listAll.json", knowledge::allArticles)
+                .open("/a/zhuanlan/{zhuanlanId}.json", knowledge::zhuanlan)
+                .open("/a/parenting.json", knowledge::parenting)
+                .open("/a/wiki_comment.json", knowledge::comments)
+                .login("/a/wiki_comment/{commentId}/del.json", knowledge::deleteComment)
+                .open("/a/authorInfo/list.json", knowledge::authors)
+                .open("/a/authorInfo/{authorId}.json", knowledge::authorInfo)
+                .open("/a/wiki/query_by_author.json", knowledge::articlesByAuthor)
+                // web pages (WebActivity, DoctorArticleActivity, ParentDictDetailActivity, InputInvitationCodeActivity)
+                .open("/web/knowledge.html", pages::knowledge)
+                .open("/web/wiki/{id}.html", pages::wiki)
+                .open("/web/parenting/{id}.html", pages::parenting)
+                .open("/web/invitation.html", pages::invitation)
+                .open("/web/shake.html", pages::shake)
                 // cart (CartController, CartManager): the session's cart, or a guest's by uuid
                 .login("/a/cart.json", cart::cart)
                 .open("/a/cart/assem.json", cart::assemble)
@@ -51,13 +82,92 @@ final class Endpoints {
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
                 .login("/a/cart/merge.json", cart::merge)
+                // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
+                .open("/a/item/discount.json", detail::discount)
+                .open("/a/item/{itemId}.json", detail::item)
+                .open("/exempt_post_note.json", detail::postageNote)
+                .login("/a/item_collection/collected.json", detail::collected)
+                .login("/a/user/wishlist/-1/additem.json", detail::collect)
+                .login("/a/user/wishlist/-1/delitem.json", detail::uncollect)
+                .login("/a/sku_subscription.json", detail::subscribe)
+                .open("/a/comment/itemdetail_comment_head.json", detail::evaluationHead)
+                .open("/a/comment/itemdetail_comment_list.json", detail::evaluationList)
+                .open("/a/suit/query_by_itemid.json", detail::suits)
+                // brands (AllBrandPresenter, BrandDetailPresenter, BrandCollectPresenter)
+                .open("/a/brand/all_brand.json", brand::allBrands)
+                .open("/a/brand/search.json", brand::search)
+                .open("/a/brand/recommend_brand.json", brand::recommend)
+                .login("/a/brand/iscollect.json", brand::isCollected)
+                .login("/a/brand/collect.json", brand::collect)
+                .login("/a/brand/cancel_collect.json", brand::cancelCollect)
+                .open("/a/brand/{brandId}.json", brand::detail)
+                // coudan pages (CoudanPresenter); the head's path before {reductionId}, which would match it
+                .login("/a/coudan/optional_discount_head.json", coudan::optionalHead)
+                .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
+                .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
+                .open("/a/coudan/{reductionId}.json", coudan::reduction)
+                // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
+                // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
+                // MessageListFragment)
+                .open("/a/account/login_by_3_party.json", user::loginByThirdParty)
+                .open("/a/account/{phoneNo}/register_verify.json", user::registerVerify)
+                .open("/a/account/{phoneNo}/not_register_verify.json", user::notRegisterVerify)
+                .open("/a/account/{phoneNo}/send_sm_captcha.json", user::sendSmsCaptcha)
+                .open("/a/account/{phoneNo}/verify_sm_captcha.json", user::verifySmsCaptcha)
+                .open("/a/account/invitation_code_verify.json", user::verifyInvitationCode)
+                .open("/a/account/register.json", user::register)
+                .open("/a/account/{phoneNo}/change_pwd.json", user::resetPassword)
+                .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
+                .login("/a/user/feedback.json", user::feedback)
+                .login("/a/message/list.json", user::messages)
+                // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
+                .login("/a/user/address/v2.json", address::addresses)
+                .login("/a/user/address/v2/{id}/mod.json", address::modify)
+                .login("/a/user/address/v2/{id}/set_default.json", address::setDefault)
+                .login("/a/user/address/v2/{id}/del.json", address::delete)
+                // checkout: real names and ID photos (manage/edit/selection RealNamePresenter)
+                .login("/a/user/realname.json", realName::realNames)
+                .login("/a/user/realname/conform_realname.json", realName::conform)
+                .login("/a/user/realname/{id}/mod.json", realName::modify)
+                .login("/a/user/realname/{id}/del.json", realName::delete)
+                .login("/upload/idcard", realName::upload)
+                .open("/upload/file/{name}", realName::uploaded)
+                // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
+                // OrderTrackingPresenter)
+                .login("/a/order/list.json", orders::list)
+                .login("/a/order/{orderId}/cancel.json", orders::cancel)
+                .login("/a/order/{orderId}/track.json", orders::track)
+                .login("/a/order/{orderId}.json", orders::detail)
+                // orders: returns and refunds (returngoods apply, edit, goods, money)
+                .login("/a/return_goods/order_list.json", returns::orders)
+                .login("/a/return_goods.json", returns::apply)
+                .login("/a/return_goods/return_goods_list.json", returns::records)
+                .login("/a/return_goods/cancel.json", returns::cancel)
+                .login("/a/refund/refund_list/v2.json", returns::refunds)
+                // orders: evaluations and their pictures (evaluationcenter, evaluate, user.evaluation)
+                .login("/a/comment/order_comment.json", comments::orderComments)
+                .login("/a/comment.json", comments::send)
+                .login("/a/comment/my_comment.json", comments::mine)
+                .login("/a/comment/sku_comment.json", comments::ofSku)
+                .login("/upload/commentPic", comments::upload)
+                .login("/upload/returnGoodsPic", comments::upload)
+                .open("/upload/pic/{name}", comments::picture)
+                // category tab, filter (sift) screen, search and QR scan (CategoryPresenter, SearchPresenter,
+                // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
+                .open("/a/category/first.json", search::firstCategories)
+                .open("/a/category/{categoryId}.json", search::subCategories)
+                .open("/a/search/v2.json", search::search)
+                .open("/a/search/sub_channel.json", search::subChannel)
+                .open("/a/search/autocomplete.json", search::autocomplete)
+                .open("/a/st/filters/{stId}.json", search::topicFilters)
+                .open("/scan.json", search::scan)
                 // home tab, topics and item lists (HomeDataManager, SubChannelPresenter, SpecialMallPresenter, HotItemsPresenter, RecommendItemsPresenter)
-                .open("/a/oper_group.json", home::operatingGroups)
+                // the floors of the home blocks; other blocks (search, category) are the search area's
+                .open("/a/oper_group.json", request -> home.hasBlock(request) ? home.operatingGroups(request) : search.operatingGroups(request))
                 .open("/a/recommend/item.json", home::recommendItems)
                 .open("/a/hot_items.json", home::hotItems)
                 .open("/a/daily_recommend.json", home::dailyRecommend)
                 .open("/a/st/{stId}.json", home::topic)
-                .open("/a/st/list/{stId}.json", home::topicItems)
-                .open("/a/st/filters/{stId}.json", home::topicFilters);
+                .open("/a/st/list/{stId}.json", home::topicItems);
     }
 }

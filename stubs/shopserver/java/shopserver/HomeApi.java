@@ -1,8 +1,8 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Endpoints of the home tab and its item lists: the operating groups (floors) of a block, the
- * recommended items, hot items, the daily recommendation, and topics with their item lists and
- * filters. Floors and topics come from shopserver/home.json, their items from the catalogue.
+ * recommended items, hot items, the daily recommendation, and topics with their item lists (their
+ * filters are the search area's, SearchApi.topicFilters, over the same topics). Floors and topics come from shopserver/home.json, their items from the catalogue.
  */
 package shopserver;
 
@@ -54,6 +54,17 @@ final class HomeApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Whether the floors of the asked block are the home area's. */
+    boolean hasBlock(HttpRequest request) {
+        long blockId = request.longParam("blockId", 0);
+        for (JSONObject group : Catalog.objects(groups)) {
+            if (group.getLongValue("blockId") == blockId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -205,42 +216,6 @@ final class HomeApi {
             return Reply.fail(-1, "专题不存在");
         }
         return Reply.ok(page(topicItems(topic, request), request));
-    }
-
-    /**
-     * FilterEntity of the topic's items: the categories (first level down to the third) and the
-     * brands they come from.
-     */
-    Reply topicFilters(HttpRequest request) {
-        JSONObject topic = topics.get(request.pathVar("stId"));
-        if (topic == null) {
-            return Reply.fail(-1, "专题不存在");
-        }
-        Catalog catalog = state.catalog();
-        Set<Long> brandIds = new LinkedHashSet<>();
-        Set<Long> firstIds = new LinkedHashSet<>();
-        for (JSONObject item : catalog.search(topicQuery(topic))) {
-            brandIds.add(item.getLongValue("brandId"));
-            JSONObject category = catalog.category(item.getLongValue("categoryId"));
-            while (category != null && category.getLongValue("parentId") != 0) {
-                category = catalog.category(category.getLongValue("parentId"));
-            }
-            if (category != null) {
-                firstIds.add(category.getLongValue("id"));
-            }
-        }
-        JSONArray categories = new JSONArray();
-        for (long id : firstIds) {
-            categories.add(catalog.categoryFilterEntity(catalog.category(id), 2));
-        }
-        JSONArray brands = new JSONArray();
-        for (long id : brandIds) {
-            JSONObject brand = catalog.brand(id);
-            if (brand != null) {
-                brands.add(catalog.brandFilterEntity(brand));
-            }
-        }
-        return Reply.ok(new JSONObject(true).fluentPut("categories", categories).fluentPut("brands", brands));
     }
 
     private List<JSONObject> topicItems(JSONObject topic, HttpRequest request) {

@@ -77,7 +77,7 @@ public class HomeFragmentTest {
         } finally {
             BTRouter.unregister("topic");
         }
-        assertEquals("503", opened[0].getQueryParameter("topicId"));
+        assertEquals("501", opened[0].getQueryParameter("topicId"));
         assertTrue(opened[0].getQueryParameter("extraParams").contains("spm"));
     }
 
