@@ -31,6 +31,7 @@ final class Endpoints {
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
         SearchApi search = new SearchApi(state);
+        HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -155,11 +156,18 @@ final class Endpoints {
                 // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
                 .open("/a/category/first.json", search::firstCategories)
                 .open("/a/category/{categoryId}.json", search::subCategories)
-                .open("/a/oper_group.json", search::operatingGroups)
                 .open("/a/search/v2.json", search::search)
                 .open("/a/search/sub_channel.json", search::subChannel)
                 .open("/a/search/autocomplete.json", search::autocomplete)
                 .open("/a/st/filters/{stId}.json", search::topicFilters)
-                .open("/scan.json", search::scan);
+                .open("/scan.json", search::scan)
+                // home tab, topics and item lists (HomeDataManager, SubChannelPresenter, SpecialMallPresenter, HotItemsPresenter, RecommendItemsPresenter)
+                // the floors of the home blocks; other blocks (search, category) are the search area's
+                .open("/a/oper_group.json", request -> home.hasBlock(request) ? home.operatingGroups(request) : search.operatingGroups(request))
+                .open("/a/recommend/item.json", home::recommendItems)
+                .open("/a/hot_items.json", home::hotItems)
+                .open("/a/daily_recommend.json", home::dailyRecommend)
+                .open("/a/st/{stId}.json", home::topic)
+                .open("/a/st/list/{stId}.json", home::topicItems);
     }
 }
