@@ -15,7 +15,7 @@ class FastNavigateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         if (button.clickListener != null) {
-            button.clickListener.onClicked();
+            button.clickListener.onFastNavigateClick();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

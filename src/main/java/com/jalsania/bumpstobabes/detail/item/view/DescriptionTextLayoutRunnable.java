@@ -16,15 +16,15 @@ class DescriptionTextLayoutRunnable implements Runnable{
     @Override
     public void run() {
         // Show the "more" view only when the text needs more than two lines
-        if (descriptionView.textView.getLineCount() > 2) {
-            descriptionView.moreView.setVisibility(View.VISIBLE);
+        if (descriptionView.descriptionText.getLineCount() > 2) {
+            descriptionView.expandImage.setVisibility(View.VISIBLE);
         } else {
-            // Without the "more" view below it, the text gets paddingPx as its bottom padding
+            // Without the "more" view below it, the text gets DEFAULT_SPACING as its bottom padding
             // instead.
-            descriptionView.textView.setPadding(descriptionView.textView.getPaddingLeft(), descriptionView.textView.getPaddingTop(), descriptionView.textView.getPaddingRight(), ItemDescriptionView.paddingPx);
+            descriptionView.descriptionText.setPadding(descriptionView.descriptionText.getPaddingLeft(), descriptionView.descriptionText.getPaddingTop(), descriptionView.descriptionText.getPaddingRight(), ItemDescriptionView.DEFAULT_SPACING);
         }
         // Set only after the line count is read. Capping first would limit the count to 2 and hide
         // the "more" view.
-        descriptionView.textView.setMaxLines(2);
+        descriptionView.descriptionText.setMaxLines(2);
     }
 }

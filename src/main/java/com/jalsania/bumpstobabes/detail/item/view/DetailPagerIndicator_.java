@@ -97,13 +97,12 @@ public final class DetailPagerIndicator_ extends DetailPagerIndicator
     protected void move(final int position) {
         // Hands the move to the UI thread executor with zero delay, so the base move runs there
         // and may happen after this method returns.
-        UiThreadExecutor.runTask("", new Runnable() {
-            @Override
-            public void run() {
-                DetailPagerIndicator_.super.move(position);
-            }
-        }, 0);
+        UiThreadExecutor.runTask("", new PagerIndicatorRunnable(this, position), 0);
 
     }
 
+    /** The base move, which PagerIndicatorRunnable runs on the UI thread. */
+    void selectPage(int position) {
+        super.move(position);
+    }
 }

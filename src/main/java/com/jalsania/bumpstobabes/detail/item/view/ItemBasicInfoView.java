@@ -21,7 +21,7 @@ import com.jalsania.bumpstobabes.utils.PriceFormatter;
 public class ItemBasicInfoView extends LinearLayout {
 
     public interface OnHelpClickListener {
-        void onHelpClick(String url);
+        void showTaxDetail(String url);
     }
 
     protected TextView nameView;

@@ -73,13 +73,13 @@ public final class ItemBrandInfoView_
         // Each listener is attached only when that id exists in the inflated layout; a missing
         // view is left without a listener instead of failing.
         if (localView1 != null) {
-            localView1.setOnClickListener(new BrandIntroClickListener(this));
+            localView1.setOnClickListener(new BrandInfoFirstClickListener(this));
         }
         if (localView2 != null) {
-            localView2.setOnClickListener(new BrandSummaryClickListener(this));
+            localView2.setOnClickListener(new BrandInfoSecondClickListener(this));
         }
         if (this.contentView != null) {
-            this.contentView.setOnClickListener(new BrandContentClickListener(this));
+            this.contentView.setOnClickListener(new BrandInfoThirdClickListener(this));
         }
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import junit.framework.Assert;
-
 /**
  * Vertical two-page container. Switching pages animates scrollY by the container's full measured
  * height rather than swapping children.
@@ -33,7 +31,9 @@ public class ItemDetailAnimationView extends LinearLayout {
         super.onFinishInflate();
         // Exactly two children are required, because the page logic indexes children 0 and 1
         // directly.
-        Assert.assertEquals(2, getChildCount());
+        if (getChildCount() != 2) {
+            throw new IllegalStateException("ItemDetailAnimationView needs two pages, has " + getChildCount());
+        }
         setOrientation(VERTICAL);
     }
 

@@ -134,7 +134,7 @@ public class ItemDetailEvaluationView extends FrameLayout {
         }
     }
 
-    public void postEvent() {
+    public void openEvaluationDetail() {
         EventBus.getDefault().post(new IntHolder(1));
     }
 }

@@ -81,10 +81,10 @@ public final class ItemDetailEvaluationView_
         View localView2 = paramHasViews.internalFindViewById(R.id.mLayoutTitle);
         // Click listeners are set only for views that are present in the layout.
         if (localView1 != null) {
-            localView1.setOnClickListener(new AllEvaluationClickListener(this));
+            localView1.setOnClickListener(new EvaluationViewClickListener(this));
         }
         if (localView2 != null) {
-            localView2.setOnClickListener(new EvaluationTitleClickListener(this));
+            localView2.setOnClickListener(new EvaluationViewSecondClickListener(this));
         }
         // Must run after imagesLayout is bound, because it reads that layout's children; bind()
         // relies on the resulting array.

@@ -18,11 +18,11 @@ class RecommendTextRunnable implements Runnable{
         if (recommendView.descriptionView.getLineCount() > 3) {
             recommendView.expandIcon.setVisibility(View.VISIBLE);
         } else {
-            // Without the expand icon, the text gets MARGIN as its bottom padding instead.
+            // Without the expand icon, the text gets DEFAULT_LEADING as its bottom padding instead.
             recommendView.descriptionView.setPadding(recommendView.descriptionView.getPaddingLeft(),
                     recommendView.descriptionView.getPaddingTop(),
                     recommendView.descriptionView.getPaddingRight(),
-                    ItemRecommendView.MARGIN
+                    ItemRecommendView.DEFAULT_LEADING
             );
         }
     }

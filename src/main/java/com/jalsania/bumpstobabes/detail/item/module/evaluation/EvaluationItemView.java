@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.detail.evaluation.EvaluationItemBean;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
-import com.jalsania.bumpstobabes.utils.MapUtils;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
+import com.jalsania.bumpstobabes.utils.MapFormatter;
 import com.jalsania.bumpstobabes.widgets.StarsView;
 import com.jalsania.widgets.image.BumpsImageView;
 
@@ -95,7 +95,7 @@ public class EvaluationItemView extends FrameLayout{
                 if(TextUtils.isEmpty(evaluationItemBean.userInfo.headImg)){
                     userIcon.setImageResource(R.drawable.image_default_avatar);
                 } else {
-                    ImageLoaders.BumpsImageLoader.displayImageWithoutPlaceholder(evaluationItemBean.userInfo.headImg, userIcon);
+                    BumpsImageLoader.displayImageWithoutPlaceholder(evaluationItemBean.userInfo.headImg, userIcon);
                 }
                 userName.setText(evaluationItemBean.userInfo.name);
             } else {
@@ -147,7 +147,7 @@ public class EvaluationItemView extends FrameLayout{
     }
 
     private void showProperties(Map<String, String> properties) {
-        String mapToString = MapUtils.mapToString(properties);
+        String mapToString = MapFormatter.mapToString(properties);
             mTextViewItemProperty.setText(mapToString);
     }
 
@@ -160,7 +160,7 @@ public class EvaluationItemView extends FrameLayout{
             if(i < urls.size()){
                 imageViews[i].setVisibility(VISIBLE);
 
-                ImageLoaders.BumpsImageLoader.displayImageWithoutPlaceholder(urls.get(i), imageViews[i]);
+                BumpsImageLoader.displayImageWithoutPlaceholder(urls.get(i), imageViews[i]);
 
                 imageViews[i].setOnClickListener(new ImageClickListener(this, urls, i));
             } else {

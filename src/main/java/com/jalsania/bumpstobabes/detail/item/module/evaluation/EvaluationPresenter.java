@@ -57,11 +57,11 @@ public class EvaluationPresenter {
             Log.d("ItemEvaluationPresenter", "requestEvaluationItems 没有该" + item.getLabel() + "的评价");
             if (totoalCount <= 0) {
                 Log.d("ItemEvaluationPresenter", "requestEvaluationItems 一个评价都没有，这是个新商品");
-                view.showNoEvaluations();
+                view.showNewItemOnline();
             } else {
                 Log.d("ItemEvaluationPresenter", "requestEvaluationItems " + item.getLabel() + "没有评价,清空列表，显示空文案");
                 view.showItems((List<EvaluationItemBean>) null);
-                view.showEmptyLabel(item);
+                view.showNoEvaluationByNoReply(item);
             }
         } else {
             Log.d("ItemEvaluationPresenter", "requestEvaluationItems " + item.getLabel() + "存在评价,去拿一下");
@@ -108,17 +108,17 @@ public class EvaluationPresenter {
      */
     final void updateLoadingState(int offset) {
         if (offset != 0) {
-            view.hideLoadMoreLoading();
+            view.hideFooterLoading();
         } else {
-            view.hideRefreshLoading();
+            view.dismissLoadingDialog();
         }
     }
 
     private void updateRefreshState(int offset) {
         if (offset != 0) {
-            view.showLoadMoreLoading();
+            view.showFooterLoading();
         } else {
-            view.showRefreshLoading();
+            view.showLoadingDialog();
         }
     }
 

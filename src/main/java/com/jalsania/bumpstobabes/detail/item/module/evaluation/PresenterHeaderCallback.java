@@ -29,6 +29,6 @@ class PresenterHeaderCallback implements EvaluationRepository.HeaderCallback {
     @Override
     public void onHeaderFailed() {
         Log.d("ItemEvaluationPresenter", "onHeaderDataFailure ");
-        presenter.view.showLoadError();
+        presenter.view.showNetError();
     }
 }

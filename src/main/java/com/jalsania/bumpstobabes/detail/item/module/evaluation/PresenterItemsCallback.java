@@ -49,7 +49,7 @@ class PresenterItemsCallback implements EvaluationRepository.ItemsCallback {
         presenter.updateLoadingState(page);
         // Errors for a label that is no longer selected are not shown.
         if (label.getId() == presenter.selectedLabel.getId()) {
-            presenter.view.showLoadError();
+            presenter.view.showNetError();
         }
     }
 }
