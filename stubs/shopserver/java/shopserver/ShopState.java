@@ -42,6 +42,7 @@ public final class ShopState {
     final List<JSONObject> dcEvents = new ArrayList<>();
     final List<HttpRequest> requests = new ArrayList<>();
     private long nextBabyId;
+    final KnowledgeState knowledge = KnowledgeState.load();
     /** The shared catalogue (categories, brands, items with SKUs), from shopserver/catalog.json. */
     private final Catalog catalog;
     /** The carts of accounts and guests, with the cart rules of shopserver/cart.json. */
@@ -49,6 +50,8 @@ public final class ShopState {
     private final OrderStore orders = new OrderStore();
     /** Collections, arrival alerts and the item detail extras of shopserver/detail.json. */
     private final DetailStore details = new DetailStore();
+    /** Captchas, invitation codes, third-party sign-ins and feedback (UserApi). */
+    final AccountState accountState = new AccountState();
 
     ShopState(String baseUrl, String host) throws IOException {
         this.baseUrl = baseUrl;
@@ -91,6 +94,13 @@ public final class ShopState {
 
     Account account(String phone) {
         return accounts.get(phone);
+    }
+
+    /** A registered account, under the next free id. */
+    Account addAccount(Account account) {
+        account.id = 1 + accounts.values().stream().mapToLong(a -> a.id).max().orElse(1000);
+        accounts.put(account.phone, account);
+        return account;
     }
 
     String openSession(Account account) {

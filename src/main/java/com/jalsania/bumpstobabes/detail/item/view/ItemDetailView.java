@@ -217,7 +217,7 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 		}
 		
 		if (!TextUtils.isEmpty(itemInfo.description)) {
-			descriptionView.bindDescription(itemInfo.description);
+			descriptionView.setDescription(itemInfo.description);
 			descriptionView.setVisibility(View.VISIBLE);
 		} else {
 			descriptionView.setVisibility(View.GONE);
@@ -231,10 +231,10 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 		}
 
 		if(null != itemInfo.countDownInfo) {
-			dayDayGrabView.bindCountDown(itemInfo.countDownInfo);
+			dayDayGrabView.setInfo(itemInfo.countDownInfo);
 		}else {
             // Binding null explicitly clears any countdown bound earlier before the row is hidden.
-            dayDayGrabView.bindCountDown((DayDayGrabCountDownInfo) null);
+            dayDayGrabView.setInfo((DayDayGrabCountDownInfo) null);
 			dayDayGrabView.setVisibility(GONE);
 		}
 
@@ -261,11 +261,11 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 	}
 	
 	public void startDayDayGrabCountDown() {
-		dayDayGrabView.startCountDown();
+		dayDayGrabView.startTimer();
 	}
 	
 	public void stopDayDayGrabCountDown() {
-		dayDayGrabView.stopCountDown();
+		dayDayGrabView.stopTimer();
 	}
 	
 	public void bindCombinationBuy(long itemId, CombinationBuyInfo[] combinationsBean) {
@@ -279,7 +279,7 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 	}
 	
 	public void bindEvaluation(EvaluationItemBean evaluation) {
-		evaluationView.bindEvaluation(evaluation);
+		evaluationView.bind(evaluation);
 	}
 	
 	public void bindWebContent(String url) {
@@ -314,6 +314,17 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 		goodsImagesView.setImagesData(images);
 		goodsImagesView.setIconTag(iconTag);
 		
+	}
+
+	/**
+	 * The web details (page 1) keep the pager from swiping and show their own title; back on the
+	 * item (page 0) the page titles return.
+	 */
+	@Override
+	public void onPageChanged(int index) {
+		if (this.callback != null) {
+			callback.showHeaderTopView(index == 0);
+		}
 	}
 
 	@Override
@@ -355,7 +366,7 @@ public class ItemDetailView extends BaseItemDetailView implements ItemDetailAnim
 	 * Clearing the loaded flag makes the web page load again the next time its page is shown.
 	 */
 	public void resetScrollState() {
-		animationView.resetToFirstPage();
+		animationView.reset();
 		webContainerView.resetLoaded();	
 	}
 	
