@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +24,17 @@ import org.robolectric.android.controller.ActivityController;
 public class ItemDetailActivityTest {
 
     /** Opens an item by route "itemDetail", as the lists, the cart and the orders do. */
-    static ItemDetailActivity_ open(String itemId) {
+    public static ItemDetailActivity_ open(String itemId) {
         Activity from = Robolectric.setupActivity(Activity.class);
         BTRouter.startAction(from, "itemDetail", "itemId", itemId);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        ActivityController<ItemDetailActivity_> controller = Robolectric.buildActivity(ItemDetailActivity_.class, intent).setup();
+        ActivityController<ItemDetailActivity_> controller = Robolectric.buildActivity(ItemDetailActivity_.class, intent).setup().windowFocusChanged(true);
         ItemDetailActivity_ detail = controller.get();
         MainLooper.until("the item", () -> detail.mItemDetailInfo != null);
         return detail;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -43,6 +44,7 @@ public class ItemDetailActivityTest {
      */
     @Test
     public void showsTheItemAndAsksAGuestToLogInToCollect() {
+        UserSession.getInstance().logout();
         ItemDetailActivity_ detail = open("1001");
         View page = detail.mItemDetailView;
         assertEquals("贝乐有机婴儿奶粉", text(page, R.id.mTextViewName));
