@@ -1,0 +1,62 @@
+package com.jalsania.bumpstobabes.detail.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.session.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailActivityTest {
+
+    /** Opens an item by route "itemDetail", as the lists, the cart and the orders do. */
+    public static ItemDetailActivity_ open(String itemId) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        BTRouter.startAction(from, "itemDetail", "itemId", itemId);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<ItemDetailActivity_> controller = Robolectric.buildActivity(ItemDetailActivity_.class, intent).setup().windowFocusChanged(true);
+        ItemDetailActivity_ detail = controller.get();
+        MainLooper.until("the item", () -> detail.mItemDetailInfo != null);
+        return detail;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * E1: the item from the server: its name, price, promotions, brand, newest evaluation; collect
+     * asks a guest to log in.
+     */
+    @Test
+    public void showsTheItemAndAsksAGuestToLogInToCollect() {
+        UserSession.getInstance().logout();
+        ItemDetailActivity_ detail = open("1001");
+        View page = detail.mItemDetailView;
+        assertEquals("贝乐有机婴儿奶粉", text(page, R.id.mTextViewName));
+        assertEquals("¥248.00-258.00", text(page, R.id.mTextViewPrice));
+        assertEquals("贝乐(Bellamy Farm)", text(page, R.id.mTextViewBrandName));
+        assertEquals("回购第三次了。", text(page, R.id.mTextViewEvaluationContent));
+        MainLooper.until("the promotions", () -> page.findViewById(R.id.mTextViewTypeName) != null);
+        assertEquals("满减", text(page, R.id.mTextViewTypeName));
+        assertEquals("贝乐品牌商品满300元立减30元", text(page, R.id.mTextViewDesc));
+
+        detail.findViewById(R.id.mImageViewCollect).performClick();
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.jalsania.bumpstobabes.user.login.LoginActivity_", login.getComponent().getClassName());
+    }
+}
