@@ -9,7 +9,7 @@ import com.jalsania.bumpstobabes.cart.item.CartGroupItem;
 import com.jalsania.bumpstobabes.cart.item.CartItem;
 import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.entity.OperatingGroup;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.bumpstobabes.utils.OperatingHelper;
 import com.jalsania.widgets.image.BumpsImageView;
 
@@ -47,7 +47,7 @@ public class NoticeViewHolder extends CartViewHolder {
                     currentContent = noticeContents.get(0);
                     // The image is loaded only for a non-empty URL.
                     if (currentContent != null && !TextUtils.isEmpty(currentContent.imgUrl)) {
-                        ImageLoaders.BumpsImageLoader.displayImageWithoutPlaceholder(currentContent.imgUrl, imageView);
+                        BumpsImageLoader.displayImageWithoutPlaceholder(currentContent.imgUrl, imageView);
                     }
                 }
             }
