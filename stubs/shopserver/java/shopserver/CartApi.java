@@ -14,10 +14,12 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class CartApi {
 
@@ -192,6 +194,48 @@ final class CartApi {
             }
         }
         return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * /a/guess_like/cart.json: items the cart's own lines suggest (same third-level category or
+     * brand, not in the cart yet), best sellers first, then the other best sellers; paged.
+     */
+    Reply guessLike(HttpRequest request) {
+        Set<Long> inCart = new HashSet<>();
+        Set<Long> categories = new HashSet<>();
+        Set<Long> brands = new HashSet<>();
+        for (CartStore.Line line : carts.of(request, state).lines()) {
+            Priced priced = price(line);
+            for (JSONObject sku : priced == null ? new ArrayList<JSONObject>() : priced.skus) {
+                JSONObject item = catalog.itemOfSku(sku.getLongValue("skuId"));
+                inCart.add(item.getLongValue("itemId"));
+                categories.add(item.getLongValue("categoryId"));
+                brands.add(item.getLongValue("brandId"));
+            }
+        }
+        List<JSONObject> related = new ArrayList<>();
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject item : bestSellers()) {
+            if (inCart.contains(item.getLongValue("itemId"))) {
+                continue;
+            }
+            boolean near = categories.contains(item.getLongValue("categoryId")) || brands.contains(item.getLongValue("brandId"));
+            (near ? related : others).add(item);
+        }
+        related.addAll(others);
+        return Reply.ok(catalog.page(related, (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    /** /a/guess_like/empty_cart.json: the best sellers, for an empty cart; paged. */
+    Reply guessLikeEmpty(HttpRequest request) {
+        return Reply.ok(catalog.page(bestSellers(), (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    private List<JSONObject> bestSellers() {
+        Catalog.Query query = new Catalog.Query();
+        query.inStockOnly = true;
+        query.sortType = Catalog.SORT_SALES_DOWN;
+        return catalog.search(query);
     }
 
     // --- the cart priced ---

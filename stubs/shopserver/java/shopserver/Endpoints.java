@@ -81,6 +81,8 @@ final class Endpoints {
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
                 .login("/a/cart/merge.json", cart::merge)
+                .open("/a/guess_like/cart.json", cart::guessLike)
+                .open("/a/guess_like/empty_cart.json", cart::guessLikeEmpty)
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
                 .open("/a/item/discount.json", detail::discount)
                 .open("/a/item/{itemId}.json", detail::item)
