@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ParentDictActivity
         extends BaseActivity
-        implements ParentDictView, ParentDictItemView.DictContentLoadingListener, TitleView.OnBackListener,
+        implements ParentDictView, ParentDictViewHolder.DictContentListener, TitleView.OnBackListener,
         PullToRefreshView.OnRefreshListener {
     /**
      * View type for the loading footer. addFooter and removeFooter must use the same value, or the
