@@ -11,7 +11,7 @@ import com.jalsania.analytics.Analytics;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.DoctorListItemBean;
 import com.jalsania.bumpstobabes.router.BTRouter;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -53,7 +53,7 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder implements View.On
     public void bind(DoctorListItemBean bean) {
         this.bean = bean;
 
-        ImageLoaders.BumpsImageLoader.displayImageWithoutPlaceholder(this.bean.authorAvatar, image);
+        BumpsImageLoader.displayImageWithoutPlaceholder(this.bean.authorAvatar, image);
         nameView.setText(this.bean.authorCnName);
         // Visibility is set on both branches because holders are reused. Otherwise a hidden intro
         // could stay hidden, or a stale one stay shown.

@@ -51,7 +51,7 @@ public class WikiCommentActivityTest {
             public void onFailure(com.jalsania.bumpstobabes.new_net.baselayer.Code code) {
             }
         });
-        MainLooper.until("the login", () -> loggedIn[0]);
+        MainLooper.until("the login and its user", () -> loggedIn[0] && UserSession.getInstance().currentUser.id == 1001);
 
         BTRouter.startAction(RuntimeEnvironment.getApplication(), Intent.FLAG_ACTIVITY_NEW_TASK, "wikiComment", "type", "2", "id", "1");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
