@@ -1,7 +1,6 @@
 package com.jalsania.bumpstobabes.user.servicecenter;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.Order;
@@ -11,7 +10,7 @@ import com.jalsania.bumpstobabes.net.SimpleNetHandler;
  * Success reports to the view without reading the response body. Errors show the server's detail
  * text.
  */
-class FeedbackSubmitHandler extends SimpleNetHandler {
+class FeedbackSubmitHandler extends SimpleNetHandler<CommonPagerBean<Order>> {
 
     final FeedbackPresenter presenter;
 
@@ -20,9 +19,8 @@ class FeedbackSubmitHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg bTMsg, NetBean netBean, Object tag) {
-        // The generic type is erased, so this cast checks only for CommonPagerBean.
-        onSubmitSuccess(netResult, bTMsg, (CommonPagerBean<Order>) netBean, tag);
+    public void onResultSuccess(NetResult netResult, BTMsg bTMsg, CommonPagerBean<Order> netBean, Object tag) {
+        onSubmitSuccess(netResult, bTMsg, netBean, tag);
     }
 
     public void onSubmitSuccess(NetResult netResult, BTMsg bTMsg, CommonPagerBean<Order> netBean, Object tag) {

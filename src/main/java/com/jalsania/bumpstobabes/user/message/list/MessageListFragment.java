@@ -41,6 +41,7 @@ public class MessageListFragment extends BaseFragment {
     final MessageAdapter adapter = new MessageAdapter(messages);
     final CommonPager pager = new CommonPager();
     boolean loading;
+    boolean loadedOnce;
 
     private UnReadCountListener mListener;
 
@@ -81,11 +82,21 @@ public class MessageListFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new MessageListScrollListener(this));
+        // The host asks only its resumed pages to refresh; a page made later loads itself once.
+        if (!loadedOnce) {
+            refresh(false);
+        }
         return view;
     }
 
-    /** Loads the first page again; showLoading shows the loading dialog meanwhile. */
+    /**
+     * Loads the first page again; showLoading shows the loading dialog meanwhile. A load under way
+     * is not repeated.
+     */
     public void refresh(boolean showLoading) {
+        if (loading) {
+            return;
+        }
         pager.reset();
         load(showLoading);
     }
@@ -109,6 +120,7 @@ public class MessageListFragment extends BaseFragment {
     /** A page arrived: the first replaces the list, later ones are appended. */
     void onMessagesLoaded(UserMessageBean bean) {
         loading = false;
+        loadedOnce = true;
         if (bean == null) {
             return;
         }
