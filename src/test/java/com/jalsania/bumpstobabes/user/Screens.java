@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.session.Sessions;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 
@@ -66,8 +67,14 @@ public final class Screens {
     public static boolean login(String phone, String password) {
         LoginResult result = new LoginResult();
         UserSession.getInstance().login(phone, MD5Utils.MD5Encode(password), null, result);
-        MainLooper.until("the login", () -> result.done);
+        MainLooper.until("the login and the user", () -> result.done && !Sessions.refreshing());
         return result.success;
+    }
+
+    /** Signs out once the user refresh a sign-in started has come back. */
+    public static void logOut() {
+        MainLooper.until("the user refresh", () -> !Sessions.refreshing());
+        UserSession.getInstance().logout();
     }
 
     private static final class LoginResult implements UserSession.LoginCallback {

@@ -23,7 +23,7 @@ public class UserFragmentTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.jalsania.bumpstobabes.entity.net.baby.Baby;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.user.infomation.NickNameEditFragment;
 import com.jalsania.bumpstobabes.user.infomation.UserInfomationFragment;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.bumpstobabes.utils.SexConfig;
 import com.jalsania.bumpstobabes.utils.ToastUtils;
 import com.jalsania.text.StringUtils;
@@ -73,7 +73,7 @@ public class BabyInfoActivity extends BaseActivity implements
     // is uploaded.
     if (requestCode == REQUEST_CODE_IMAGE_PICKER && resultCode == RESULT_OK && data != null) {
       String headPicPath = data.getStringExtra("EXTRA_OUT_PATH");
-      Bitmap headPicBitmap = ImageLoaders.BumpsImageLoader.loadBitmap(headPicPath);
+      Bitmap headPicBitmap = BumpsImageLoader.loadBitmap(headPicPath);
       if (headPicBitmap != null) {
         mPresenter.uploadAvatar(headPicBitmap);
       }

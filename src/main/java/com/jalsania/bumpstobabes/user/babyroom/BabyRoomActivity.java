@@ -16,6 +16,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows one pager page per baby. Add opens BabyInfoActivity in add mode, and tapping a page opens
  * it in modify mode.
@@ -92,6 +94,8 @@ public class BabyRoomActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mPresenter = new BabyListPresenter(this);
+    // The list reloads on LoginEvent once a guest signs in from here.
+    EventBus.getDefault().register(this);
   }
 
   public void onEvent(UserSession.LoginEvent loginEvent) {
@@ -100,6 +104,7 @@ public class BabyRoomActivity extends BaseActivity
 
   @Override
   protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
     mPresenter = null;
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.net.baby.Baby;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -50,7 +50,7 @@ public class BabyRoomFragment extends BaseFragment implements View.OnClickListen
       mBirthday.setText(mBaby.birthdayStr);
       // With no avatar URL, the layout's default image stays.
       if (!TextUtils.isEmpty(mBaby.avatarUrl)) {
-        ImageLoaders.BumpsImageLoader.displayImage(mBaby.avatarUrl, mImageViewAvatar);
+        BumpsImageLoader.displayImage(mBaby.avatarUrl, mImageViewAvatar);
       }
       // sexId 1 shows the boy icon and 2 the girl icon. Any other value leaves the icon unchanged.
       if (mBaby.sexId == 1) {

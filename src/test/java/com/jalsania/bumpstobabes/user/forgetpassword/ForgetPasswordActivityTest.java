@@ -23,7 +23,7 @@ public class ForgetPasswordActivityTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /** From login: phone, SMS captcha, new password; the old password then fails and the new one works. */

@@ -22,7 +22,7 @@ public class MessageActivityTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /**

@@ -23,7 +23,7 @@ public class RegisterActivityTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /**

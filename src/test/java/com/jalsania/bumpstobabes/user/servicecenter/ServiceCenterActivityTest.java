@@ -25,7 +25,7 @@ public class ServiceCenterActivityTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /**

@@ -24,7 +24,7 @@ public class AccountManageActivityTest {
 
     @After
     public void logOut() {
-        UserSession.getInstance().logout();
+        Screens.logOut();
     }
 
     /**
@@ -47,7 +47,7 @@ public class AccountManageActivityTest {
         Screens.type(modify, R.id.mEditTextPasswordOld, "change123");
         Screens.tap(modify, R.id.mTextViewRight);
         MainLooper.until("the change", () -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
-        UserSession.getInstance().logout();
+        Screens.logOut();
         assertFalse(Screens.login(PHONE, "change123"));
         assertTrue(Screens.login(PHONE, "changed45"));
     }

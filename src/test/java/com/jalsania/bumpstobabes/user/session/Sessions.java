@@ -1,0 +1,15 @@
+package com.jalsania.bumpstobabes.user.session;
+
+/**
+ * The session state tests wait on: a user refresh still under way when a test ends would stay
+ * marked for the rest of the run (the singleton outlives the test, its answer does not).
+ */
+public final class Sessions {
+
+    private Sessions() {
+    }
+
+    public static boolean refreshing() {
+        return UserSession.getInstance().refreshing;
+    }
+}
