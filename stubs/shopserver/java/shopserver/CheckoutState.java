@@ -1,8 +1,8 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * What settlement and pay need besides the orders (ShopState.orders()): each account's delivery
- * addresses and real names (customs records), seeded from shopserver/checkout.json and changed by
- * their endpoints, and the ID photos uploaded.
+ * addresses, real names (customs records) and coupons, seeded from shopserver/checkout.json and
+ * changed by their endpoints, the ID photos uploaded, and the pay platforms.
  */
 package shopserver;
 
@@ -28,6 +28,7 @@ final class CheckoutState {
     final JSONObject data;
     private final Map<String, List<Address>> addresses = new LinkedHashMap<>();
     private final Map<String, List<RealName>> realNames = new LinkedHashMap<>();
+    private final Map<String, List<Coupon>> coupons = new LinkedHashMap<>();
     /** Uploaded pictures by the name they are served under. */
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private long nextId;
@@ -44,6 +45,14 @@ final class CheckoutState {
             }
         }
         seedRealNames();
+        JSONObject seededCoupons = data.getJSONObject("coupons");
+        for (String phone : seededCoupons.keySet()) {
+            List<Coupon> list = seededCoupons.getJSONArray(phone).toJavaList(Coupon.class);
+            coupons.put(phone, new ArrayList<>(list));
+            for (Coupon coupon : list) {
+                nextId = Math.max(nextId, coupon.id);
+            }
+        }
     }
 
     private void seedRealNames() {
@@ -90,6 +99,31 @@ final class CheckoutState {
         return realNames.computeIfAbsent(account.phone, phone -> new ArrayList<>());
     }
 
+    /** The account's coupons, oldest activation first. */
+    List<Coupon> coupons(Account account) {
+        return coupons.computeIfAbsent(account.phone, phone -> new ArrayList<>());
+    }
+
+    Coupon coupon(Account account, long id) {
+        for (Coupon coupon : coupons(account)) {
+            if (coupon.id == id) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** A kind of coupon of the data file (money and useLimit in yuan). */
+    JSONObject couponTemplate(long id) {
+        for (int i = 0; i < data.getJSONArray("couponTemplates").size(); i++) {
+            JSONObject template = data.getJSONArray("couponTemplates").getJSONObject(i);
+            if (template.getLongValue("id") == id) {
+                return template;
+            }
+        }
+        return null;
+    }
+
     RealName realName(Account account, long id) {
         for (RealName realName : realNames(account)) {
             if (realName.id == id) {
@@ -113,6 +147,16 @@ final class CheckoutState {
             }
         }
         return name.toString();
+    }
+
+    /** A coupon the user holds: its kind, when it was activated, whether an order spent it. */
+    public static final class Coupon {
+        public long id;
+        public long template;
+        public long activationTime;
+        public boolean used;
+        /** The code it was activated with; null for a coupon given. */
+        public String code;
     }
 
     /** A customs record: the name and ID card (1) or passport (2) number of a buyer. */

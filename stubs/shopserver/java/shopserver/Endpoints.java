@@ -18,6 +18,10 @@ final class Endpoints {
         CheckoutState checkout = new CheckoutState(state);
         AddressApi address = new AddressApi(checkout);
         RealNameApi realName = new RealNameApi(checkout);
+        CouponApi coupon = new CouponApi(checkout);
+        SettlementApi settlement = new SettlementApi(checkout, address, coupon);
+        coupon.settlement = settlement;
+        PayApi pay = new PayApi(checkout);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
         return new Router(state)
@@ -64,6 +68,17 @@ final class Endpoints {
                 .login("/a/user/realname/{id}/mod.json", realName::modify)
                 .login("/a/user/realname/{id}/del.json", realName::delete)
                 .login("/upload/idcard", realName::upload)
-                .open("/upload/file/{name}", realName::uploaded);
+                .open("/upload/file/{name}", realName::uploaded)
+                // checkout: settlement, order submit, coupons, pay (SettlementPresenter, CouponPresenter, PayPresenter)
+                .login("/a/cart/gener_order.json", settlement::generate)
+                .login("/a/cart/gener_order2.json", settlement::generate)
+                .login("/a/pay/make_order.json", settlement::makeOrder)
+                .login("/a/user/coupon/list.json", coupon::list)
+                .login("/a/user/coupon/can_use_list.json", coupon::canUse)
+                .login("/a/user/coupon/activate.json", coupon::activate)
+                .login("/a/pay/pay_platform.json", pay::platforms)
+                .login("/a/pay/buy.json", pay::buy)
+                .login("/a/pay/pay_result.json", pay::result)
+                .login("/a/order/{orderId}/share.json", pay::share);
     }
 }

@@ -88,6 +88,8 @@ public final class OrderStore {
         public String description;
         public long price;
         public int count;
+        /** The cart line it came from ("sku_<id>", "suit_<id>"). */
+        public String key;
 
         public long amount() {
             return price * count;
@@ -123,6 +125,9 @@ public final class OrderStore {
         public String warehouseCode;
         public String warehouseName;
         public int tradeType = TRADE_GENERAL;
+        /** How the warehouse ships (OrderHeadInfo.deliveryType) and its name. */
+        public int deliveryType;
+        public String deliveryTypeName;
         public final List<Line> lines = new ArrayList<>();
         public long logistics;
         public long tax;
@@ -136,6 +141,8 @@ public final class OrderStore {
         public String payChannel;
         public String cancelReason;
         public String logisticsId;
+        /** Whether the buyer has shared the paid order for its gift. */
+        public boolean shared;
         public State state;
         public long createTime;
         public long payTime;
@@ -215,12 +222,13 @@ public final class OrderStore {
                     .fluentPut("createTime", createTime).fluentPut("orderMoneyYuan", yuan(finalAmount()).toPlainString())
                     .fluentPut("itemTradeType", tradeType).fluentPut("warehouseCode", warehouseCode)
                     .fluentPut("wareHouseName", warehouseName).fluentPut("wishes", remarks)
+                    .fluentPut("deliveryType", deliveryType).fluentPut("deliveryTypeName", deliveryTypeName)
                     .fluentPut("canPay", state == State.UNPAID).fluentPut("canCancel", state == State.UNPAID)
                     .fluentPut("canTrack", state == State.SHIPPED || state == State.RECEIVED)
                     .fluentPut("canComment", state == State.RECEIVED)
                     .fluentPut("canBuyAgain", state == State.RECEIVED || state == State.CANCELLED)
                     .fluentPut("cancelReason", cancelReason).fluentPut("logisticsInfoId", logisticsId)
-                    .fluentPut("mainOrder", true);
+                    .fluentPut("mainOrder", true).fluentPut("shared", shared).fluentPut("canShare", state != State.UNPAID && state != State.CANCELLED && !shared);
             JSONObject cost = new JSONObject(true).fluentPut("productAmountYuan", yuan(productAmount()))
                     .fluentPut("moneyLogisticsYuan", yuan(logistics)).fluentPut("taxAmountYuan", yuan(tax))
                     .fluentPut("productTaxFeeYuan", yuan(tax)).fluentPut("discountYuan", yuan(discount))

@@ -10,7 +10,7 @@ import com.jalsania.bumpstobabes.entity.net.OptionalDiscount2PriceRule;
 import com.jalsania.bumpstobabes.entity.net.cart.OptionalDiscount;
 import com.jalsania.bumpstobabes.entity.net.cart.ReductionDiscount;
 import com.jalsania.bumpstobabes.entity.net.ordermanage.CartSettlementDiscountWrapper;
-import com.jalsania.bumpstobabes.utils.DiscountFormatter;
+import com.jalsania.bumpstobabes.utils.PriceFormatter;
 import com.jalsania.bumpstobabes.xselectn.XSelectNHelper;
 
 /**
@@ -70,7 +70,7 @@ public class SettlementDiscountHeaderView extends LinearLayout {
             final int reductionType = reductionDiscount.discountType;
             if (2 == reductionType) {//折扣模式
                 discountTypeText.setText(R.string.cart_sku_discount_type_discount);
-                contentString = getContext().getString(R.string.reduction_discount_get_discount, (DiscountFormatter.formatOneDecimal(reductionDiscount.discount)));
+                contentString = getContext().getString(R.string.reduction_discount_get_discount, (PriceFormatter.formatOneDecimal(reductionDiscount.discount)));
             } else if (1 == reductionType) {//减钱模式
                 discountTypeText.setText(R.string.cart_sku_discount_type_subtract);
                 contentString = getContext().getString(R.string.reduction_discount_get_subtract, reductionDiscount.discount);
