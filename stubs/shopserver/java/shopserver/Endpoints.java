@@ -103,12 +103,12 @@ final class Endpoints {
                 .login("/a/brand/iscollect.json", brand::isCollected)
                 .login("/a/brand/collect.json", brand::collect)
                 .login("/a/brand/cancel_collect.json", brand::cancelCollect)
-                .open("/a/brand/{brandId}.json", brand::detail);
+                .open("/a/brand/{brandId}.json", brand::detail)
                 // coudan pages (CoudanPresenter); the head's path before {reductionId}, which would match it
                 .login("/a/coudan/optional_discount_head.json", coudan::optionalHead)
                 .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
                 .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
-                .open("/a/coudan/{reductionId}.json", coudan::reduction);
+                .open("/a/coudan/{reductionId}.json", coudan::reduction)
                 // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
                 // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
                 // MessageListFragment)
@@ -122,7 +122,7 @@ final class Endpoints {
                 .open("/a/account/{phoneNo}/change_pwd.json", user::resetPassword)
                 .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
                 .login("/a/user/feedback.json", user::feedback)
-                .login("/a/message/list.json", user::messages);
+                .login("/a/message/list.json", user::messages)
                 // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
                 .login("/a/user/address/v2.json", address::addresses)
                 .login("/a/user/address/v2/{id}/mod.json", address::modify)
@@ -145,8 +145,7 @@ final class Endpoints {
                 .login("/a/pay/pay_platform.json", pay::platforms)
                 .login("/a/pay/buy.json", pay::buy)
                 .login("/a/pay/pay_result.json", pay::result)
-                .login("/a/order/{orderId}/share.json", pay::share);
-                .open("/upload/file/{name}", realName::uploaded);
+                .login("/a/order/{orderId}/share.json", pay::share)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
                 // OrderTrackingPresenter)
                 .login("/a/order/list.json", orders::list)
@@ -166,7 +165,7 @@ final class Endpoints {
                 .login("/a/comment/sku_comment.json", comments::ofSku)
                 .login("/upload/commentPic", comments::upload)
                 .login("/upload/returnGoodsPic", comments::upload)
-                .open("/upload/pic/{name}", comments::picture);
+                .open("/upload/pic/{name}", comments::picture)
                 // category tab, filter (sift) screen, search and QR scan (CategoryPresenter, SearchPresenter,
                 // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
                 .open("/a/category/first.json", search::firstCategories)

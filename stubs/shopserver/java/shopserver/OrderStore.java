@@ -143,7 +143,7 @@ public final class OrderStore {
         public String logisticsId;
         /** Whether the buyer has shared the paid order for its gift. */
         public boolean shared;
-        public State state;
+        public State state = State.UNPAID;
         public long createTime;
         public long payTime;
         public long shipTime;

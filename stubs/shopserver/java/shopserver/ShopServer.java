@@ -132,6 +132,9 @@ public final class ShopServer {
     /** The carts, live: a test starts an account's cart empty. */
     public CartStore carts() {
         return state.carts();
+    }
+
+    /**
      * The SMS captcha last sent to the phone for a purpose (SmsCaptchaApi's type: 1 register or
      * binding, 2 reset), as the phone would receive it; null when none is pending.
      */

@@ -220,7 +220,7 @@ public class SettlementActivity extends BaseActivity implements SettlementPresen
         super.onSaveInstanceState(outState);
         // Address, coupon and real-name selection are stored as JSON strings. A null field is
         // written as null and read back as null.
-        mSettlementPresenter.saveInstanceState(outState);
+        mSettlementPresenter.saveState(outState);
 
         // The same literal key is read back in onRestoreInstanceState, so both must change
         // together.
@@ -243,7 +243,7 @@ public class SettlementActivity extends BaseActivity implements SettlementPresen
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        mSettlementPresenter.restoreInstanceState(savedInstanceState);
+        mSettlementPresenter.restoreState(savedInstanceState);
         mReloadAfterLogin = savedInstanceState.getBoolean("mReloadAfterLogin");
         // Each object is parsed in its own try block, so one unreadable value only loses that
         // field and the others are still restored.

@@ -34,7 +34,7 @@ public class SettlementSuitItemView extends LinearLayout {
     }
 
     public static SettlementSuitItemView create(Context context, Goods goods) {
-        return SettlementSuitItemView_.build(context, goods);
+        return SettlementSuitItemView_.create2(context, goods);
     }
 
     /**
