@@ -142,8 +142,9 @@ final class ReturnApi {
     }
 
     /**
-     * /a/refund/refund_list/v2.json: the refunds, newest first: of returns (type 1) being or
-     * done refunding, and of orders cancelled after payment (type 2, all their lines).
+     * /a/refund/refund_list/v2.json: the refunds, newest first, each {type, refundInfo}: of
+     * returns (type 1) being or done refunding, and of orders cancelled after payment (type 2,
+     * all their lines).
      */
     Reply refunds(HttpRequest request) {
         List<JSONObject> all = new ArrayList<>();
@@ -165,9 +166,13 @@ final class ReturnApi {
             }
         }
         all.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        List<JSONObject> records = new ArrayList<>();
+        for (JSONObject refund : all) {
+            records.add(new JSONObject(true).fluentPut("type", refund.remove("type")).fluentPut("refundInfo", refund));
+        }
         int offset = (int) Math.max(0, request.longParam("offset", 0));
         int limit = (int) request.longParam("limit", 20);
-        return Reply.ok(OrderApi.pager(OrderApi.pageOf(all, offset, limit), all.size(), offset, limit));
+        return Reply.ok(OrderApi.pager(OrderApi.pageOf(records, offset, limit), records.size(), offset, limit));
     }
 
     private static JSONObject refundBase(int type, String orderId, long refundId, long money, int status, long time) {
