@@ -15,6 +15,7 @@ import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.evaluationcenter.EvaluationCenterActivity;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class SendEvaluateTest {
      * presenter checks; with five stars, a text and a photo (uploaded at once) it is sent with
      * the photo's address, and the page closes.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void sendsStarsTextAndPhoto() {
         OrderPages.logIn();

@@ -14,6 +14,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ public class EvaluationCenterTest {
      * one (route sendItemComment with the line), an evaluated one opens its evaluation (route
      * myItemComment with the order, item and SKU).
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void listsTheLinesAndOpensWritingOrReading() {
         OrderStore.Order twoLines = received(2, 10082);

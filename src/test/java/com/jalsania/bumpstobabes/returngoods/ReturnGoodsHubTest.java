@@ -14,6 +14,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ public class ReturnGoodsHubTest {
      * listed); "record_list" opens the return records and "refund_list" the refunds, each with
      * its state and money.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void showsReturnableOrdersReturnsAndRefunds() {
         ReturnGoodsActivity apply = OrderPages.open("return_goods");

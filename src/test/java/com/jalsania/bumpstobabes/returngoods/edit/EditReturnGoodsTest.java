@@ -17,6 +17,7 @@ import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.returngoods.ReturnGoodsActivity;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class EditReturnGoodsTest {
      * page checks; with a reason, a description and a photo (uploaded at once) it is sent, and the
      * server holds it pending with the photo.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void appliesWithReasonDescriptionAndPhoto() {
         OrderPages.logIn();

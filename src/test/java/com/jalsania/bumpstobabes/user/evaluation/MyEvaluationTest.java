@@ -10,6 +10,7 @@ import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class MyEvaluationTest {
      * one SKU's evaluation (route myItemComment) shows just that one and cannot be pulled to
      * refresh.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void listsMineAndShowsOneSkus() {
         MyEvaluationActivity all = OrderPages.open("myComment");

@@ -13,6 +13,7 @@ import com.jalsania.bumpstobabes.user.ordermanage.detail.OrderDetailAcitivty;
 import com.jalsania.bumpstobabes.widgets.dialog.SingleChoiceDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +34,15 @@ public class OrderDetailTest {
      * cancelling asks for a reason (the config's, "don't want it" chosen first) and the server
      * moves the order to cancelled with the reason picked, then the page closes.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void showsAnUnpaidOrderAndCancelsItWithAReason() {
-        OrderStore.Order order = OrderPages.orders(OrderStore.State.UNPAID).get(0);
+        OrderStore.Order order = OrderPages.orders(OrderStore.State.UNPAID).stream()
+                .filter(o -> o.lines.get(0).skuId == 10061).findFirst().get();
         OrderDetailAcitivty page = OrderPages.open("orderDetail", "orderId", order.id, "isMainOrder", "true");
         MainLooper.until("the order", () -> page.findViewById(R.id.mPullToRefreshView).getVisibility() == View.VISIBLE);
 

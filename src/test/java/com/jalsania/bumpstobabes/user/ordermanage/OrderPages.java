@@ -60,6 +60,11 @@ public final class OrderPages {
         MainLooper.until("the login", () -> done[0]);
     }
 
+    /** Leaves the account, so the next test starts as the app does, signed out. */
+    public static void logOut() {
+        UserSession.getInstance().logout();
+    }
+
     /** The account's orders in a state on the server, newest first. */
     public static List<OrderStore.Order> orders(OrderStore.State state) {
         return HostApplication.server().orders().of(PHONE, state);

@@ -11,6 +11,7 @@ import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 import com.jalsania.bumpstobabes.user.ordertracking.view.OrderTrackingCurStateView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ public class OrderTrackingTest {
      * newest first (the newest in the current-state style); copy puts the waybill number on the
      * clipboard.
      */
+    @After
+    public void logOut() {
+        OrderPages.logOut();
+    }
+
     @Test
     public void showsTheNodesAndCopiesTheWaybill() {
         OrderPages.logIn();

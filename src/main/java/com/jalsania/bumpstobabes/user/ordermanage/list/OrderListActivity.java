@@ -136,7 +136,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         tabs.setShouldExpand(true, layoutParams);
-        tabs.a();
+        tabs.notifyDataSetChanged();
     }
 
     /**
@@ -198,7 +198,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
 
     @Override
     public void onUserUpdated(User user) {
-        tabs.a(true);
+        tabs.notifyDataSetChanged();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class OrderListAdapter extends HeaderFooterAdapter
     public int getContentItemViewType(int position) {
         // Each row gives its own view type, which onCreateItemViewHolder handles only for 1, 2 or
         // 3.
-        return items.get(position).getViewType();
+        return items.get(position).getPosition();
     }
 
 }

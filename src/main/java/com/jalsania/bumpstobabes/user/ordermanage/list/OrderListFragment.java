@@ -177,11 +177,11 @@ public class OrderListFragment extends BaseFragment
     @Override
     @UiThread
     public void showFooterLoading() {
-        // The hasFooter check keeps repeated calls from adding the footer twice.
-        if (!adapter.hasFooter(mFooterLoadingView)) {
-            mFooterLoadingView.startLoading();
+        // The footer check keeps repeated calls from adding the footer twice.
+        if (!adapter.isHeaderOrFooterView(mFooterLoadingView)) {
+            mFooterLoadingView.show();
             int position = adapter.addFooter(888, mFooterLoadingView);
-            adapter.notifyFooterInserted(position);
+            adapter.notifyItemInserted(position);
         }
     }
 
@@ -189,10 +189,10 @@ public class OrderListFragment extends BaseFragment
     @UiThread
     public void cancelFooterLoading() {
         // Does nothing if the footer is not shown, so extra cancels are harmless.
-        if (adapter.hasFooter(mFooterLoadingView)) {
+        if (adapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = adapter.removeFooter(888);
-            mFooterLoadingView.stopLoading();
-            adapter.notifyFooterRemoved(position);
+            mFooterLoadingView.stopAnimation();
+            adapter.notifyItemRemoved(position);
         }
     }
 
