@@ -119,6 +119,8 @@ final class AfterSales {
         order.user = seed.getString("user");
         for (JSONObject line : Catalog.objects(seed.getJSONArray("lines"))) {
             order.lines.add(line(catalog, line.getLongValue("skuId"), line.getIntValue("count")));
+            // As an order placed at checkout does, so that a cancel puts back only what was taken.
+            catalog.takeStock(line.getLongValue("skuId"), line.getIntValue("count"));
         }
         JSONObject warehouse = catalog.warehouseOf(catalog.itemOfSku(order.lines.get(0).skuId));
         order.warehouseCode = warehouse.getString("code");
@@ -138,6 +140,9 @@ final class AfterSales {
         String state = seed.getString("state");
         if ("CANCELLED".equals(state)) {
             order.cancel(seed.getString("cancelReason"), time + hour);
+            for (OrderStore.Line line : order.lines) {
+                catalog.returnStock(line.skuId, line.count);
+            }
             return;
         }
         if ("UNPAID".equals(state)) {

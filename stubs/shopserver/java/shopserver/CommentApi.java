@@ -2,8 +2,9 @@
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Endpoints of evaluations (EvaluationCenterPresenter, SendEvaluatePresenter, EvaluationLoader)
  * and of the pictures sent with evaluations and returns (BumpsImageLoader's upload addresses):
- * the lines of an order with whether each is evaluated, sending evaluations, the user's
- * evaluations in pages and the one of an order line. Evaluations are the after-sales state's.
+ * the lines of an order with whether each is evaluated, sending evaluations (which also join the
+ * item's evaluations of the detail page), the user's evaluations in pages and the one of an
+ * order line. Evaluations are the after-sales state's.
  */
 package shopserver;
 
@@ -72,9 +73,16 @@ final class CommentApi {
             OrderStore.Order order = state.orders().get(evaluate.getString("orderId"));
             List<String> pictures = evaluate.getJSONArray("pictures") == null ? new ArrayList<>()
                     : evaluate.getJSONArray("pictures").toJavaList(String.class);
-            afterSales.comment(order, ReturnApi.lineOf(order, evaluate.getLongValue("skuId")),
+            AfterSales.Comment comment = afterSales.comment(order, ReturnApi.lineOf(order, evaluate.getLongValue("skuId")),
                     evaluate.getIntValue("score"), evaluate.getString("review").trim(), pictures,
                     evaluate.getBooleanValue("anonymity"), state.now());
+            // Shown with the item's evaluations on its detail page too (state.details()).
+            state.details().data().getJSONArray("evaluations").add(new JSONObject(true)
+                    .fluentPut("itemId", comment.itemId).fluentPut("skuId", comment.skuId)
+                    .fluentPut("name", request.account.name).fluentPut("headImg", request.account.avatar)
+                    .fluentPut("anonymity", comment.anonymity).fluentPut("score", comment.score)
+                    .fluentPut("review", comment.review).fluentPut("pictures", AfterSales.strings(comment.pictures))
+                    .fluentPut("commentTime", comment.time));
         }
         return Reply.ok(new JSONObject());
     }
