@@ -43,6 +43,7 @@ public class HomeFragmentTest {
      */
     @Test
     public void showsFloorsThenPagesOfItemsAndOpensAFloorsAction() {
+        int before = HostApplication.server().requests().size();
         HomeFragment home = start();
         MainLooper.until("the floors and first items", () -> items(home).size() > 20);
         List<TypedParcelable> shown = items(home);
@@ -61,7 +62,7 @@ public class HomeFragmentTest {
         scrollToEnd(list);
         MainLooper.until("the list to settle", () -> true);
         assertEquals(36, items(home).size());
-        assertEquals(List.of("20"), offsets());
+        assertEquals(List.of("20"), offsets(before));
 
         Uri[] opened = new Uri[1];
         BTRouter.register("topic", (context, uri, flags) -> {
@@ -109,9 +110,11 @@ public class HomeFragmentTest {
         return styles;
     }
 
-    private static List<String> offsets() {
+    /** The offsets asked for since the given count of requests (other tests ask the same server). */
+    private static List<String> offsets(int before) {
         List<String> offsets = new ArrayList<>();
-        for (HttpRequest request : HostApplication.server().requests()) {
+        List<HttpRequest> requests = HostApplication.server().requests();
+        for (HttpRequest request : requests.subList(before, requests.size())) {
             if (request.path.equals("/a/recommend/item.json") && request.param("offset") != null) {
                 offsets.add(request.param("offset"));
             }
