@@ -25,6 +25,7 @@ final class Endpoints {
         coupon.settlement = settlement;
         PayApi pay = new PayApi(checkout);
         UpdateApi update = new UpdateApi(state);
+        HistoryApi history = new HistoryApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
         BrandApi brand = new BrandApi(state);
@@ -49,6 +50,11 @@ final class Endpoints {
                 .open("/a/ver/check.json", app::versionCheck)
                 // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
                 .open("/download/{name}", update::download)
+                // browse history (BrowseHistoryRepository, BrowseHistoryEditPresenter)
+                .login("/a/item_history.json", history::history)
+                .open("/a/item_history/assem.json", history::assemble)
+                .login("/a/item_history/merge.json", history::merge)
+                .login("/a/item_history/delete.json", history::delete)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)

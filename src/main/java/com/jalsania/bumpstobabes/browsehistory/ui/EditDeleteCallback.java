@@ -28,7 +28,7 @@ class EditDeleteCallback implements BrowseHistoryEditPresenter.DeleteCallback {
       list.removeAll(itemsToRemove);
     }
     fragment.mAdapter.replaceItems(list);
-    fragment.mAdapter.notifyChanged();
+    fragment.mAdapter.notifyDataSetChanged();
     fragment.refresh(true);
   }
 
