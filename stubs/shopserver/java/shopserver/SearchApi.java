@@ -2,7 +2,8 @@
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Endpoints of the category tab, the filter (sift) screen, search and QR scan, all answered from
  * the shared catalogue (state.catalog()) and the search data (shopserver/search.json: operating
- * groups by block, e.g. the search page's hot words, and the special topics' items).
+ * groups by block, e.g. the search page's hot words, and the category banners); the special
+ * topics whose filters it gives are the home area's (shopserver/home.json).
  */
 package shopserver;
 
@@ -25,6 +26,8 @@ import java.util.Set;
 final class SearchApi {
 
     static final String DATA_FILE = "shopserver/search.json";
+    /** The special topics are the home area's. */
+    static final String TOPICS_FILE = "shopserver/home.json";
     /** BTResultCode's general error: an unknown id or a text the server can't use; the app shows the message. */
     static final int CODE_BAD_INPUT = -1;
     /** The most words an autocomplete answer lists. */
@@ -37,16 +40,20 @@ final class SearchApi {
     SearchApi(ShopState state) {
         this.state = state;
         this.catalog = state.catalog();
-        try (InputStream in = SearchApi.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
+        data = readData(DATA_FILE);
+        // The category banners are operations like the launcher's: /a/oper/list.json answers them by alias.
+        state.operations.addAll(data.getJSONArray("operations"));
+    }
+
+    private static JSONObject readData(String file) {
+        try (InputStream in = SearchApi.class.getClassLoader().getResourceAsStream(file)) {
             if (in == null) {
-                throw new IOException(DATA_FILE + " is not on the class path");
+                throw new IOException(file + " is not on the class path");
             }
-            data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        // The category banners are operations like the launcher's: /a/oper/list.json answers them by alias.
-        state.operations.addAll(data.getJSONArray("operations"));
     }
 
     // --- category tab ---
@@ -277,28 +284,34 @@ final class SearchApi {
 
     // --- the filter screen of a special topic ---
 
-    /** FilterEntity of a special topic's items (stId), as the sift screen offers them. */
+    /**
+     * FilterEntity of a special topic's items (stId), as the sift screen offers them. The topics
+     * are the home area's (shopserver/home.json): a topic holds the items of its categories.
+     */
     Reply topicFilters(HttpRequest request) {
-        JSONObject topic = topic(parseLong(request.pathVar("stId"), -1));
+        JSONObject topic = topic(request.pathVar("stId"));
         if (topic == null) {
             return Reply.fail(CODE_BAD_INPUT, "专题不存在");
         }
-        List<JSONObject> items = new ArrayList<>();
-        for (Object id : topic.getJSONArray("itemIds")) {
-            JSONObject item = catalog.item(((Number) id).longValue());
-            if (item != null) {
-                items.add(item);
-            }
+        Catalog.Query query = new Catalog.Query();
+        List<Long> categoryIds = new ArrayList<>();
+        for (Object id : topic.getJSONArray("categoryIds")) {
+            categoryIds.add(((Number) id).longValue());
         }
-        JSONObject filters = filters(items);
-        // The sift screen lists the second levels (FilterEntity.makeCategories) from this tree.
-        filters.put("itemCategoryTree", new JSONObject().fluentPut("categories1st", filters.remove("categories")));
+        query.categoryIds = categoryIds;
+        JSONObject filters = filters(catalog.search(query));
+        // The sift screen lists second levels, each with its third levels (FilterEntity.categories).
+        JSONArray secondLevels = new JSONArray();
+        for (JSONObject first : Catalog.objects(filters.getJSONArray("categories"))) {
+            secondLevels.addAll(first.getJSONArray("children"));
+        }
+        filters.put("categories", secondLevels);
         return Reply.ok(filters);
     }
 
-    private JSONObject topic(long id) {
-        for (JSONObject topic : Catalog.objects(data.getJSONArray("topics"))) {
-            if (topic.getLongValue("id") == id) {
+    private JSONObject topic(String id) {
+        for (JSONObject topic : Catalog.objects(readData(TOPICS_FILE).getJSONArray("topics"))) {
+            if (topic.getString("topicId").equals(id)) {
                 return topic;
             }
         }

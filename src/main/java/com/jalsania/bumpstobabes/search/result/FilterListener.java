@@ -16,7 +16,7 @@ class FilterListener implements FilterView.OnFilterItemClickedListener {
 
     @Override
     public void onFilterItemSelectedClicked(FilterView.FilterItem filterItem) {
-        fragment.mPresenter.loadSubChannel(filterItem.getValue());
+        fragment.mPresenter.setSortType(filterItem.getValue());
         fragment.mPresenter.loadMore();
     }
 

@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment implements GuessLikeDataL
     private FooterLoadingView mFooterLoadingView;
 
     public static SearchResultFragment newInstance(String keyWord, String skuCode, String catIds, String labelIds, String tagIds, boolean showScanQR, String titleName) {
-        return SearchResultFragment_.builder().keyWord(keyWord).skuCode(skuCode).catIds(catIds).labelIds(labelIds).showScanQR(showScanQR).titleName(titleName).tagIds(tagIds).build();
+        return SearchResultFragment_.builder().keyWord(keyWord).skuCode(skuCode).catIds(catIds).labelIds(labelIds).showScanQR(showScanQR).titleName(titleName).tagIds(tagIds).buildFragment();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SearchResultFragment extends BaseFragment implements GuessLikeDataL
         mViewStubNoResult.setVisibility(View.GONE);
         mRecyclerViewAutoComplete.setVisibility(View.INVISIBLE);
 
-        mAdapter.setItems(items);
+        mAdapter.replaceItems(items);
 
         // Guess-like results replace the adapter, so a real result must put the item adapter back
         // before it can be shown.
@@ -446,7 +446,7 @@ public class SearchResultFragment extends BaseFragment implements GuessLikeDataL
     public void showFooterLoading() {
         // The guard keeps a second footer from being added while one is shown. Removal uses the
         // same type, 888.
-        if (!mAdapter.containsFooter(mFooterLoadingView)) {
+        if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             // 888: 底部加载视图的类型
             int loadingViewPosition = mAdapter.addFooter(888, mFooterLoadingView);
@@ -458,7 +458,7 @@ public class SearchResultFragment extends BaseFragment implements GuessLikeDataL
     @UiThread
     public void cancelFooterLoading() {
         // Removing happens only if the footer is present, so repeated cancels are harmless.
-        if (mAdapter.containsFooter(mFooterLoadingView)) {
+        if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int loadingViewPositon = mAdapter.removeFooter(888);
             mFooterLoadingView.stopAnimation();
             mAdapter.notifyItemRemoved(loadingViewPositon);
