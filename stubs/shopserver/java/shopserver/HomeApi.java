@@ -34,12 +34,15 @@ final class HomeApi {
     private final JSONArray groups;
     private final JSONArray recommendIds;
     private final Map<String, JSONObject> topics = new LinkedHashMap<>();
+    /** Sub channel block id to the categories its items come from (none: every category). */
+    private final JSONObject subChannels;
 
     HomeApi(ShopState state) {
         this.state = state;
         JSONObject data = readData();
         groups = data.getJSONArray("groups");
         recommendIds = data.getJSONObject("recommend").getJSONArray("itemIds");
+        subChannels = data.getJSONObject("subChannels");
         for (JSONObject topic : Catalog.objects(data.getJSONArray("topics"))) {
             topics.put(topic.getString("topicId"), topic);
         }
@@ -155,15 +158,100 @@ final class HomeApi {
     }
 
     /**
-     * RecommendEntity {"items": CommonPagerBean<Item>}: the chosen items first, then every other
-     * item on sale by sales, paged by limit and offset.
+     * The main block: RecommendEntity {"items": CommonPagerBean<Item>}, the chosen items first, then
+     * every other item on sale by sales. A sub channel: SearchItemsBean, its items (those of its
+     * categories) filtered and sorted as asked, with the filter choices of all its items.
+     * Both paged by limit and offset.
      */
     Reply recommendItems(HttpRequest request) {
+        JSONObject subChannel = subChannels.getJSONObject(request.param("blockId", ""));
+        if (subChannel != null) {
+            return subChannelItems(request, subChannel);
+        }
         Set<JSONObject> ordered = new LinkedHashSet<>(onSale(recommendIds));
         Catalog.Query query = new Catalog.Query();
         query.sortType = Catalog.SORT_SALES_DOWN;
         ordered.addAll(state.catalog().search(query));
         return Reply.ok(new JSONObject().fluentPut("items", page(new ArrayList<>(ordered), request)));
+    }
+
+    private Reply subChannelItems(HttpRequest request, JSONObject subChannel) {
+        Catalog catalog = state.catalog();
+        Catalog.Query scope = new Catalog.Query();
+        scope.categoryIds = longs(subChannel.getJSONArray("categoryIds"));
+        List<JSONObject> all = catalog.search(scope);
+
+        Catalog.Query query = new Catalog.Query();
+        List<Long> asked = ids(request.param("categoryIds"));
+        query.categoryIds = asked.isEmpty() ? scope.categoryIds : asked;
+        query.brandIds = ids(request.param("brandIds"));
+        query.labelIds = ids(request.param("labelIds"));
+        query.inStockOnly = Boolean.parseBoolean(request.param("inStock", "false"));
+        query.promotionOnly = Boolean.parseBoolean(request.param("promotion", "false"));
+        query.minPrice = decimal(request.param("minPrice"));
+        query.maxPrice = decimal(request.param("maxPrice"));
+        query.sortType = (int) request.longParam("sortType", Catalog.SORT_DEFAULT);
+        List<JSONObject> found = catalog.search(query);
+        found.retainAll(all);
+
+        Set<Long> firstIds = new LinkedHashSet<>();
+        Set<Long> brandIds = new LinkedHashSet<>();
+        Set<Long> labelIds = new LinkedHashSet<>();
+        for (JSONObject item : all) {
+            JSONObject category = catalog.category(item.getLongValue("categoryId"));
+            while (category != null && category.getLongValue("parentId") != 0) {
+                category = catalog.category(category.getLongValue("parentId"));
+            }
+            if (category != null) {
+                firstIds.add(category.getLongValue("id"));
+            }
+            brandIds.add(item.getLongValue("brandId"));
+            labelIds.addAll(longs(item.getJSONArray("labelIds")));
+        }
+        JSONArray categories = new JSONArray();
+        for (long id : firstIds) {
+            categories.add(catalog.categoryFilterEntity(catalog.category(id), 2));
+        }
+        JSONArray brands = new JSONArray();
+        for (long id : brandIds) {
+            JSONObject brand = catalog.brand(id);
+            if (brand != null) {
+                brands.add(catalog.brandFilterEntity(brand));
+            }
+        }
+        JSONArray labelTypes = new JSONArray();
+        for (JSONObject type : Catalog.objects(catalog.labelTypes())) {
+            JSONArray labels = new JSONArray();
+            for (JSONObject label : Catalog.objects(type.getJSONArray("labels"))) {
+                if (labelIds.contains(label.getLongValue("id"))) {
+                    labels.add(label);
+                }
+            }
+            if (!labels.isEmpty()) {
+                labelTypes.add(((JSONObject) type.clone()).fluentPut("labels", labels));
+            }
+        }
+        return Reply.ok(new JSONObject(true).fluentPut("categories1st", categories).fluentPut("brands", brands)
+                .fluentPut("labelTypes", labelTypes).fluentPut("items", page(found, request)));
+    }
+
+    private static List<Long> longs(JSONArray numbers) {
+        List<Long> list = new ArrayList<>();
+        if (numbers != null) {
+            for (Object number : numbers) {
+                list.add(((Number) number).longValue());
+            }
+        }
+        return list;
+    }
+
+    /** A price in yuan; none, or not a number, is 0 (no bound). */
+    private static double decimal(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** CommonPagerBean<Item>: the items on sale and in stock, the best sellers first. */

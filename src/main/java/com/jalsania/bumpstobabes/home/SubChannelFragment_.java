@@ -193,6 +193,18 @@ public final class SubChannelFragment_ extends SubChannelFragment
         UiThreadExecutor.runTask("", new SubChannelLoadTask(this), 0L);
     }
 
+    /**
+     * Let the posted tasks reach the base class bodies without being posted again (the names
+     * SubChannelLoadTask and SubChannelRefreshTask call them by).
+     */
+    static void access$001(SubChannelFragment_ fragment) {
+        fragment.super$showFooterLoading();
+    }
+
+    static void access$101(SubChannelFragment_ fragment) {
+        fragment.super$cancelFooterLoading();
+    }
+
     private void super$showFooterLoading() {
         super.showFooterLoading();
     }
