@@ -32,7 +32,7 @@ class SearchItemsCallback extends NetResultHandler<SearchItemsBean> {
 
     protected void handleSearchResult(Code code, Popup popup, SearchItemsBean result, Object requestTag) {
 
-        presenter.onSearchItemsLoaded(result);
+        presenter.onItemsLoaded(result);
 
         if (loadMore) {
             presenter.view.cancelFooterLoading();

@@ -44,7 +44,7 @@ class SearchItemsRequest extends RequestManager.WrappedRequest<SearchItemsBean> 
         // them.
         presenter.items.clear();
 
-        presenter.onSearchItemsLoaded(searchItemsBean);
+        presenter.onItemsLoaded(searchItemsBean);
     }
 
     @Override

@@ -31,9 +31,9 @@ class SubChannelFilterListener implements SubChannelSiftFilterListener {
         // page one.
         if (fragment.mPresenter.isFilterChanged(ages, categoryKnowledgeId)) {
             //请求数据(请求第一页的数据)
-            fragment.mPresenter.setAges(ages);
-            fragment.mPresenter.setCategoryKnowledgeId(categoryKnowledgeId);
-            fragment.mPresenter.loadFirstPage();
+            fragment.mPresenter.setFilterIds(ages);
+            fragment.mPresenter.setSortType(categoryKnowledgeId);
+            fragment.mPresenter.refreshItems();
         }
     }
 
@@ -42,7 +42,7 @@ class SubChannelFilterListener implements SubChannelSiftFilterListener {
 
         // The request code is blockId plus 12; blockId 3 gives 15.
         SiftActivity.openForResult(fragment.getActivity(),
-                fragment.mPresenter.getSiftParams(),
+                fragment.mPresenter.getFilterEntity(),
                 fragment.blockId + 12);
 
     }

@@ -447,7 +447,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
 
         mViewNetError.setVisibility(View.GONE);
 
-        mAdapter.setItems(items);
+        mAdapter.replaceItems(items);
         mAdapter.notifyDataSetChanged();
         mFooterLoadingView.setVisibility(View.VISIBLE);
         // Clears the refresh and load-more flags so the next pull or scroll can start another
@@ -487,7 +487,7 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
         // 移除分隔线
         mRecyclerView.removeItemDecoration(mItemSpaceDecoration);
 
-        mAdapter.setItems(new ArrayList<Item>());
+        mAdapter.replaceItems(new ArrayList<Item>());
         mAdapter.notifyDataSetChanged();
 
         // The no-result footer is only shown when the filter header is present, that is, after

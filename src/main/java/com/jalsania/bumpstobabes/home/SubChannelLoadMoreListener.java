@@ -18,7 +18,7 @@ class SubChannelLoadMoreListener extends EndlessScrollListener {
     public void onLoadMore() {
         // Skipped while a refresh runs, so a page load does not start mid-refresh.
         if (!fragment.mPullToRefreshView.isRefreshing()) {
-            fragment.mPresenter.loadMore();
+            fragment.mPresenter.loadNextPage();
         }
     }
 }

@@ -14,7 +14,7 @@ class SubChannelRefreshListener implements PullToRefreshView.OnRefreshListener {
     public void onRefresh() {
 
         // Sub channels refresh directly through the presenter.
-        fragment.mPresenter.refresh();
+        fragment.mPresenter.reset();
 
     }
 }

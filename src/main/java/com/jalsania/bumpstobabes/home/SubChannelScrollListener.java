@@ -16,7 +16,7 @@ class SubChannelScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // 滑过阈值位置时显示快速回到顶部按钮
-        if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() > fragment.mPresenter.getShowFastNavigateButtonThresholdPosition()) {
+        if (((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() > fragment.mPresenter.getPageSize()) {
             fragment.mFastNavigateButton.showImage();
             fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
         } else {

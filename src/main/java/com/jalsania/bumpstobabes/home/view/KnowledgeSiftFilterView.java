@@ -18,6 +18,8 @@ public class KnowledgeSiftFilterView extends SiftFilterView {
     private static final List<List<Long>> categoryLists = buildCategoryLists(categoryIds);
 
     private static final int[] sortTypes = {
+            0,
+            1
     };
 
     private KnowledgeSiftPopup popup;

@@ -129,7 +129,7 @@ public class WrapHomeFragment extends BaseFragment implements HomeScrollView, Un
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         tabs.setShouldExpand(true, layoutParams);
-        tabs.updateTabs();
+        tabs.notifyDataSetChanged();
     }
 
     private void initMessageNum() {
