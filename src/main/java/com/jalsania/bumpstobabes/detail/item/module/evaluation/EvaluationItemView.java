@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.net.detail.evaluation.EvaluationItemBean;
 import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
-import com.jalsania.bumpstobabes.utils.MapUtils;
+import com.jalsania.bumpstobabes.utils.MapFormatter;
 import com.jalsania.bumpstobabes.widgets.StarsView;
 import com.jalsania.widgets.image.BumpsImageView;
 
@@ -147,7 +147,7 @@ public class EvaluationItemView extends FrameLayout{
     }
 
     private void showProperties(Map<String, String> properties) {
-        String mapToString = MapUtils.mapToString(properties);
+        String mapToString = MapFormatter.mapToString(properties);
             mTextViewItemProperty.setText(mapToString);
     }
 
