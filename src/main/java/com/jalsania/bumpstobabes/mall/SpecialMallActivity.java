@@ -29,7 +29,7 @@ import com.jalsania.bumpstobabes.knowledge.comment.CommentSentEvent;
 import com.jalsania.bumpstobabes.share.qq.QQShareHelper;
 import com.jalsania.bumpstobabes.mall.adapter.ItemAdapter;
 import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
-import com.jalsania.bumpstobabes.mall.adapter.MallSpanSizeLookup;
+import com.jalsania.bumpstobabes.mall.adapter.SpanSizeLookup;
 import com.jalsania.bumpstobabes.mall.presenter.SpecialMallPresenter;
 import com.jalsania.bumpstobabes.net.AppDomain;
 import com.jalsania.bumpstobabes.router.BTRouter;
@@ -110,7 +110,7 @@ public class SpecialMallActivity extends BaseActivity implements FilterView.OnFi
         // get its own span.
         GridLayoutManager gridLayoutManager =
                 new GridLayoutManager(this, 2);
-        gridLayoutManager.setSpanSizeLookup(new MallSpanSizeLookup(mMallAdapter));
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeLookup(mMallAdapter));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mFooterLoadingView = FooterLoadingView.inflate2(mRecyclerView);
         mFooterLoadingView.setVisibility(View.INVISIBLE);
