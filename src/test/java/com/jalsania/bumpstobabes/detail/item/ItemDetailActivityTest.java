@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
@@ -58,5 +60,37 @@ public class ItemDetailActivityTest {
         detail.findViewById(R.id.mImageViewCollect).performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.jalsania.bumpstobabes.user.login.LoginActivity_", login.getComponent().getClassName());
+    }
+
+    /**
+     * E5: "see all evaluations" turns to the evaluations page: the labels with their counts from
+     * the server and the list; a label filters the list, and a picture opens the image viewer.
+     */
+    @Test
+    public void showsAndFiltersTheEvaluations() {
+        ItemDetailActivity_ detail = open("1001");
+        detail.findViewById(R.id.mTextViewAllEvaluation).performClick();
+        assertEquals(2, detail.mScrollSwitchableViewPager.getCurrentItem());
+        View page = detail.mViews[2];
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        MainLooper.until("the evaluations", () -> list.getAdapter().getItemCount() == 6);
+        layout(list);
+        ViewGroup labels = list.getChildAt(0).findViewById(R.id.mFlowLayout);
+        assertEquals("全部(5)", text(labels.getChildAt(0), R.id.mTextViewLabel));
+        assertEquals("有图(2)", text(labels.getChildAt(4), R.id.mTextViewLabel));
+        assertEquals("回购第三次了。", text(list.getChildAt(1), R.id.mTextViewEvaluationContent));
+
+        labels.getChildAt(4).findViewById(R.id.mTextViewLabel).performClick();
+        MainLooper.until("the evaluations with pictures", () -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        assertEquals("还行，价格有点贵。", text(list.getChildAt(1), R.id.mTextViewEvaluationContent));
+        ((ViewGroup) list.getChildAt(1).findViewById(R.id.mLinearLayoutImages)).getChildAt(0).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, viewer.getStringArrayExtra("urls").length);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
     }
 }

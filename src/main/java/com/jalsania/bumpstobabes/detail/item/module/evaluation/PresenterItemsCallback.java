@@ -24,7 +24,9 @@ class PresenterItemsCallback implements EvaluationRepository.ItemsCallback {
 
     @Override
     public void onItemsLoaded(CommonPagerBean<EvaluationItemBean> data) {
-        CommonPagerBean<EvaluationItemBean> mergedItem = presenter.mergePages(presenter.itemsCache.get(label.getId()), data);
+        // A first page (offset 0) starts the list over rather than adding to what is cached: the
+        // load-more listener may ask for it again while the first request is still out.
+        CommonPagerBean<EvaluationItemBean> mergedItem = presenter.mergePages(page == 0 ? null : presenter.itemsCache.get(label.getId()), data);
         // An empty merge is shown as an empty list and is not cached, so the next selection
         // requests again.
         if (mergedItem == null || mergedItem.datas == null || mergedItem.datas.isEmpty()) {
