@@ -26,6 +26,8 @@ final class DetailApi {
     /** The phone waits for too many SKUs. */
     static final int CODE_TOO_MANY_ALERTS = -61;
     static final int MAX_ALERTS = 20;
+    /** The pick-N activity is over (PresenterResultCallback). */
+    static final int CODE_OUT_OF_DATE = -4;
 
     private final ShopState state;
     private final Catalog catalog;
@@ -347,6 +349,66 @@ final class DetailApi {
         return new JSONObject(true).fluentPut("id", suit.getLongValue("id")).fluentPut("name", suit.getString("title"))
                 .fluentPut("price", Math.round(suit.getDoubleValue("price") * 100)).fluentPut("type", 2)
                 .fluentPut("warehouseCode", warehouseCode).fluentPut("items", items);
+    }
+
+    // --- pick X of N ---
+
+    /**
+     * /a/optional_discount.json: the pick-N discounts of cart.json named in optionalDiscountIds
+     * (comma separated), each with its price rules, the brands and second-level categories of its
+     * items and one page of its items on sale (offset, limit). The single page reads
+     * OptionDiscountWithItemWrapper and the multi page MultiXSelectNBean from the same answer. None
+     * of them known: CODE_OUT_OF_DATE.
+     */
+    Reply optionalDiscounts(HttpRequest request) {
+        JSONArray found = new JSONArray();
+        for (String id : request.param("optionalDiscountIds", "").split(",")) {
+            for (JSONObject optional : Catalog.objects(state.carts().rules().getJSONArray("optionalDiscounts"))) {
+                if (optional.getLongValue("id") == parseLong(id)) {
+                    found.add(optionalDiscount(optional, (int) longParam(request, "offset"), (int) longParam(request, "limit")));
+                }
+            }
+        }
+        if (found.isEmpty()) {
+            return Reply.fail(CODE_OUT_OF_DATE, "活动已结束");
+        }
+        return Reply.ok(new JSONObject(true).fluentPut("optionalDiscounts", found));
+    }
+
+    private JSONObject optionalDiscount(JSONObject optional, int offset, int limit) {
+        List<JSONObject> items = new ArrayList<>();
+        JSONArray brands = new JSONArray();
+        JSONArray categories = new JSONArray();
+        List<Long> seenBrands = new ArrayList<>();
+        List<Long> seenCategories = new ArrayList<>();
+        for (Object id : optional.getJSONArray("itemIds")) {
+            JSONObject item = catalog.item(((Number) id).longValue());
+            if (item == null || !item.getBooleanValue("onsell")) {
+                continue;
+            }
+            items.add(item);
+            JSONObject brand = catalog.brand(item.getLongValue("brandId"));
+            if (!seenBrands.contains(brand.getLongValue("id"))) {
+                seenBrands.add(brand.getLongValue("id"));
+                brands.add(catalog.brandFilterEntity(brand));
+            }
+            JSONObject second = catalog.category(catalog.category(item.getLongValue("categoryId")).getLongValue("parentId"));
+            if (!seenCategories.contains(second.getLongValue("id"))) {
+                seenCategories.add(second.getLongValue("id"));
+                categories.add(catalog.categoryFilterEntity(second, 0));
+            }
+        }
+        JSONArray rules = new JSONArray();
+        for (JSONObject rule : Catalog.objects(optional.getJSONArray("priceRules"))) {
+            rules.add(new JSONObject(true).fluentPut("number", rule.getIntValue("number"))
+                    .fluentPut("totalPrice", rule.getIntValue("totalPrice"))
+                    .fluentPut("totalPriceYuan", rule.getIntValue("totalPrice") / 100f)
+                    .fluentPut("optionalDiscountId", optional.getLongValue("id")));
+        }
+        return new JSONObject(true).fluentPut("id", optional.getLongValue("id")).fluentPut("title", optional.getString("title"))
+                .fluentPut("priceRules", rules).fluentPut("brands", brands).fluentPut("categories2nd", categories)
+                .fluentPut("categoryTree", new JSONObject(true).fluentPut("categories2nd", categories))
+                .fluentPut("items", catalog.page(items, offset, limit));
     }
 
     // --- the shapes the detail entities share ---

@@ -92,6 +92,7 @@ final class Endpoints {
                 .open("/a/comment/itemdetail_comment_head.json", detail::evaluationHead)
                 .open("/a/comment/itemdetail_comment_list.json", detail::evaluationList)
                 .open("/a/suit/query_by_itemid.json", detail::suits)
+                .open("/a/optional_discount.json", detail::optionalDiscounts)
                 // brands (AllBrandPresenter, BrandDetailPresenter, BrandCollectPresenter)
                 .open("/a/brand/all_brand.json", brand::allBrands)
                 .open("/a/brand/search.json", brand::search)

@@ -36,7 +36,7 @@ public class MultiXSelectNAdapter extends HeaderFooterAdapter {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int itemViewType) {
         RecyclerView.ViewHolder viewHolder;
         if (itemViewType == 2) {
-            viewHolder = new ItemViewHolder(ItemView_.build(parent.getContext()));
+            viewHolder = new ItemViewHolder(ItemView_.create(parent.getContext()));
         }else {
             viewHolder = new SessionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_multi_x_select_n_session, parent, false));
             ((SessionViewHolder)viewHolder).updateContentPadding(itemViewType == 0);
