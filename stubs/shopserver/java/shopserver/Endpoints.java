@@ -20,6 +20,10 @@ final class Endpoints {
         CheckoutState checkout = new CheckoutState(state);
         AddressApi address = new AddressApi(checkout);
         RealNameApi realName = new RealNameApi(checkout);
+        CouponApi coupon = new CouponApi(checkout);
+        SettlementApi settlement = new SettlementApi(checkout, address, coupon);
+        coupon.settlement = settlement;
+        PayApi pay = new PayApi(checkout);
         UpdateApi update = new UpdateApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
@@ -31,6 +35,7 @@ final class Endpoints {
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
         SearchApi search = new SearchApi(state);
+        HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
                 .open("/a/setting.json", app::setting)
@@ -81,6 +86,8 @@ final class Endpoints {
                 .open("/a/cart/add.json", cart::add)
                 .open("/a/cart/addlist.json", cart::addList)
                 .login("/a/cart/merge.json", cart::merge)
+                .open("/a/guess_like/cart.json", cart::guessLike)
+                .open("/a/guess_like/empty_cart.json", cart::guessLikeEmpty)
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
                 .open("/a/item/discount.json", detail::discount)
                 .open("/a/item/{itemId}.json", detail::item)
@@ -132,6 +139,17 @@ final class Endpoints {
                 .login("/a/user/realname/{id}/del.json", realName::delete)
                 .login("/upload/idcard", realName::upload)
                 .open("/upload/file/{name}", realName::uploaded)
+                // checkout: settlement, order submit, coupons, pay (SettlementPresenter, CouponPresenter, PayPresenter)
+                .login("/a/cart/gener_order.json", settlement::generate)
+                .login("/a/cart/gener_order2.json", settlement::generate)
+                .login("/a/pay/make_order.json", settlement::makeOrder)
+                .login("/a/user/coupon/list.json", coupon::list)
+                .login("/a/user/coupon/can_use_list.json", coupon::canUse)
+                .login("/a/user/coupon/activate.json", coupon::activate)
+                .login("/a/pay/pay_platform.json", pay::platforms)
+                .login("/a/pay/buy.json", pay::buy)
+                .login("/a/pay/pay_result.json", pay::result)
+                .login("/a/order/{orderId}/share.json", pay::share)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
                 // OrderTrackingPresenter)
                 .login("/a/order/list.json", orders::list)
@@ -156,11 +174,18 @@ final class Endpoints {
                 // SearchResultPresenter, SearchAutoCompletePresenter, FilterPresenter, QrScanModel)
                 .open("/a/category/first.json", search::firstCategories)
                 .open("/a/category/{categoryId}.json", search::subCategories)
-                .open("/a/oper_group.json", search::operatingGroups)
                 .open("/a/search/v2.json", search::search)
                 .open("/a/search/sub_channel.json", search::subChannel)
                 .open("/a/search/autocomplete.json", search::autocomplete)
                 .open("/a/st/filters/{stId}.json", search::topicFilters)
-                .open("/scan.json", search::scan);
+                .open("/scan.json", search::scan)
+                // home tab, topics and item lists (HomeDataManager, SubChannelPresenter, SpecialMallPresenter, HotItemsPresenter, RecommendItemsPresenter)
+                // the floors of the home blocks; other blocks (search, category) are the search area's
+                .open("/a/oper_group.json", request -> home.hasBlock(request) ? home.operatingGroups(request) : search.operatingGroups(request))
+                .open("/a/recommend/item.json", home::recommendItems)
+                .open("/a/hot_items.json", home::hotItems)
+                .open("/a/daily_recommend.json", home::dailyRecommend)
+                .open("/a/st/{stId}.json", home::topic)
+                .open("/a/st/list/{stId}.json", home::topicItems);
     }
 }
