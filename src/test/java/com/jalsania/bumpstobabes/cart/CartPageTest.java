@@ -1,0 +1,195 @@
+package com.jalsania.bumpstobabes.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalsania.android.cache.utils.MD5Utils;
+import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
+import com.jalsania.bumpstobabes.dialog.BTDialog;
+import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
+import com.jalsania.bumpstobabes.entity.net.cart.WareHouseItem;
+import com.jalsania.bumpstobabes.new_net.baselayer.Code;
+import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.session.UserSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.Catalog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1800dp")
+public class CartPageTest {
+
+    private final CartManager cart = CartManager.getInstance();
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().logout();
+        cart.clearCart();
+    }
+
+    /**
+     * G1: the cart page (route cart_page) groups the signed-in user's lines by warehouse with the
+     * server's totals; unselecting a line drops a reduction the pay unit no longer reaches; a
+     * count the stock no longer allows is refused by the server and goes back; edit mode deletes the
+     * selected lines of a pay unit; logging out empties the cart.
+     */
+    @Test
+    public void cartPageSelectsCountsDeletesAndEmpties() {
+        HostApplication.server().carts().account("13800000002").clear();
+        login();
+        fill(new SkuItemParams(1001, 10011, 1, 1), new SkuItemParams(1018, 10181, 1, 1),
+                new SkuItemParams(1006, 10061, 1, 1));
+        CartFragment page = open();
+        MainLooper.until("the cart", () -> texts(page).contains("国内仓"));
+        List<String> shown = texts(page);
+        assertTrue(shown.containsAll(Arrays.asList("香港仓", "贝乐有机婴儿奶粉", "贝乐婴儿洗发沐浴二合一", "潘迪高铁米粉")));
+        assertTrue(shown.contains(" ¥306.00"));  // 258 + 78 less 30 off (the 300 reduction), tax waived
+        assertTrue(shown.contains("-¥30.00"));
+
+        row(page, "贝乐婴儿洗发沐浴二合一").findViewById(R.id.mImageCartGoodsCheckbox).performClick();
+        MainLooper.until("the reduction dropped", () -> texts(page).contains(" ¥258.00"));
+        assertFalse(texts(page).contains("-¥30.00"));
+
+        Catalog catalog = HostApplication.server().catalog();
+        int others = catalog.stock(10061) - 1;
+        catalog.takeStock(10061, others);  // other buyers leave one
+        row(page, "潘迪高铁米粉").findViewById(R.id.mTextViewCartGoodsIncrease).performClick();
+        // The count goes up at once and back when the server refuses it; the server keeps one.
+        MainLooper.until("the refusal", () -> line(10061).num == 1);
+        assertEquals(1, HostApplication.server().carts().account("13800000002").line("sku_10061").num);
+        catalog.returnStock(10061, others);
+
+        page.mTextViewRight.performClick();
+        footer(page, "国内仓").findViewById(R.id.mTextViewDelete).performClick();
+        BTDialog confirm = (BTDialog) ShadowDialog.getLatestDialog();
+        // the dialog's second button deletes
+        ((ViewGroup) confirm.findViewById(R.id.mLinearLayoutButtons)).getChildAt(1).performClick();
+        MainLooper.until("the unit deleted", () -> !texts(page).contains("国内仓"));
+        assertTrue(texts(page).contains("香港仓"));
+
+        UserSession.getInstance().logout();
+        MainLooper.until("the empty cart", () -> page.mTextViewRight.getVisibility() == View.GONE);
+        assertFalse(texts(page).contains("香港仓"));
+    }
+
+    private static void login() {
+        boolean[] done = new boolean[1];
+        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, new UserSession.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Code code) {
+            }
+        });
+        MainLooper.until("the login", () -> done[0]);
+    }
+
+    /** The lines as an item page puts them in the signed-in user's cart. */
+    private void fill(SkuItemParams... skus) {
+        boolean[] done = new boolean[1];
+        cart.addItems(Arrays.asList(skus), null, new CartManager.CartOperationCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String tip) {
+            }
+        });
+        MainLooper.until("the lines added", () -> done[0]);
+    }
+
+    /** The cart page as the router opens it. */
+    private static CartFragment open() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        BTRouter.startAction(from, "cart_page");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        CartActivity_ activity = Robolectric.buildActivity(CartActivity_.class, started).setup().get();
+        return activity.mCartFragment;
+    }
+
+    /** The cart line of a SKU as the app holds it. */
+    private static WareHouseItem line(long skuId) {
+        for (CartPayUnit unit : CartManager.getInstance().getCartInfo().payUnits) {
+            for (WareHouseItem item : unit.subs) {
+                if (item.cartSkus.get(0).skuId == skuId) {
+                    return item;
+                }
+            }
+        }
+        throw new AssertionError("no line of " + skuId);
+    }
+
+    private static List<String> texts(CartFragment page) {
+        List<String> texts = new ArrayList<>();
+        collect(page.mRecyclerView, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The list row showing a text. */
+    private static View row(CartFragment page, String text) {
+        RecyclerView list = page.mRecyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The summary row of the pay unit whose header shows the warehouse's name. */
+    private static View footer(CartFragment page, String warehouse) {
+        RecyclerView list = page.mRecyclerView;
+        boolean inUnit = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            collect(child, texts);
+            inUnit |= texts.contains(warehouse);
+            if (inUnit && child.findViewById(R.id.mTextViewSettlement) != null) {
+                return child;
+            }
+        }
+        throw new AssertionError("no pay unit " + warehouse);
+    }
+}
