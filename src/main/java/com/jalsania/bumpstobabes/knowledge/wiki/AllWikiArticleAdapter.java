@@ -39,7 +39,7 @@ public class AllWikiArticleAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((DoctorArticleHolder) holder).bind(articles.get(position));
+        ((DoctorArticleHolder) holder).bindData(articles.get(position));
     }
 
     @Override
