@@ -170,7 +170,7 @@ public class DoctorMainActivity extends BaseActivity implements DoctorPresenter.
             mAdapter.setItems(entities);
             // The count is the list size minus the start position. With 30 items and a start of
             // 20, positions 20 to 29 are reported as inserted.
-            mAdapter.notifyRangeInserted(insertedItemStartPosition, entities.size() - insertedItemStartPosition);
+            mAdapter.notifyItemRangeInserted(insertedItemStartPosition, entities.size() - insertedItemStartPosition);
         }
         // Cleared whether or not data arrived, so the endless listener can request the next page.
         notifyViewLoadingFinish();
@@ -184,7 +184,7 @@ public class DoctorMainActivity extends BaseActivity implements DoctorPresenter.
         } else {
             this.mViewNoContent.setVisibility(View.GONE);
             mAdapter.setItems(entities);
-            mAdapter.refreshItems();
+            mAdapter.notifyDataSetChanged();
         }
         notifyViewLoadingFinish();
     }
@@ -228,7 +228,7 @@ public class DoctorMainActivity extends BaseActivity implements DoctorPresenter.
             int position = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
             // Uses the position addFooter returned, so only the footer row is reported inserted.
-            mAdapter.notifyInserted(position);
+            mAdapter.notifyItemInserted(position);
         }
     }
 
@@ -239,7 +239,7 @@ public class DoctorMainActivity extends BaseActivity implements DoctorPresenter.
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
-            mAdapter.notifyRemoved(position);
+            mAdapter.notifyItemRemoved(position);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.doctor.main.DoctorMainActivity_;
 import com.jalsania.bumpstobabes.router.BTRouter;
 
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorListActivityTest {
@@ -40,7 +40,8 @@ public class DoctorListActivityTest {
                 .findViewById(R.id.mTextViewName)).getText().toString());
 
         first.performClick();
-        assertEquals(1, ShadowLog.getLogsForTag("ActivityRouterProcessor").stream()
-                .filter(log -> log.msg.equals("actionName=doctor not registered !")).count());
+        Intent doctor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DoctorMainActivity_.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("1", doctor.getStringExtra("doctorId"));
     }
 }
