@@ -42,9 +42,9 @@ final class Endpoints {
                 .login("/a/user/baby.json", user::babies)
                 .login("/a/user/baby/{babyId}/mod.json", user::modifyBaby)
                 .login("/a/user/baby/{babyId}/del.json", user::deleteBaby)
-                // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
-                // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
-                // MessageListFragment)
+                // registration, passwords, third-party sign-in and binding, feedback and messages
+                // (RegisterManager, SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager,
+                // AccountBindingApi, FeedbackPresenter, MessageListFragment)
                 .open("/a/account/login_by_3_party.json", user::loginByThirdParty)
                 .open("/a/account/{phoneNo}/register_verify.json", user::registerVerify)
                 .open("/a/account/{phoneNo}/not_register_verify.json", user::notRegisterVerify)
@@ -56,6 +56,10 @@ final class Endpoints {
                 .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
                 .login("/a/user/feedback.json", user::feedback)
                 .login("/a/message/list.json", user::messages)
+                .open("/a/account/{phoneNo}/bind_verify.json", user::bindVerify)
+                .open("/a/account/bind_phone.json", user::bindPhone)
+                .login("/a/account/bind_3_party.json", user::bindThirdParty)
+                .open("/a/account/weixin_auth.json", user::wechatAuth)
                 // cart (CartController, CartManager): the session's cart, or a guest's by uuid
                 .login("/a/cart.json", cart::cart)
                 .open("/a/cart/assem.json", cart::assemble)

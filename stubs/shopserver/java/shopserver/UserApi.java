@@ -216,6 +216,59 @@ final class UserApi {
         return Reply.ok(new JSONObject());
     }
 
+    /** /a/account/{phoneNo}/bind_verify.json: a valid phone; -12 when it has an account to sign in with. */
+    Reply bindVerify(HttpRequest request) {
+        return registerVerify(request);
+    }
+
+    /**
+     * /a/account/bind_phone.json: phoneNo and pwd (MD5) make the account of a new phone once its
+     * SMS captcha of type 1 was verified, and sign it in; the third-party sign-in is bound next.
+     */
+    Reply bindPhone(HttpRequest request) {
+        String phone = request.param("phoneNo", "");
+        String pwd = request.param("pwd", "");
+        if (!PHONE.matcher(phone).matches() || pwd.isEmpty()) {
+            return Reply.fail(CODE_BAD_INPUT, "请填写手机号和密码");
+        }
+        if (state.account(phone) != null) {
+            return Reply.fail(CODE_PHONE_REGISTERED, "该手机号已注册");
+        }
+        if (!state.accountState.useVerified(phone, "1")) {
+            return Reply.fail(CODE_SMS_EXPIRED, "短信验证码已失效，请重新获取");
+        }
+        Account account = new Account();
+        account.phone = phone;
+        account.passwordHash = pwd;
+        account.name = phone.substring(0, 3) + "****" + phone.substring(7);
+        return signIn(state.addAccount(account));
+    }
+
+    /** /a/account/bind_3_party.json: binds thirtPartyPlat and the platform user of paramMapJson to the signed-in account. */
+    Reply bindThirdParty(HttpRequest request) {
+        String platformId = platformId(request);
+        if (platformId == null) {
+            return Reply.fail(CODE_BAD_INPUT, "授权信息不完整");
+        }
+        state.accountState.thirdPartyAccounts.put(
+                AccountState.platformKey((int) request.longParam("thirtPartyPlat", 0), platformId), request.account.phone);
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * /a/account/weixin_auth.json: WeChat's authorization code for its user (BindingUserInfo). No
+     * WeChat service answers here, so the user is named from the code itself.
+     */
+    Reply wechatAuth(HttpRequest request) {
+        String code = request.param("code", "");
+        if (code.isEmpty()) {
+            return Reply.fail(CODE_BAD_INPUT, "授权码无效");
+        }
+        String id = "wx-" + md5(code).substring(0, 12);
+        return Reply.ok(new JSONObject(true).fluentPut("weixinId", id).fluentPut("userName", "微信用户" + id.substring(3, 7))
+                .fluentPut("headImg", state.absoluteUrl("/img/" + id + ".png")));
+    }
+
     /** /a/user/feedback.json: feedbackStr (1 to 60 characters) and an optional telNum. */
     Reply feedback(HttpRequest request) {
         String content = request.param("feedbackStr", "").trim();

@@ -20,6 +20,9 @@ import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * What the user tests share: opening a screen the way the app does (its route, then the activity
  * the router started), typing, tapping and signing in against the shop server replacement.
@@ -67,6 +70,17 @@ public final class Screens {
     public static boolean login(String phone, String password) {
         LoginResult result = new LoginResult();
         UserSession.getInstance().login(phone, MD5Utils.MD5Encode(password), null, result);
+        MainLooper.until("the login and the user", () -> result.done && !Sessions.refreshing());
+        return result.success;
+    }
+
+    /** Signs in by a third-party account as the login screen does; true on success. */
+    public static boolean loginByThirdParty(String thirdPartyPlat, String paramMapJson) {
+        Map<String, String> params = new HashMap<>();
+        params.put("thirtPartyPlat", thirdPartyPlat);
+        params.put("paramMapJson", paramMapJson);
+        LoginResult result = new LoginResult();
+        UserSession.getInstance().loginWithParams(params, result);
         MainLooper.until("the login and the user", () -> result.done && !Sessions.refreshing());
         return result.success;
     }

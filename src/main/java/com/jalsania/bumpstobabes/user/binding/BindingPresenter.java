@@ -13,6 +13,7 @@ import com.jalsania.bumpstobabes.utils.PasswordValidator;
 import com.jalsania.timer.RepeatingTimer;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -155,6 +156,14 @@ public class BindingPresenter implements RepeatingTimer.TimerCallback {
         BaseActivity.requestShowLoadingDialog();
 
         accountBindingApi.bindThirdPartyAccount(loginType, accessInfo, new ThirdPartyBindCallback(this));
+    }
+
+    /** Signs in by the third-party account just bound, so that the session is the user's. */
+    final void loginByThirdParty() {
+        Map<String, String> params = new HashMap<>();
+        params.put("thirtPartyPlat", loginType);
+        params.put("paramMapJson", accessInfo);
+        UserSession.getInstance().loginWithParams(params, new ThirdPartyLoginCallback(this));
     }
 
     /**

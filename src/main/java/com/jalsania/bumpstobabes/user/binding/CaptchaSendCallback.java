@@ -16,13 +16,13 @@ class CaptchaSendCallback implements SmsCaptchaApi.SendCaptchaListener {
     }
 
     @Override
-    public void onSuccess2() {
+    public void onCaptchaSent() {
         BaseActivity.requestDismissLoadingDialog();
         presenter.startCountdown();
     }
 
     @Override
-    public void onFailure2(NetResult result) {
+    public void onCaptchaSendFailed(NetResult result) {
         BaseActivity.requestDismissLoadingDialog();
         presenter.stopCountdown();
     }
