@@ -14,10 +14,12 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class CartApi {
 
@@ -53,16 +55,26 @@ final class CartApi {
         return replace(carts.of(request.account), request);
     }
 
+    /**
+     * The cart becomes the lines sent. A line whose count went up must fit the stock and the buy
+     * limit; the others are kept as they are, and one the stock no longer covers is shown out of
+     * stock. Lines of things the catalogue does not know are dropped.
+     */
     private Reply replace(CartStore.Cart cart, HttpRequest request) {
         List<JSONObject> sent = lines(request.param("params"));
         for (JSONObject line : sent) {
-            String refusal = refusal(line.getString("cartSubParams"), line.getIntValue("num"));
+            CartStore.Line present = cart.line(line.getString("cartSubParams"));
+            int num = line.getIntValue("num");
+            String refusal = present != null && num > present.num ? refusal(present.key, num) : null;
             if (refusal != null) {
                 return Reply.fail(CODE_BAD_INPUT, refusal);
             }
         }
         cart.clear();
         for (JSONObject line : sent) {
+            if (!CartStore.isKey(line.getString("cartSubParams"))) {
+                continue;
+            }
             cart.put(line.getString("cartSubParams"), line.getIntValue("num"), line.getBooleanValue("selected"),
                     line.getIntValue("discountType"), line.getLongValue("chosenDiscountId"));
         }
@@ -182,6 +194,48 @@ final class CartApi {
             }
         }
         return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * /a/guess_like/cart.json: items the cart's own lines suggest (same third-level category or
+     * brand, not in the cart yet), best sellers first, then the other best sellers; paged.
+     */
+    Reply guessLike(HttpRequest request) {
+        Set<Long> inCart = new HashSet<>();
+        Set<Long> categories = new HashSet<>();
+        Set<Long> brands = new HashSet<>();
+        for (CartStore.Line line : carts.of(request, state).lines()) {
+            Priced priced = price(line);
+            for (JSONObject sku : priced == null ? new ArrayList<JSONObject>() : priced.skus) {
+                JSONObject item = catalog.itemOfSku(sku.getLongValue("skuId"));
+                inCart.add(item.getLongValue("itemId"));
+                categories.add(item.getLongValue("categoryId"));
+                brands.add(item.getLongValue("brandId"));
+            }
+        }
+        List<JSONObject> related = new ArrayList<>();
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject item : bestSellers()) {
+            if (inCart.contains(item.getLongValue("itemId"))) {
+                continue;
+            }
+            boolean near = categories.contains(item.getLongValue("categoryId")) || brands.contains(item.getLongValue("brandId"));
+            (near ? related : others).add(item);
+        }
+        related.addAll(others);
+        return Reply.ok(catalog.page(related, (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    /** /a/guess_like/empty_cart.json: the best sellers, for an empty cart; paged. */
+    Reply guessLikeEmpty(HttpRequest request) {
+        return Reply.ok(catalog.page(bestSellers(), (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    private List<JSONObject> bestSellers() {
+        Catalog.Query query = new Catalog.Query();
+        query.inStockOnly = true;
+        query.sortType = Catalog.SORT_SALES_DOWN;
+        return catalog.search(query);
     }
 
     // --- the cart priced ---
@@ -487,7 +541,7 @@ final class CartApi {
                     .fluentPut("imageUrl", state.absoluteUrl(sku.getString("img") != null ? sku.getString("img")
                             : item.getString("coverImg")))
                     .fluentPut("name", item.getString("title"))
-                    .fluentPut("description", description(sku))
+                    .fluentPut("description", description(sku).toJSONString())
                     .fluentPut("sellingPriceYuan", price).fluentPut("priceAfterDiscountYuan", price)
                     .fluentPut("productTaxFeeYuan", String.format(Locale.ROOT, "%.2f", price * taxRate))
                     .fluentPut("postTaxRate", taxRate)

@@ -114,6 +114,27 @@ public final class ShopServer {
     }
 
     /**
+     * The orders, live: a test reads them, or moves one on as the shop would (paid, shipped),
+     * while the app waits for no answer.
+     */
+    public OrderStore orders() {
+        return state.orders();
+    }
+
+    /**
+     * The catalogue, live: a test takes a SKU's stock as other buyers would, before the app asks
+     * again.
+     */
+    public Catalog catalog() {
+        return state.catalog();
+    }
+
+    /** The carts, live: a test starts an account's cart empty. */
+    public CartStore carts() {
+        return state.carts();
+    }
+
+    /**
      * The SMS captcha last sent to the phone for a purpose (SmsCaptchaApi's type: 1 register or
      * binding, 2 reset), as the phone would receive it; null when none is pending.
      */
@@ -129,14 +150,6 @@ public final class ShopServer {
         synchronized (state) {
             return new ArrayList<>(state.accountState.feedback);
         }
-    }
-
-    /**
-     * The orders, live: a test reads them, or moves one on as the shop would (paid, shipped),
-     * while the app waits for no answer.
-     */
-    public OrderStore orders() {
-        return state.orders();
     }
 
     /** Sets the server's clock that far ahead of this machine's (behind when negative). */

@@ -338,9 +338,9 @@ public class ItemDetailActivity extends BaseActivity implements SelectionPopupWi
         // Swiping between pages is allowed only while the header is shown.
         mScrollSwitchableViewPager.setScrollable(scrollable);
         if (scrollable) {
-            mHeadItemDetailAnimationView.show();
+            mHeadItemDetailAnimationView.showFirstPage();
         } else {
-            mHeadItemDetailAnimationView.hide();
+            mHeadItemDetailAnimationView.showSecondPage();
         }
     }
 
@@ -476,7 +476,7 @@ public class ItemDetailActivity extends BaseActivity implements SelectionPopupWi
         mViewBottomCommands.setVisibility(View.VISIBLE);
 
         mItemDetailInfo = itemDetailInfo;
-        mItemDetailView.bindBasicInfoAndImages(itemDetailInfo.itemInfo);
+        mItemDetailView.bindItemInfo(itemDetailInfo.itemInfo);
         mItemDetailView.bindSkuProperty(mItemDetailInfo.skuProperty);
         mItemDetailView.bindCombinationBuy(itemDetailInfo.itemInfo.itemId, mItemDetailInfo.combinationBuys);
         mItemDetailView.bindBonusPoint(mItemDetailInfo.scoreTips);

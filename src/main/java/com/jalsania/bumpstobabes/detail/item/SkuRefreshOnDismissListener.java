@@ -26,7 +26,7 @@ class SkuRefreshOnDismissListener implements PopupWindow.OnDismissListener {
         } else {
             skuInfo = skuProperty.getSelectedSKUInfo();
         }
-        activity.mItemDetailView.a(skuProperty);
-        activity.mItemDetailView.a(skuInfo);
+        activity.mItemDetailView.bindSkuProperty(skuProperty);
+        activity.mItemDetailView.bindSkuInfo(skuInfo);
     }
 }

@@ -15,7 +15,6 @@ import com.jalsania.bumpstobabes.web.BTWebView;
 import com.jalsania.common.utils.DensityUtils;
 import com.jalsania.widgets.velocity.FlingVelocityTracker;
 
-import junit.framework.Assert;
 
 /**
  * Second page holding the web description. Pulling down from the top of the web content and
@@ -54,9 +53,11 @@ public class ItemDetailWebContainerView extends LinearLayout implements ItemDeta
 	}
 
 	protected void initWebView() {
-		// Layout rule: the first child must hold exactly two children; the assertion throws
+		// Layout rule: the first child must hold exactly two children; the check throws
 		// otherwise.
-		Assert.assertEquals(2, ((ViewGroup) getChildAt(0)).getChildCount());
+		if (((ViewGroup) getChildAt(0)).getChildCount() != 2) {
+			throw new IllegalStateException("the web container's first child needs two children");
+		}
 		// The tracker exists only after this runs, so touch handling before view lookup would
 		// fail.
 		this.velocityTracker = FlingVelocityTracker.newInstance();
@@ -132,7 +133,7 @@ public class ItemDetailWebContainerView extends LinearLayout implements ItemDeta
 	
 	protected void onAnimationReset() {
 		if (animationView != null) {
-			animationView.resetToFirstPage();
+			animationView.reset();
 		}
 	}
 
@@ -209,7 +210,7 @@ public class ItemDetailWebContainerView extends LinearLayout implements ItemDeta
 	}
 
 	@Override
-	public void loadUrlIfNeeded() {
+	public void onPageShown() {
 		// Loads at most once until resetLoaded is called; the flag is set before loading.
 		if(!loaded){
 			loaded = true;
