@@ -3,7 +3,7 @@
  * What the account endpoints keep besides the accounts themselves, seeded from
  * shopserver/user.json: the SMS captchas sent per phone and purpose, the phones whose captcha was
  * verified (until a register, reset or binding uses it), invitation codes, third-party sign-ins
- * bound to accounts, and the feedback received.
+ * bound to accounts, the avatars uploaded and the feedback received.
  */
 package shopserver;
 
@@ -48,6 +48,8 @@ final class AccountState {
     /** key(plat, platform id) to phone. */
     final Map<String, String> thirdPartyAccounts = new HashMap<>();
     final List<JSONObject> feedback = new ArrayList<>();
+    /** Avatars uploaded (users' and babies'), by file name. */
+    final Map<String, byte[]> avatars = new HashMap<>();
     /** Phone to the user's info counters (type to number). */
     final Map<String, JSONObject> counters = new HashMap<>();
 

@@ -269,6 +269,36 @@ final class UserApi {
                 .fluentPut("headImg", state.absoluteUrl("/img/" + id + ".png")));
     }
 
+    /** /web/agreement.html and /web/about.html (staticURL's agreement and aboutUs): the shop's own pages. */
+    Reply page(HttpRequest request) {
+        boolean agreement = request.path.endsWith("agreement.html");
+        String title = agreement ? "用户协议" : "关于我们";
+        String body = agreement ? "<p>注册即表示您同意本协议。</p>" : "<p>Bumps to Babes：为父母挑选安心的母婴好物。</p>";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+        return Reply.bytes("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * /upload/avatar: the "image" part of a multipart upload (BumpsImageLoader.uploadBitmap), kept
+     * and served back under the url answered (UploadedImageBean).
+     */
+    Reply uploadAvatar(HttpRequest request) {
+        byte[] image = CommentApi.image(request);
+        if (image == null || image.length == 0) {
+            return Reply.fail(CODE_BAD_INPUT, "没有图片");
+        }
+        String name = "avatar-" + request.account.id + "-" + (state.accountState.avatars.size() + 1) + ".jpg";
+        state.accountState.avatars.put(name, image);
+        return Reply.ok(new JSONObject().fluentPut("url", state.baseUrl + "/upload/avatar/" + name));
+    }
+
+    /** /upload/avatar/{name}: an avatar uploaded before. */
+    Reply avatar(HttpRequest request) {
+        byte[] image = state.accountState.avatars.get(request.pathVar("name"));
+        return image == null ? Reply.status(404, "no such avatar") : Reply.bytes("image/jpeg", image);
+    }
+
     /** /a/user/feedback.json: feedbackStr (1 to 60 characters) and an optional telNum. */
     Reply feedback(HttpRequest request) {
         String content = request.param("feedbackStr", "").trim();

@@ -87,7 +87,11 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Requests of earlier tests in this run (another screen's recommendations) are not this test's. */
+    private static int firstRequest;
+
     private static HomeFragment start() {
+        firstRequest = HostApplication.server().requests().size();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         HomeFragment home = HomeFragment.newInstance(ChannelCode.getCodeOne());
@@ -111,7 +115,7 @@ public class HomeFragmentTest {
 
     private static List<String> offsets() {
         List<String> offsets = new ArrayList<>();
-        for (HttpRequest request : HostApplication.server().requests()) {
+        for (HttpRequest request : HostApplication.server().requests().subList(firstRequest, HostApplication.server().requests().size())) {
             if (request.path.equals("/a/recommend/item.json") && request.param("offset") != null) {
                 offsets.add(request.param("offset"));
             }

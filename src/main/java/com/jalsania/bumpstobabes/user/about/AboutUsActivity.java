@@ -18,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
     void init() {
         StaticUrl staticUrl = ConfigManager.getInstance().getObject("staticURL", StaticUrl.class, new StaticUrl());
         String aboutUsUrl = staticUrl.aboutUs;
-        WebFragment fragment = WebFragment.newInstance(getString(R.string.about_us), aboutUsUrl, null, null, null, true);
+        WebFragment fragment = WebFragment.newInstance(aboutUsUrl, getString(R.string.about_us), null, null, null, true);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.mLayoutAboutUsContent, fragment, "WebView");

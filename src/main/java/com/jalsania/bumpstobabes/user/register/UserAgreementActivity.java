@@ -35,7 +35,7 @@ public class UserAgreementActivity extends BaseActivity {
         StaticUrl staticUrl = ConfigManager.getInstance().getObject("staticURL", StaticUrl.class,
                 new StaticUrl());
         Log.d("StaticURL", "url:" + staticUrl.agreement);
-        WebFragment fragment = WebFragment.newInstance(null, staticUrl.agreement, null, null, null, true);
+        WebFragment fragment = WebFragment.newInstance(staticUrl.agreement, null, null, null, null, true);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.mLayoutUserAgreementContent, fragment, "WebView");
