@@ -130,7 +130,7 @@ public class BumpsImageLoader {
     }
 
     public static Bitmap loadBitmap(String absolutePath){
-        absolutePath = "file:/" + absolutePath;
+        absolutePath = "file://" + absolutePath;
         return com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(absolutePath);
     }
 

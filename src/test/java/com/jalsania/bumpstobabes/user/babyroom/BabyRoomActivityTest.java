@@ -2,8 +2,12 @@ package com.jalsania.bumpstobabes.user.babyroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 
 import com.jalsania.bumpstobabes.MainLooper;
@@ -19,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class BabyRoomActivityTest {
 
@@ -29,10 +37,10 @@ public class BabyRoomActivityTest {
 
     /**
      * The baby room pages the user's babies from the server; a page opens the baby's information,
-     * where a new nickname is saved at once and the baby can be deleted.
+     * where a new nickname and an uploaded photo are saved at once, and the baby can be deleted.
      */
     @Test
-    public void listsTheBabiesAndEditsAndDeletesOne() {
+    public void listsTheBabiesAndEditsAndDeletesOne() throws IOException {
         assertTrue(Screens.login("13800000006", "baby1234"));
         BabyRoomActivity_ room = Screens.openRoute(BabyRoomActivity_.class, "babyRecord");
         MainLooper.until("the babies", () -> room.mBabyRoomPagerAdapter != null && room.mBabyRoomPagerAdapter.getCount() == 2
@@ -51,6 +59,17 @@ public class BabyRoomActivityTest {
                 && "大宝贝".equals(Screens.text(info, R.id.mTextViewNickName)));
         assertTrue(HostApplication.server().requests().stream()
                 .anyMatch(r -> r.path.equals("/a/user/baby/61/mod.json") && "大宝贝".equals(r.param("nickname"))));
+
+        // A photo from the picker is uploaded and becomes the baby's avatar.
+        Screens.tap(info, R.id.mLayoutAvatar);
+        Intent picker = Screens.nextStarted();
+        File photo = new File(info.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 70, out);
+        }
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_OUT_PATH", photo.getPath()));
+        MainLooper.until("the new avatar", () -> HostApplication.server().requests().stream()
+                .anyMatch(r -> r.path.equals("/a/user/baby/61/mod.json") && r.param("avatar", "").contains("/upload/avatar/")));
 
         Screens.tap(info, R.id.mTextViewDelete);
         Dialog confirm = ShadowDialog.getLatestDialog();
