@@ -119,9 +119,9 @@ final class Endpoints {
                 .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
                 .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
                 .open("/a/coudan/{reductionId}.json", coudan::reduction)
-                // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
-                // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
-                // MessageListFragment)
+                // registration, passwords, third-party sign-in and binding, feedback and messages
+                // (RegisterManager, SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager,
+                // AccountBindingApi, FeedbackPresenter, MessageListFragment)
                 .open("/a/account/login_by_3_party.json", user::loginByThirdParty)
                 .open("/a/account/{phoneNo}/register_verify.json", user::registerVerify)
                 .open("/a/account/{phoneNo}/not_register_verify.json", user::notRegisterVerify)
@@ -133,6 +133,14 @@ final class Endpoints {
                 .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
                 .login("/a/user/feedback.json", user::feedback)
                 .login("/a/message/list.json", user::messages)
+                .open("/a/account/{phoneNo}/bind_verify.json", user::bindVerify)
+                .open("/a/account/bind_phone.json", user::bindPhone)
+                .login("/a/account/bind_3_party.json", user::bindThirdParty)
+                .open("/a/account/weixin_auth.json", user::wechatAuth)
+                .open("/web/agreement.html", user::page)
+                .open("/web/about.html", user::page)
+                .login("/upload/avatar", user::uploadAvatar)
+                .open("/upload/avatar/{name}", user::avatar)
                 // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
                 .login("/a/user/address/v2.json", address::addresses)
                 .login("/a/user/address/v2/{id}/mod.json", address::modify)
