@@ -179,7 +179,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
     /** 分享结果的EVENT */
     public void onEvent(ShareCode event) {
         // Only code -1 requests the share gift and marks the order.
-        if (event.code == -1) {
+        if (event.value == -1) {
             ShareGiftRequester shareGiftRequester = new ShareGiftRequester(this);
 
             // Needs OrderHolder to hold an order with a head; otherwise this throws.
