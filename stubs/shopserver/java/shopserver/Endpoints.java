@@ -24,6 +24,8 @@ final class Endpoints {
         SettlementApi settlement = new SettlementApi(checkout, address, coupon);
         coupon.settlement = settlement;
         PayApi pay = new PayApi(checkout);
+        // bonus points: the exchange gives the checkout's coupons
+        BonusApi bonus = new BonusApi(state, checkout);
         UpdateApi update = new UpdateApi(state);
         HistoryApi history = new HistoryApi(state);
         CartApi cart = new CartApi(state);
@@ -164,6 +166,16 @@ final class Endpoints {
                 .login("/a/pay/buy.json", pay::buy)
                 .login("/a/pay/pay_result.json", pay::result)
                 .login("/a/order/{orderId}/share.json", pay::share)
+                // bonus points: balance, sign-in calendar and sign, log, points mall and exchange, reminder,
+                // the page's texts (BonusPointPresenter)
+                .login("/a/score/score_user.json", bonus::balance)
+                .login("/a/sign.json", bonus::sign)
+                .login("/a/sign/gain_score.json", bonus::gainScore)
+                .login("/a/score/score_log.json", bonus::pointLog)
+                .login("/a/score_market/coupon_score_goods.json", bonus::mall)
+                .login("/a/score_market/exchange_coupon.json", bonus::exchange)
+                .login("/a/sign_remind.json", bonus::remind)
+                .open("/a/doc_manage.json", bonus::docs)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
                 // OrderTrackingPresenter)
                 .login("/a/order/list.json", orders::list)

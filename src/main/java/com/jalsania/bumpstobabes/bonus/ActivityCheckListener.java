@@ -14,6 +14,6 @@ class ActivityCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.mPresenter.setNotifyStatus(isChecked);
+        activity.mPresenter.setNotifyRemind(isChecked);
     }
 }

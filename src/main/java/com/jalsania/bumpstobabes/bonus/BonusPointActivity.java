@@ -118,6 +118,8 @@ public class BonusPointActivity extends BaseActivity implements BonusPointView {
 
     @Override
     public void onSignSuccess(int point) {
+        // The mall's exchange buttons weigh the user's points, so the new total is kept there too.
+        UserSession.getInstance().currentUser.setCurrentBonusPoint(point);
         mTextViewMyPoint.setText(String.valueOf(point));
         mMonthView.markTodaySigned();
     }

@@ -150,12 +150,12 @@ public class BonusPointPresenter {
     }
 
     /**
-     * Same path as loadMonthSignInfo but with null params and a SignCallback, which adds the
-     * returned point to the total.
+     * Same path as loadMonthSignInfo, posted: a GET reads the month, a POST signs. SignCallback
+     * adds the returned point to the total.
      */
     public void signIn() {
         view.showLoading();
-        RequestClient.get(
+        RequestClient.post(
                 "/a/sign.json",
                 null,
                 new SignCallback(this));

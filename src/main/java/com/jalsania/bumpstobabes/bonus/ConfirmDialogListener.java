@@ -18,7 +18,7 @@ class ConfirmDialogListener implements BTDialog.OnButtonClickListener {
     public void onButtonClicked(BTDialog dialog, int whichButton, TextView button) {
         // Only the confirm2 button exchanges. Every button dismisses the dialog.
         if (whichButton == R.string.confirm2) {
-            activity.mPresenter.exchange(payload.exchangeTarget);
+            activity.mPresenter.exchangeCoupon(payload.exchangeTarget);
         }
 
         dialog.dismiss();
