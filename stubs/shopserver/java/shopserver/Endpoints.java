@@ -26,6 +26,7 @@ final class Endpoints {
         PayApi pay = new PayApi(checkout);
         UpdateApi update = new UpdateApi(state);
         HistoryApi history = new HistoryApi(state);
+        CollectionApi collection = new CollectionApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
         BrandApi brand = new BrandApi(state);
@@ -55,6 +56,9 @@ final class Endpoints {
                 .open("/a/item_history/assem.json", history::assemble)
                 .login("/a/item_history/merge.json", history::merge)
                 .login("/a/item_history/delete.json", history::delete)
+                // my collection (CollectionPresenter, EditModePresenter)
+                .login("/a/item_collection/list.json", collection::list)
+                .login("/a/user/wishlist/-1/delitems.json", collection::deleteItems)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -127,6 +128,13 @@ public final class ShopServer {
      */
     public Catalog catalog() {
         return state.catalog();
+    }
+
+    /** The items an account collected, live: a test collects some as the item page would. */
+    public Set<Long> collectedItems(String phone) {
+        synchronized (state) {
+            return state.details().collectedItems(state.account(phone));
+        }
     }
 
     /** The carts, live: a test starts an account's cart empty. */

@@ -34,7 +34,7 @@ class CollectionLoadCallback implements EditModePresenter.EditModeListener {
             // not a copy.
             items.removeAll(removedItems);
         }
-        fragment.mAdapter.setItems(items);
+        fragment.mAdapter.replaceItems(items);
         fragment.mAdapter.notifyDataSetChanged();
         fragment.refresh(true);
     }

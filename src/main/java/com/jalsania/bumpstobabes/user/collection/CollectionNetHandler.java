@@ -13,7 +13,7 @@ import java.util.List;
  * refresh holds the showLoading flag given to loadData, so indicators are only cleared if they
  * were shown in the first place.
  */
-class CollectionNetHandler extends SimpleNetHandler {
+class CollectionNetHandler extends SimpleNetHandler<CommonPagerBean<Item>> {
 
     final CollectionPresenter presenter;
     final boolean refresh;
@@ -26,8 +26,8 @@ class CollectionNetHandler extends SimpleNetHandler {
     }
 
     @Override
-    public void onResultSuccess(NetResult netResult, BTMsg btMsg, NetBean netBean, Object param) {
-        onPageLoaded(netResult, btMsg, (CommonPagerBean<Item>) netBean, param);
+    public void onResultSuccess(NetResult netResult, BTMsg btMsg, CommonPagerBean<Item> netBean, Object param) {
+        onPageLoaded(netResult, btMsg, netBean, param);
     }
 
     public void onPageLoaded(NetResult netResult, BTMsg btMsg, CommonPagerBean<Item> pagerBean, Object param) {

@@ -14,7 +14,7 @@ class PullRefreshListener extends EndlessScrollListener {
     @Override
     public void onLoadMore() {
         // no paging while a pull-to-refresh or the edit mode is active
-        if (!fragment.mPullToRefreshView.a() && !fragment.mEditModePresenter.isEditMode()) {
+        if (!fragment.mPullToRefreshView.isRefreshing() && !fragment.mEditModePresenter.isEditMode()) {
             fragment.mPresenter.loadData(false, true);
         } else {
             // A skipped request still clears the loading state, so the listener is not left
