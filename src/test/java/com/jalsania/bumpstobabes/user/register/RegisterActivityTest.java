@@ -3,6 +3,10 @@ package com.jalsania.bumpstobabes.user.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
@@ -14,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,28 @@ public class RegisterActivityTest {
         MainLooper.until("the refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(register.mCurrentFragment instanceof RegisterPhoneFragment);
         assertEquals(null, HostApplication.server().smsCaptcha("13800000001", 1));
+    }
+
+    /**
+     * An invitation code the shop never gave is refused in a dialog; confirming goes on without
+     * one, to the captcha page.
+     */
+    @Test
+    public void anUnknownInvitationCodeIsRefusedAndCanBeLeftOut() {
+        String phone = "13912340000";
+        RegisterActivity_ register = Screens.openRoute(RegisterActivity_.class, "register_page");
+        Screens.type(register, R.id.mEditTextPhoneNumber, phone);
+        Screens.type(register, R.id.mEditTextInvitation, "NOSUCH1");
+        Screens.tap(register, R.id.mButtonRegisterPhoneNext);
+        MainLooper.until("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("This invitation code does not exist",
+                ((TextView) refusal.findViewById(R.id.mTextViewContent)).getText().toString());
+        assertTrue(register.mCurrentFragment instanceof RegisterPhoneFragment);
+
+        ((LinearLayout) refusal.findViewById(R.id.mLinearLayoutButtons)).getChildAt(1).performClick();
+        MainLooper.until("the captcha page", () -> register.mCurrentFragment instanceof RegisterCaptchaFragment
+                && HostApplication.server().smsCaptcha(phone, 1) != null);
+        assertEquals(null, register.mPresenter.invitationCode);
     }
 }
