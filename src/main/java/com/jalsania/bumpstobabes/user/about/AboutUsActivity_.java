@@ -14,7 +14,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * AboutUsActivity with its layout (back button and the page's container) bound the AndroidAnnotations way; the page is added once the views are there.
+ * AboutUsActivity with its layout (back button and the page's container) bound the
+ * AndroidAnnotations way; the page is added once the views are there.
  */
 public final class AboutUsActivity_ extends AboutUsActivity implements HasViews, OnViewChangedListener {
 

@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * BabyInfoActivity with its layout bound the AndroidAnnotations way: the title bar (back, title, confirm) over the information pages' container.
+ * BabyInfoActivity with its layout bound the AndroidAnnotations way: the title bar (back, title,
+ * confirm) over the information pages' container.
  */
 public final class BabyInfoActivity_ extends BabyInfoActivity implements HasViews, OnViewChangedListener {
 

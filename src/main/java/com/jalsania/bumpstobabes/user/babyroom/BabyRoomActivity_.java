@@ -16,7 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * BabyRoomActivity with its layout bound the AndroidAnnotations way: the babies' pager, the empty and error views and the add, reload and back clicks.
+ * BabyRoomActivity with its layout bound the AndroidAnnotations way: the babies' pager, the empty
+ * and error views and the add, reload and back clicks.
  */
 public final class BabyRoomActivity_ extends BabyRoomActivity implements HasViews, OnViewChangedListener {
 

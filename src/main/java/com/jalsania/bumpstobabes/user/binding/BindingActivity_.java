@@ -16,7 +16,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * BindingActivity with its extras (thirdPartyPlat, paramMapJson, which make the presenter) and its layout (title bar and the pages' container) bound the AndroidAnnotations way; the first page is added once the views are there.
+ * BindingActivity with its extras (thirdPartyPlat, paramMapJson, which make the presenter) and its
+ * layout (title bar and the pages' container) bound the AndroidAnnotations way; the first page is
+ * added once the views are there.
  */
 public final class BindingActivity_ extends BindingActivity implements HasViews, OnViewChangedListener {
 

@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The SMS captcha page of binding bound to fragment_binding_captcha; the phone comes as the builder argument mPhoneNumber.
+ * The SMS captcha page of binding bound to fragment_binding_captcha; the phone comes as the builder
+ * argument mPhoneNumber.
  */
 public final class BindingCaptchaFragment_ extends BindingCaptchaFragment implements HasViews, OnViewChangedListener {
 

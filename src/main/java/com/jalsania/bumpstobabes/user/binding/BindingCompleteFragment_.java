@@ -14,7 +14,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The completed page of binding bound to fragment_binding_complete; the phone comes as the builder argument mPhoneNumber.
+ * The completed page of binding bound to fragment_binding_complete; the phone comes as the builder
+ * argument mPhoneNumber.
  */
 public final class BindingCompleteFragment_ extends BindingCompleteFragment implements HasViews, OnViewChangedListener {
 

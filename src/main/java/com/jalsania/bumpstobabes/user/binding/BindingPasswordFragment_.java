@@ -17,7 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The password page of binding bound to fragment_binding_password; whether the phone signs in comes as the builder argument mLogin.
+ * The password page of binding bound to fragment_binding_password; whether the phone signs in comes
+ * as the builder argument mLogin.
  */
 public final class BindingPasswordFragment_ extends BindingPasswordFragment implements HasViews, OnViewChangedListener {
 

@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 /**
- * Hands each change of the password or captcha field to its page, which enables OK when it may be sent.
+ * Hands each change of the password or captcha field to its page, which enables OK when it may be
+ * sent.
  */
 class BindingPasswordTextWatcher implements TextWatcher {
 

@@ -16,7 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The phone page of binding bound to fragment_binding_phone; the platform comes as the builder argument mThirdPartyPlat.
+ * The phone page of binding bound to fragment_binding_phone; the platform comes as the builder
+ * argument mThirdPartyPlat.
  */
 public final class BindingPhoneFragment_ extends BindingPhoneFragment implements HasViews, OnViewChangedListener {
 

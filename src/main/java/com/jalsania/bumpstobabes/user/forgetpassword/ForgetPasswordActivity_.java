@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * ForgetPasswordActivity with its layout (title bar and the pages' container) bound the AndroidAnnotations way; the first page is added once the views are there.
+ * ForgetPasswordActivity with its layout (title bar and the pages' container) bound the
+ * AndroidAnnotations way; the first page is added once the views are there.
  */
 public final class ForgetPasswordActivity_ extends ForgetPasswordActivity implements HasViews, OnViewChangedListener {
 

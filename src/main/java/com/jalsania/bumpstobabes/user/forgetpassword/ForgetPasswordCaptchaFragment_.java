@@ -16,7 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The SMS captcha page of the forgotten password, on registration's captcha layout; the phone comes as the builder argument mPhoneNumber.
+ * The SMS captcha page of the forgotten password, on registration's captcha layout; the phone comes
+ * as the builder argument mPhoneNumber.
  */
 public final class ForgetPasswordCaptchaFragment_ extends ForgetPasswordCaptchaFragment implements HasViews, OnViewChangedListener {
 

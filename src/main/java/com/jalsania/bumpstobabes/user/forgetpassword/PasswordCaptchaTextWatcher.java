@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 /**
- * Hands each change of the image captcha field to the fragment, which enables OK when it may be sent.
+ * Hands each change of the image captcha field to the fragment, which enables OK when it may be
+ * sent.
  */
 class PasswordCaptchaTextWatcher implements TextWatcher {
 

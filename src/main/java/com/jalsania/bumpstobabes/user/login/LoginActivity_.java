@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * LoginActivity with its layout (title bar and the login page's container) bound the AndroidAnnotations way; init reads the extras and adds the login page once the views are there.
+ * LoginActivity with its layout (title bar and the login page's container) bound the
+ * AndroidAnnotations way; init reads the extras and adds the login page once the views are there.
  */
 public final class LoginActivity_ extends LoginActivity implements HasViews, OnViewChangedListener {
 

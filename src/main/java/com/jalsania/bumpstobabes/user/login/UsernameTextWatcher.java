@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 /**
- * Hands each change of the user name field to the fragment, which updates the delete icon and the login button.
+ * Hands each change of the user name field to the fragment, which updates the delete icon and the
+ * login button.
  */
 class UsernameTextWatcher implements TextWatcher {
 

@@ -17,7 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * MessageActivity with its layout bound the AndroidAnnotations way: the tab strip, the pager and the back button; its @UiThread tab switch is posted to the main thread.
+ * MessageActivity with its layout bound the AndroidAnnotations way: the tab strip, the pager and
+ * the back button; its @UiThread tab switch is posted to the main thread.
  */
 public final class MessageActivity_ extends MessageActivity implements HasViews, OnViewChangedListener {
 

@@ -18,7 +18,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * ModifyPasswordActivity with its layout bound the AndroidAnnotations way: the two password fields, the image captcha row, and the clicks (back, show password, new captcha, commit) on onClick.
+ * ModifyPasswordActivity with its layout bound the AndroidAnnotations way: the two password fields,
+ * the image captcha row, and the clicks (back, show password, new captcha, commit) on onClick.
  */
 public final class ModifyPasswordActivity_ extends ModifyPasswordActivity implements HasViews, OnViewChangedListener {
 

@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * The SMS captcha page of registration bound to fragment_register_captcha; the phone comes as the builder argument mPhoneNumber.
+ * The SMS captcha page of registration bound to fragment_register_captcha; the phone comes as the
+ * builder argument mPhoneNumber.
  */
 public final class RegisterCaptchaFragment_ extends RegisterCaptchaFragment implements HasViews, OnViewChangedListener {
 

@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * UserAgreementActivity with its layout (title bar with back and agree, and the page's container) bound the AndroidAnnotations way.
+ * UserAgreementActivity with its layout (title bar with back and agree, and the page's container)
+ * bound the AndroidAnnotations way.
  */
 public final class UserAgreementActivity_ extends UserAgreementActivity implements HasViews, OnViewChangedListener {
 

@@ -16,7 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * FeedbackActivity with its layout bound the AndroidAnnotations way: the content and phone fields, the length tip, and the clicks (back, commit) on onClick.
+ * FeedbackActivity with its layout bound the AndroidAnnotations way: the content and phone fields,
+ * the length tip, and the clicks (back, commit) on onClick.
  */
 public final class FeedbackActivity_ extends FeedbackActivity implements HasViews, OnViewChangedListener {
 

@@ -17,7 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * ServiceCenterActivity with its layout bound the AndroidAnnotations way: the guide sections, the service phone, the support account and their clicks.
+ * ServiceCenterActivity with its layout bound the AndroidAnnotations way: the guide sections, the
+ * service phone, the support account and their clicks.
  */
 public final class ServiceCenterActivity_ extends ServiceCenterActivity implements HasViews, OnViewChangedListener {
 

@@ -15,7 +15,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * AccountManageActivity with its layout bound the AndroidAnnotations way: the current account and the clicks (back, change password) on onClick.
+ * AccountManageActivity with its layout bound the AndroidAnnotations way: the current account and
+ * the clicks (back, change password) on onClick.
  */
 public final class AccountManageActivity_ extends AccountManageActivity implements HasViews, OnViewChangedListener {
 
