@@ -36,7 +36,7 @@ public class UserCenterItemView extends RelativeLayout {
         if (attrs != null) {
             TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleAttrs.UserCenterItemView);
             leftDrawable = styledAttributes.getDrawable(0);
-            rightDrawable = styledAttributes.getDrawable(0);
+            rightDrawable = styledAttributes.getDrawable(1);
             title = styledAttributes.getString(2);
             // The TypedArray must be recycled once the values have been read.
             styledAttributes.recycle();
