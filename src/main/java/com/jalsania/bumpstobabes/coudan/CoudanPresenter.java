@@ -297,7 +297,7 @@ public class CoudanPresenter {
      * onward get 2.
      */
     public int getSpanSize(int pos, HeaderFooterAdapter adapter) {
-        return adapter.getHeaderCount() <= pos && pos < adapter.getHeaderCount() + adapter.getDataCount() ? 1 : 2;
+        return adapter.getHeaderCount() <= pos && pos < adapter.getHeaderCount() + adapter.getContentCount() ? 1 : 2;
     }
 
     public ArrayList<Item> getItems() {

@@ -19,8 +19,8 @@ class FastNavigateScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager.findFirstVisibleItemPosition() >= 5) {
-            // prepareShow() runs before the button becomes visible.
-            fragment.mFastNavigateButton.prepareShow();
+            // The to-the-top image is shown before the button becomes visible.
+            fragment.mFastNavigateButton.showImage();
             fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
         } else {
             fragment.mFastNavigateButton.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.jalsania.bumpstobabes.user.collection;
 
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.net.ParamUtil;
-import com.jalsania.bumpstobabes.new_net.NetClient;
+import com.jalsania.bumpstobabes.new_net.RequestClient;
 import com.jalsania.bumpstobabes.search.EditModeView;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class EditModePresenter{
         // Item ids are sent in selection order. The fragment checks hasSelection before a delete
         // can be confirmed.
         paramsMap.put("itemIds",ParamUtil.listToString(ids));
-        NetClient.get("a/user/wishlist/-1/delitems.json", paramsMap, new UnCollectCallback(this, listener));
+        RequestClient.get("/a/user/wishlist/-1/delitems.json", paramsMap, new UnCollectCallback(this, listener));
     }
 
     public void selectAll(){
