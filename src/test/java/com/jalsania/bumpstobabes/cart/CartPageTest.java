@@ -17,11 +17,13 @@ import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
+import com.jalsania.bumpstobabes.cart.param.SuitItemParams;
 import com.jalsania.bumpstobabes.dialog.BTDialog;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
 import com.jalsania.bumpstobabes.entity.net.cart.WareHouseItem;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.settlement.SettlementActivity_;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -39,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1800dp")
+@Config(qualifiers = "w400dp-h2600dp")
 public class CartPageTest {
 
     private final CartManager cart = CartManager.getInstance();
@@ -51,9 +53,10 @@ public class CartPageTest {
     }
 
     /**
-     * G1: the cart page (route cart_page) groups the signed-in user's lines by warehouse with the
+     * G1: the cart page (route cart_page) groups the signed-in user's lines and suits by warehouse with the
      * server's totals; unselecting a line drops a reduction the pay unit no longer reaches; a
-     * count the stock no longer allows is refused by the server and goes back; edit mode deletes the
+     * unit's settle hands its selected lines to settlement; a count the stock no longer allows is
+     * refused by the server and goes back; edit mode deletes the
      * selected lines of a pay unit; logging out empties the cart.
      */
     @Test
@@ -62,16 +65,27 @@ public class CartPageTest {
         login();
         fill(new SkuItemParams(1001, 10011, 1, 1), new SkuItemParams(1018, 10181, 1, 1),
                 new SkuItemParams(1006, 10061, 1, 1));
+        fillSuit(new SuitItemParams.SuitItemBuilder().setSuitId(1).setNum(1)
+                .addSku(new SkuItemParams(1026, 10261, 1, 1)).addSku(new SkuItemParams(1027, 10271, 2, 1)).build());
         CartFragment page = open();
         MainLooper.until("the cart", () -> texts(page).contains("国内仓"));
         List<String> shown = texts(page);
-        assertTrue(shown.containsAll(Arrays.asList("香港仓", "贝乐有机婴儿奶粉", "贝乐婴儿洗发沐浴二合一", "潘迪高铁米粉")));
-        assertTrue(shown.contains(" ¥306.00"));  // 258 + 78 less 30 off (the 300 reduction), tax waived
+        assertTrue(shown.containsAll(Arrays.asList("香港仓", "贝乐有机婴儿奶粉", "贝乐婴儿洗发沐浴二合一", "潘迪高铁米粉",
+                "Suit saves 28.0 yuan", "橡树认知绘本套装", "橡树睡前故事绘本")));
+        assertTrue(shown.contains(" ¥475.00"));  // 258 + 78 + the suit's 169, less 30 off (the 300 reduction), tax waived
         assertTrue(shown.contains("-¥30.00"));
 
         row(page, "贝乐婴儿洗发沐浴二合一").findViewById(R.id.mImageCartGoodsCheckbox).performClick();
-        MainLooper.until("the reduction dropped", () -> texts(page).contains(" ¥258.00"));
+        MainLooper.until("the reduction dropped", () -> texts(page).contains(" ¥427.00"));
         assertFalse(texts(page).contains("-¥30.00"));
+
+        // Settling a pay unit hands its selected lines to settlement.
+        footer(page, "香港仓").findViewById(R.id.mTextViewSettlement).performClick();
+        MainLooper.until("the settlement", () -> shadowOf(page.getActivity()).peekNextStartedActivity() != null);
+        Intent settlement = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(SettlementActivity_.class.getName(), settlement.getComponent().getClassName());
+        String lines = settlement.getStringExtra("itemInfo");
+        assertTrue(lines.contains("sku_10011") && !lines.contains("sku_10181") && !lines.contains("sku_10061"));
 
         Catalog catalog = HostApplication.server().catalog();
         int others = catalog.stock(10061) - 1;
@@ -124,6 +138,21 @@ public class CartPageTest {
             }
         });
         MainLooper.until("the lines added", () -> done[0]);
+    }
+
+    private void fillSuit(SuitItemParams suit) {
+        boolean[] done = new boolean[1];
+        cart.addItems(null, Arrays.asList(suit), new CartManager.CartOperationCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String tip) {
+            }
+        });
+        MainLooper.until("the suit added", () -> done[0]);
     }
 
     /** The cart page as the router opens it. */

@@ -2,6 +2,10 @@ package com.jalsania.bumpstobabes.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
@@ -14,6 +18,7 @@ import com.jalsania.bumpstobabes.user.session.UserSession;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +35,7 @@ public class CartServiceTest {
     /**
      * G2: a guest adds items (the badge count follows), an add past the stock and buy limit is
      * refused with the server's text, and after login the guest's lines merge into the account's
-     * cart, priced by warehouse.
+     * cart, priced by warehouse; buying one SKU at once goes to settlement.
      */
     @Test
     public void guestAddsThenLoginMergesTheCart() {
@@ -62,6 +67,14 @@ public class CartServiceTest {
         assertEquals(516, hongKong.costInfo.productSellingPriceAmount, 0.001);
         assertEquals(30, hongKong.costInfo.productDiscount, 0.001);
         assertTrue(hongKong.canGenerOrder);
+
+        // Buying at once settles the one SKU, as settlement of type 1.
+        Activity item = Robolectric.setupActivity(Activity.class);
+        cart.settleItem(new SkuItemParams(1006, 10061, 2, 1), new Result(), item);
+        MainLooper.until("the settlement", () -> shadowOf(item).peekNextStartedActivity() != null);
+        Intent settlement = shadowOf(item).getNextStartedActivity();
+        assertEquals("1", settlement.getStringExtra("type"));
+        assertTrue(settlement.getStringExtra("itemInfo").contains("\"skuId\":10061"));
     }
 
     private static final class Result implements CartManager.CartOperationCallback {
