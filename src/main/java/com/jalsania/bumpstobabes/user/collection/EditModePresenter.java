@@ -66,7 +66,7 @@ public class EditModePresenter{
         // Item ids are sent in selection order. The fragment checks hasSelection before a delete
         // can be confirmed.
         paramsMap.put("itemIds",ParamUtil.listToString(ids));
-        RequestClient.get("a/user/wishlist/-1/delitems.json", paramsMap, new UnCollectCallback(this, listener));
+        RequestClient.get("/a/user/wishlist/-1/delitems.json", paramsMap, new UnCollectCallback(this, listener));
     }
 
     public void selectAll(){
