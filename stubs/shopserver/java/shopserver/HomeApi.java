@@ -194,6 +194,18 @@ final class HomeApi {
         List<JSONObject> found = catalog.search(query);
         found.retainAll(all);
 
+        JSONObject choices = filterChoices(all);
+        return Reply.ok(new JSONObject(true).fluentPut("categories1st", choices.get("categories"))
+                .fluentPut("brands", choices.get("brands")).fluentPut("labelTypes", choices.get("labelTypes"))
+                .fluentPut("items", page(found, request)));
+    }
+
+    /**
+     * The filter choices of some items: {categories (the first levels holding them, with their
+     * second and third levels), brands, labelTypes (only the labels some item carries)}.
+     */
+    private JSONObject filterChoices(List<JSONObject> all) {
+        Catalog catalog = state.catalog();
         Set<Long> firstIds = new LinkedHashSet<>();
         Set<Long> brandIds = new LinkedHashSet<>();
         Set<Long> labelIds = new LinkedHashSet<>();
@@ -231,8 +243,8 @@ final class HomeApi {
                 labelTypes.add(((JSONObject) type.clone()).fluentPut("labels", labels));
             }
         }
-        return Reply.ok(new JSONObject(true).fluentPut("categories1st", categories).fluentPut("brands", brands)
-                .fluentPut("labelTypes", labelTypes).fluentPut("items", page(found, request)));
+        return new JSONObject(true).fluentPut("categories", categories).fluentPut("brands", brands)
+                .fluentPut("labelTypes", labelTypes);
     }
 
     private static List<Long> longs(JSONArray numbers) {
@@ -294,6 +306,11 @@ final class HomeApi {
         entity.put("weixinShareImg", state.absoluteUrl(topic.getString("weixinShareImg")));
         entity.put("online", true);
         entity.put("items", page(topicItems(topic, request), request));
+        // FilterEntity: the choices of all the topic's items, the categories as the tree the
+        // filter screen reads.
+        JSONObject filter = filterChoices(state.catalog().search(topicQuery(topic)));
+        filter.put("itemCategoryTree", new JSONObject().fluentPut("categories1st", filter.remove("categories")));
+        entity.put("itemFilter", filter);
         return Reply.ok(entity);
     }
 
