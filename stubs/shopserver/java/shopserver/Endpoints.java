@@ -25,6 +25,7 @@ final class Endpoints {
         coupon.settlement = settlement;
         PayApi pay = new PayApi(checkout);
         UpdateApi update = new UpdateApi(state);
+        HistoryApi history = new HistoryApi(state);
         CartApi cart = new CartApi(state);
         DetailApi detail = new DetailApi(state);
         BrandApi brand = new BrandApi(state);
@@ -49,6 +50,11 @@ final class Endpoints {
                 .open("/a/ver/check.json", app::versionCheck)
                 // the update package (UpdateFragment's ChunkDownloader, in byte ranges)
                 .open("/download/{name}", update::download)
+                // browse history (BrowseHistoryRepository, BrowseHistoryEditPresenter)
+                .login("/a/item_history.json", history::history)
+                .open("/a/item_history/assem.json", history::assemble)
+                .login("/a/item_history/merge.json", history::merge)
+                .login("/a/item_history/delete.json", history::delete)
                 .open("/a/wiki/is_new_publish_content.json", operating::wikiNews)
                 .open("/img/{name}", operating::image)
                 // account and user (LoginManager, UserSession, CouponPresenter, UnreadCountManager, BabyManager)
@@ -99,6 +105,7 @@ final class Endpoints {
                 .open("/a/comment/itemdetail_comment_head.json", detail::evaluationHead)
                 .open("/a/comment/itemdetail_comment_list.json", detail::evaluationList)
                 .open("/a/suit/query_by_itemid.json", detail::suits)
+                .open("/a/optional_discount.json", detail::optionalDiscounts)
                 // brands (AllBrandPresenter, BrandDetailPresenter, BrandCollectPresenter)
                 .open("/a/brand/all_brand.json", brand::allBrands)
                 .open("/a/brand/search.json", brand::search)
@@ -112,9 +119,9 @@ final class Endpoints {
                 .open("/a/coudan/optional_discount/{optionalDiscountId}.json", coudan::optional)
                 .open("/a/coudan/same_warehouse/{warehouseCode}.json", coudan::sameWarehouse)
                 .open("/a/coudan/{reductionId}.json", coudan::reduction)
-                // registration, passwords, third-party sign-in, feedback and messages (RegisterManager,
-                // SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager, FeedbackPresenter,
-                // MessageListFragment)
+                // registration, passwords, third-party sign-in and binding, feedback and messages
+                // (RegisterManager, SmsCaptchaApi, PasswordManager, ModifyPasswordPresenter, LoginManager,
+                // AccountBindingApi, FeedbackPresenter, MessageListFragment)
                 .open("/a/account/login_by_3_party.json", user::loginByThirdParty)
                 .open("/a/account/{phoneNo}/register_verify.json", user::registerVerify)
                 .open("/a/account/{phoneNo}/not_register_verify.json", user::notRegisterVerify)
@@ -126,6 +133,14 @@ final class Endpoints {
                 .login("/a/account/change_pwd_by_old_pwd.json", user::changePassword)
                 .login("/a/user/feedback.json", user::feedback)
                 .login("/a/message/list.json", user::messages)
+                .open("/a/account/{phoneNo}/bind_verify.json", user::bindVerify)
+                .open("/a/account/bind_phone.json", user::bindPhone)
+                .login("/a/account/bind_3_party.json", user::bindThirdParty)
+                .open("/a/account/weixin_auth.json", user::wechatAuth)
+                .open("/web/agreement.html", user::page)
+                .open("/web/about.html", user::page)
+                .login("/upload/avatar", user::uploadAvatar)
+                .open("/upload/avatar/{name}", user::avatar)
                 // checkout: addresses (AddressPresenter, manage.AddressPresenter, AddressUpdatePresenter)
                 .login("/a/user/address/v2.json", address::addresses)
                 .login("/a/user/address/v2/{id}/mod.json", address::modify)
