@@ -116,6 +116,8 @@ final class KnowledgeApi {
         store.parenting.stream().sorted(Comparator.comparingInt(e -> -e.getIntValue("weight"))).forEach(stored -> {
             JSONObject entry = (JSONObject) stored.clone();
             entry.put("cover", state.absoluteUrl(stored.getString("cover")));
+            // the app finds the picture to zoom by its absolute link in the text
+            entry.put("content", stored.getString("content").replace("src=\"/", "src=\"" + state.baseUrl + "/"));
             entry.put("isPublished", true);
             entries.add(entry);
         });

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.jalsania.bumpstobabes.knowledge.parentdict.ParentDictDetailActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,18 @@ public class WebActivityTest {
         WebPages.shadow(view).setCanGoBack(true);
         right.onBackPressed();
         assertTrue(right.isFinishing());
+    }
+
+    /** A parenting-dictionary entry (route parendicDetail) opens its page on the main domain, shareable. */
+    @Test
+    public void showsAParentingDictionaryEntry() {
+        ParentDictDetailActivity activity = WebPages.open(ParentDictDetailActivity.class, "parendicDetail", "id", "7");
+        WebFragment fragment = WebPages.fragment(activity);
+        assertEquals("Parenting dictionary", fragment.mTextViewTitle.getText().toString());
+        assertEquals(WebPages.base() + "/web/parenting/7.html", WebPages.lastPage(WebPages.shadow(fragment.mWebView)));
+        WebPages.show(fragment.mWebView);
+        assertEquals("Fontanelle", fragment.mTextViewTitle.getText().toString());
+        assertEquals(View.VISIBLE, fragment.mImageViewShare.getVisibility());
     }
 
     /** An HTML block from a native screen (item service notes) is shown as a page of its own. */

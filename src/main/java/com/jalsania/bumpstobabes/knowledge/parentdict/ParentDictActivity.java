@@ -110,7 +110,7 @@ public class ParentDictActivity
         mLayoutNetError.setVisibility(View.INVISIBLE);
         mLayoutNoContent.setVisibility(View.INVISIBLE);
         mAdapter.setItems((List<ParentDictEntity>) items);
-        mAdapter.notifyContentChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ParentDictActivity
             mFooterLoadingView.show();
             int insertedPosition = mAdapter.addFooter(FOOTER_VIEW_TYPE, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.notifyInserted(insertedPosition);
+            mAdapter.notifyItemInserted(insertedPosition);
         }
     }
 
@@ -169,14 +169,14 @@ public class ParentDictActivity
             // needs.
             int footerPosition = mAdapter.removeFooter(FOOTER_VIEW_TYPE);
             mFooterLoadingView.stopAnimation();
-            mAdapter.notifyRemoved(footerPosition);
+            mAdapter.notifyItemRemoved(footerPosition);
         }
     }
 
     @Override
     public void onMoreData(List<ParentDictEntity> items) {
         mAdapter.addItems((List<ParentDictEntity>) items);
-        mAdapter.notifyContentChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -20,7 +20,7 @@ class ParentDictActivityScrollListener extends RecyclerView.OnScrollListener {
       int totalCount = activity.mPresenter.getTotalCount();
       // Progress is the stored visible count measured against the presenter's total.
       activity.mFastNavigateButton.setFastUpProgress(activity.mLastVisibleItemPosition, totalCount);
-      activity.mFastNavigateButton.showProgress();
+      activity.mFastNavigateButton.showText();
       activity.mFastNavigateButton.setVisibility(View.VISIBLE);
     } else {
       activity.mFastNavigateButton.setVisibility(View.INVISIBLE);
@@ -32,7 +32,7 @@ class ParentDictActivityScrollListener extends RecyclerView.OnScrollListener {
     super.onScrollStateChanged(recyclerView, newState);
     if (shouldShowFastButton(recyclerView)) {
       // When the scroll state changes, the button switches from progress to its go-up form.
-      activity.mFastNavigateButton.showFastUp();
+      activity.mFastNavigateButton.showImage();
       activity.mFastNavigateButton.setVisibility(View.VISIBLE);
     } else {
       activity.mFastNavigateButton.setVisibility(View.INVISIBLE);

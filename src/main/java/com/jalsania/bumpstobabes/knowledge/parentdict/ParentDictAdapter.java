@@ -52,7 +52,7 @@ public class ParentDictAdapter extends HeaderFooterAdapter {
         break;
       default:
         // home floor types carry the 0x40000000 flag, see getContentItemViewType
-        holder = FloorHolderFactory.create(parent, 0x40000000 ^ viewType);
+        holder = FloorHolderFactory.createFloorHolder(parent, 0x40000000 ^ viewType);
         break;
     }
     // Every created holder is kept so resumeHolders and pauseHolders reach it.

@@ -106,7 +106,7 @@ public class ParentDictPresenter {
      * Each group becomes an entity of entityType 1, the type restoreState counts as a header. Null
      * or empty groups leave headerCount at 0 and dispatch nothing.
      */
-    private void addOperatingGroups(OperatingGroupBean value) {
+    void addOperatingGroups(OperatingGroupBean value) {
         if (value != null && value.operGroups != null && !value.operGroups.isEmpty()) {
             headerCount = value.operGroups.size();
             List<com.jalsania.bumpstobabes.entity.ParentDictEntity> entities = new ArrayList<ParentDictEntity>();
@@ -161,7 +161,7 @@ public class ParentDictPresenter {
         }
     }
 
-    private void onPageLoaded(CommonPagerBean<ParentDictEntity> page, boolean loadFirstPage) {
+    void onPageLoaded(CommonPagerBean<ParentDictEntity> page, boolean loadFirstPage) {
         // lastPage supplies the next offset for loadPage; pager is what the fragment saves.
         this.lastPage = page;
         pager.update(page);
