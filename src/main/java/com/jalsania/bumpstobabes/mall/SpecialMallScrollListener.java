@@ -28,7 +28,7 @@ class SpecialMallScrollListener extends RecyclerView.OnScrollListener {
         // Past the presenter offset the button shows the up icon; page number 3 gives offset 6, so
         // a last of 7 shows it.
         if (last > activity.mSpecialMallPresenter.getOffset()) {
-            activity.mFastNavigateButton.showFastUpIcon();
+            activity.mFastNavigateButton.showImage();
             activity.mFastNavigateButton.setVisibility(View.VISIBLE);
         } else {
             activity.mFastNavigateButton.setVisibility(View.INVISIBLE);
@@ -82,7 +82,7 @@ class SpecialMallScrollListener extends RecyclerView.OnScrollListener {
                             current = totalCount;
                         }
                         activity.mFastNavigateButton.setFastUpProgress(current, totalCount);
-                        activity.mFastNavigateButton.showFastUpProgress();
+                        activity.mFastNavigateButton.showText();
                         activity.mFastNavigateButton.setVisibility(View.VISIBLE);
                     } else {
                         activity.mFastNavigateButton.setVisibility(View.INVISIBLE);
