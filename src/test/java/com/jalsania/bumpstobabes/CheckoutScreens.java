@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.router.BTRouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,20 +24,41 @@ public final class CheckoutScreens {
     private CheckoutScreens() {
     }
 
+    /** The screens opened, destroyed at the test's end so none stays subscribed to events. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     /** The screen the route opens from a plain activity, started and shown. */
     public static <T extends Activity> T open(Class<T> type, String route, String... args) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BTRouter.startAction(from, route, args);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // The start is also queued as one for a result (code -1); it is taken off that queue too,
+        // so a test finds the screens started later there.
+        shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
     }
 
-    /** The screen that "from" started last (for a result or not), started and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+    /** The screen of an intent the app started (for a result), started and shown. */
+    public static <T extends Activity> T next(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the screens the test opened, as leaving them would. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed by the app itself
+            }
+        }
+        OPENED.clear();
     }
 
     public static void type(Activity activity, int id, String text) {

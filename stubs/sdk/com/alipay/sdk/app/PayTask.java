@@ -16,7 +16,16 @@ public class PayTask {
         return false;
     }
 
+    /** The answer when the payer leaves without paying. */
+    public static final String UNPAID = "resultStatus={6001};memo={not paid};result={}";
+
+    /**
+     * What pay answers: unpaid. Only a test's own code sets another answer (resultStatus 9000,
+     * paid) to follow the app's success path, and sets it back.
+     */
+    public static String answer = UNPAID;
+
     public String pay(String orderInfo) {
-        return "resultStatus={6001};memo={not paid};result={}";
+        return answer;
     }
 }

@@ -130,7 +130,7 @@ public class PayFailFragment extends BaseFragment implements PayPlatformPresente
         // Does nothing when called before init() has created the adapter.
         if (mPayFailAdapter != null) {
             mPayFailAdapter.setPayName(getLastFailPayName());
-            mPayFailAdapter.refresh();
+            mPayFailAdapter.notifyDataSetChanged();
         }
     }
 
@@ -172,7 +172,7 @@ public class PayFailFragment extends BaseFragment implements PayPlatformPresente
                 mPayPlatformList.get(0).selected = true;
             }
         }
-        mPayFailAdapter.refresh();
+        mPayFailAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PayFailFragment extends BaseFragment implements PayPlatformPresente
             mPayPlatformList.addAll(payPlatformBean.platform);
             //更新支付
             resetSelectedPlatform();
-            mPayFailAdapter.refresh();
+            mPayFailAdapter.notifyDataSetChanged();
 
         }
         mPullToRefreshView.setRefreshing(false);

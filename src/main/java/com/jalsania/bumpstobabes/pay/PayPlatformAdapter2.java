@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.PayPlatform;
-import com.jalsania.bumpstobabes.utils.ImageLoaders;
+import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class PayPlatformAdapter2 extends RecyclerView.Adapter {
       platform = entity;
       checkBox.setSelected(entity.selected);
       nameText.setText(entity.title);
-      ImageLoaders.BumpsImageLoader.displayImageWithoutPlaceholder(entity.logoUrl, logoView);
+      BumpsImageLoader.displayImageWithoutPlaceholder(entity.logoUrl, logoView);
     }
   }
 }

@@ -174,7 +174,7 @@ public class PayPlatformFragment extends BaseFragment implements
             mPayPlatformList.clear();
             mPayPlatformList.addAll(payPlatformBean.platform);
             resetSelectedPlayForm();
-            mAdapter.refresh();
+            mAdapter.notifyDataSetChanged();
         }
 
     }

@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.pay;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.jalsania.bumpstobabes.utils.cache.Prefs;
+import com.jalsania.bumpstobabes.utils.cache.prefs.UserPreferences;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class PayPlatformItemClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class PayPlatformItemClickListener implements View.OnClickListener {
     adapter.selectedPlatform = viewHolder.platform;
     String payPlatformJson = JSON.toJSONString(adapter.selectedPlatform);
     // The chosen platform is stored as JSON under key_payment.
-    Prefs.UserPreferences.getInstance().putString("key_payment", payPlatformJson);
+    UserPreferences.getInstance().putString("key_payment", payPlatformJson);
     // Rebinds every row so both the old and new check marks redraw.
     adapter.notifyDataSetChanged();
     NBSEventTraceEngine.onClickEventExit();

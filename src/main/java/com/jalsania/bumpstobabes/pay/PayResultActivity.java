@@ -416,14 +416,14 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
         // mNeedLoadPayResultFromServer is cleared first.
         if (data.isSuccess) {
             mNeedLoadPayResultFromServer = false;
+            // OrderListOptions carries the update: title the order, index its new state, subtitle
+            // the state's text; visible updates the listed rows, enabled reloads the lists.
             PayOrderRequest event = new PayOrderRequest(0);
-            event.setOrderId(mOrderId);
-            event.setStatus(2); //待发货
-            event.setMessage(getString(R.string.text_order_list_unsend));
-            event.setUpdateOrderList(true);
-            event.setUpdateOrderDetail(true);
-            event.setRemoveOrder(false);
-            event.setUpdateOrderCount(true);
+            event.setTitle(mOrderId);
+            event.setIndex(2); //待发货
+            event.setSubtitle(getString(R.string.text_order_list_unsend));
+            event.setVisible(true);
+            event.setEnabled(true);
             EventBus.getDefault().post(event);
         } else { //未支付成功时重新请求，三次后仍失败则进入支付失败页
             retryGetPayResult();

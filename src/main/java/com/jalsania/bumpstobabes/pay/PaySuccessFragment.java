@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
  * swapping it out.
  */
 public class PaySuccessFragment extends BaseFragment implements GuessLikeDataLoader.OnQuerySuccessListener,
-        ShareGiftRequester.ShareGiftListener, PaySuccessView.OnPaySuccessShareListener, DcPageInfo {
+        ShareGiftRequester.ShareGiftListener, PaySuccessView.PaySuccessShareListener, DcPageInfo {
     private static final int REQUEST_PAY_SUCCESS_SHARE = 100;
 
     private static final String KEY_ORDER_ID = "key_order_id";
@@ -94,7 +94,7 @@ public class PaySuccessFragment extends BaseFragment implements GuessLikeDataLoa
         // A null result, or one that arrives after the activity is gone or finishing, is ignored.
         if (guessLikeBean != null && getActivity() != null && !getActivity().isFinishing()) {
             mAdapter.setGuessLikeBean(guessLikeBean);
-            mAdapter.notifyDataChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

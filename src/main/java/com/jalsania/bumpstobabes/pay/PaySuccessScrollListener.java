@@ -18,7 +18,7 @@ class PaySuccessScrollListener extends RecyclerView.OnScrollListener {
     // Checked on each scroll: at 5 or more the button shows, below that it is GONE and takes no
     // space.
     if (fragment.mLayoutManager.findFirstVisibleItemPosition() >= 5) {
-      fragment.mFastNavigateButton.show();
+      fragment.mFastNavigateButton.showImage();
       fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
     } else {
       fragment.mFastNavigateButton.setVisibility(View.GONE);

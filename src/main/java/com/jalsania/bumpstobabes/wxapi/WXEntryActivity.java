@@ -80,4 +80,19 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // Close after every response, whatever its code.
         finish();
     }
+
+    @Override
+    public String pageName() {
+        return "微信分享回调页";
+    }
+
+    @Override
+    public String pageParams() {
+        return null;
+    }
+
+    @Override
+    public String defaultParamsAsFromPage() {
+        return null;
+    }
 }

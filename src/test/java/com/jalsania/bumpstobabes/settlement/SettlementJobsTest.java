@@ -1,16 +1,23 @@
 package com.jalsania.bumpstobabes.settlement;
 
+import static com.jalsania.bumpstobabes.CheckoutScreens.rows;
 import static com.jalsania.bumpstobabes.CheckoutScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.jalsania.bumpstobabes.CheckoutLogin;
 import com.jalsania.bumpstobabes.CheckoutScreens;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.coupon.select.CouponSelectActivity;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -28,6 +35,7 @@ public class SettlementJobsTest {
 
     @After
     public void logOut() {
+        CheckoutScreens.closeAll();
         UserSession.getInstance().logout();
     }
 
@@ -55,5 +63,30 @@ public class SettlementJobsTest {
         assertEquals(8800, order.finalAmount());
         assertEquals(501, order.consignee.addressId);
         assertNull(cart.line("sku_10061"));
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(order.id, pay.getStringExtra("orderId"));
+        assertEquals("88.00", pay.getStringExtra("money"));
+    }
+
+    /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */
+    @Test
+    public void pickACouponAndTheTotalChanges() {
+        CheckoutLogin.as("13800000001", "bumps123");
+        SettlementActivity_ page = CheckoutScreens.open(SettlementActivity_.class, "settlement",
+                "itemInfo", "[{\"cartSubParams\":\"sku_10061\",\"num\":3,\"selected\":true}]", "type", "0");
+        MainLooper.until("the settlement", () -> text(page, R.id.mTextViewTotal).contains("117"));
+        page.findViewById(R.id.mTextViewCoupon).performClick();
+        Intent select = shadowOf(page).getNextStartedActivityForResult().intent;
+        CouponSelectActivity coupons = CheckoutScreens.next(select, CouponSelectActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
+        MainLooper.until("the usable coupons", () -> rows(list).stream().anyMatch(r -> r.contains("新人10元券")));
+        int row = 0;
+        while (!rows(list).get(row).contains("新人10元券")) {
+            row++;
+        }
+        list.getChildAt(row).performClick();
+        coupons.findViewById(R.id.mTextViewConfirm).performClick();
+        shadowOf(page).receiveResult(select, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        MainLooper.until("the total with the coupon", () -> text(page, R.id.mTextViewTotal).contains("107"));
     }
 }

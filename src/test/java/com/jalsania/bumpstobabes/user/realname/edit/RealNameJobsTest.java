@@ -38,6 +38,7 @@ public class RealNameJobsTest {
 
     @After
     public void logOut() {
+        CheckoutScreens.closeAll();
         UserSession.getInstance().logout();
     }
 
