@@ -13,11 +13,15 @@ import android.widget.TextView;
 import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.session.Sessions;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * What the user tests share: opening a screen the way the app does (its route, then the activity
@@ -66,8 +70,25 @@ public final class Screens {
     public static boolean login(String phone, String password) {
         LoginResult result = new LoginResult();
         UserSession.getInstance().login(phone, MD5Utils.MD5Encode(password), null, result);
-        MainLooper.until("the login", () -> result.done);
+        MainLooper.until("the login and the user", () -> result.done && !Sessions.refreshing());
         return result.success;
+    }
+
+    /** Signs in by a third-party account as the login screen does; true on success. */
+    public static boolean loginByThirdParty(String thirdPartyPlat, String paramMapJson) {
+        Map<String, String> params = new HashMap<>();
+        params.put("thirtPartyPlat", thirdPartyPlat);
+        params.put("paramMapJson", paramMapJson);
+        LoginResult result = new LoginResult();
+        UserSession.getInstance().loginWithParams(params, result);
+        MainLooper.until("the login and the user", () -> result.done && !Sessions.refreshing());
+        return result.success;
+    }
+
+    /** Signs out once the user refresh a sign-in started has come back. */
+    public static void logOut() {
+        MainLooper.until("the user refresh", () -> !Sessions.refreshing());
+        UserSession.getInstance().logout();
     }
 
     private static final class LoginResult implements UserSession.LoginCallback {

@@ -141,7 +141,7 @@ public class BrowseHistoryPresenter {
         }
 
         @Override
-        protected void onResultFailure(Code code, Popup popup, CommonPagerBean<BrowseHistoryItem> data) {
+        protected void onResultFailure(Code code, Popup popup, Object rawResponse) {
             // Failure swaps the list for the error view, even when loading a later page.
             presenter.view.showError();
             presenter.hideLoadingState(showDialog, loadingMore);

@@ -46,7 +46,7 @@ public final class ItemDetailView_ extends ItemDetailView
      * For views created in code: no layout inflation calls onFinishInflate, so it is called here
      * to build the children.
      */
-    public static ItemDetailView inflateView(Context context) {
+    public static ItemDetailView build(Context context) {
         ItemDetailView_ view = new ItemDetailView_(context);
         view.onFinishInflate();
         return view;

@@ -136,7 +136,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         tabs.setShouldExpand(true, layoutParams);
-        tabs.a();
+        tabs.notifyDataSetChanged();
     }
 
     /**
@@ -179,7 +179,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
     /** 分享结果的EVENT */
     public void onEvent(ShareCode event) {
         // Only code -1 requests the share gift and marks the order.
-        if (event.code == -1) {
+        if (event.value == -1) {
             ShareGiftRequester shareGiftRequester = new ShareGiftRequester(this);
 
             // Needs OrderHolder to hold an order with a head; otherwise this throws.
@@ -198,7 +198,7 @@ public class OrderListActivity extends BaseActivity implements ShareGiftRequeste
 
     @Override
     public void onUserUpdated(User user) {
-        tabs.a(true);
+        tabs.notifyDataSetChanged();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class EvaluationView_ extends EvaluationView
     /**
      * For creation from code. No XML inflater will call onFinishInflate, so it is called here.
      */
-    public static EvaluationView create(Context context) {
+    public static EvaluationView build(Context context) {
         EvaluationView_ instance = new EvaluationView_(context);
         instance.onFinishInflate();
         return instance;
