@@ -164,6 +164,7 @@ final class Endpoints {
                 .login("/a/pay/buy.json", pay::buy)
                 .login("/a/pay/pay_result.json", pay::result)
                 .login("/a/order/{orderId}/share.json", pay::share)
+                .login("/a/buy_again/pay_result.json", pay::buyAgain)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
                 // OrderTrackingPresenter)
                 .login("/a/order/list.json", orders::list)

@@ -3,8 +3,8 @@
  * Endpoints of pay (PayPlatformPresenter, PayPresenter, ShareGiftRequester): the pay platforms an
  * order of a trade type may use, the signed parameters that hand an unpaid order to a platform's
  * SDK (BuyBean: Alipay's order string, WeChat's PayReq fields, UnionPay's form), the result (an
- * order is paid once the platform has told the shop, which no stand-in does), and the order-share
- * gift of a paid order. The signature is an HMAC-SHA256 over the sorted fields with the key of
+ * order is paid once the platform has told the shop, which no stand-in does), the order-share
+ * gift of a paid order, and what to buy again after paying. The signature is an HMAC-SHA256 over the sorted fields with the key of
  * checkout.json.
  */
 package shopserver;
@@ -14,7 +14,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import javax.crypto.Mac;
@@ -119,6 +123,41 @@ final class PayApi {
         }
         order.shared = true;
         return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * /a/buy_again/pay_result.json: items near the order's (same category or brand) that it does
+     * not hold, best sellers first, then the other best sellers; paged (GuessLikeBean).
+     */
+    Reply buyAgain(HttpRequest request) {
+        Catalog catalog = checkout.shop.catalog();
+        OrderStore.Order order = checkout.shop.orders().get(request.param("orderId"));
+        Set<Long> held = new HashSet<>();
+        Set<Long> categories = new HashSet<>();
+        Set<Long> brands = new HashSet<>();
+        if (order != null && order.user.equals(request.account.phone)) {
+            for (OrderStore.Line line : order.lines) {
+                JSONObject item = catalog.itemOfSku(line.skuId);
+                if (item != null) {
+                    held.add(item.getLongValue("itemId"));
+                    categories.add(item.getLongValue("categoryId"));
+                    brands.add(item.getLongValue("brandId"));
+                }
+            }
+        }
+        Catalog.Query query = new Catalog.Query();
+        query.inStockOnly = true;
+        query.sortType = Catalog.SORT_SALES_DOWN;
+        List<JSONObject> near = new ArrayList<>();
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject item : catalog.search(query)) {
+            if (!held.contains(item.getLongValue("itemId"))) {
+                boolean close = categories.contains(item.getLongValue("categoryId")) || brands.contains(item.getLongValue("brandId"));
+                (close ? near : others).add(item);
+            }
+        }
+        near.addAll(others);
+        return Reply.ok(catalog.page(near, (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
     }
 
     private String sign(Map<String, String> fields) {

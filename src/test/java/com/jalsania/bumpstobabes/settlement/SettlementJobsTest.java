@@ -80,6 +80,8 @@ public class SettlementJobsTest {
         CouponSelectActivity coupons = CheckoutScreens.next(select, CouponSelectActivity.class);
         RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
         MainLooper.until("the usable coupons", () -> rows(list).stream().anyMatch(r -> r.contains("新人10元券")));
+        // The order of 117 does not reach the 200 of the other coupon, which says why.
+        assertTrue(rows(list).toString(), rows(list).stream().anyMatch(r -> r.contains("满200减30") && r.contains("Not for this order")));
         int row = 0;
         while (!rows(list).get(row).contains("新人10元券")) {
             row++;
