@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.user.ordermanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.user.ordermanage.detail.OrderDetailAcitivty;
 import com.jalsania.bumpstobabes.widgets.dialog.SingleChoiceDialog;
 
@@ -62,6 +64,30 @@ public class OrderDetailTest {
         MainLooper.until("the cancel", () -> page.isFinishing());
         assertEquals(OrderStore.State.CANCELLED, order.state);
         assertEquals("Found it cheaper", order.cancelReason);
+    }
+
+    /**
+     * An order paid elsewhere while its page was open can no longer be cancelled: the server
+     * refuses (-32), the page stays and the order stays paid.
+     */
+    @Test
+    public void aCancelTheServerRefusesLeavesTheOrder() {
+        OrderStore.Order order = OrderPages.orders(OrderStore.State.UNPAID).stream()
+                .filter(o -> o.lines.get(0).skuId == 10051).findFirst().get();
+        OrderDetailAcitivty page = OrderPages.open("orderDetail", "orderId", order.id);
+        MainLooper.until("the order", () -> page.findViewById(R.id.mPullToRefreshView).getVisibility() == View.VISIBLE);
+        order.pay("alipay", System.currentTimeMillis());
+
+        page.findViewById(R.id.mButtonCancel).performClick();
+        SingleChoiceDialog reasons = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) reasons.findViewById(R.id.mLayoutButtons)).getChildAt(1).performClick();
+        MainLooper.until("the refusal", () -> HostApplication.server().requests().stream()
+                .anyMatch(request -> request.path.equals("/a/order/" + order.id + "/cancel.json")));
+        // The answer comes on a network thread within moments of the request; let it arrive.
+        long answered = System.currentTimeMillis() + 500;
+        MainLooper.until("the answer", () -> System.currentTimeMillis() > answered);
+        assertFalse(page.isFinishing());
+        assertEquals(OrderStore.State.PAID, order.state);
     }
 
     private static String text(OrderDetailAcitivty page, int id) {
