@@ -39,6 +39,7 @@ final class Endpoints {
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
         SearchApi search = new SearchApi(state);
+        CouponItemsApi couponItems = new CouponItemsApi(checkout, search);
         HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
@@ -181,6 +182,8 @@ final class Endpoints {
                 .login("/a/score_market/exchange_coupon.json", bonus::exchange)
                 .login("/a/sign_remind.json", bonus::remind)
                 .open("/a/doc_manage.json", bonus::docs)
+                // the items a coupon is good for (items.coupon.CouponPresenter)
+                .login("/a/user/coupon/search/{couponId}.json", couponItems::items)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
                 // OrderTrackingPresenter)
                 .login("/a/order/list.json", orders::list)

@@ -162,7 +162,8 @@ final class SearchApi {
         return Reply.ok(result(request, catalog.search(query), catalog.search(scope)));
     }
 
-    private Catalog.Query query(HttpRequest request) {
+    /** The search parameters of a request (also those of the coupon items, CouponItemsApi). */
+    Catalog.Query query(HttpRequest request) {
         Catalog.Query query = new Catalog.Query();
         query.keyword = request.param("kw", "").trim();
         query.categoryIds = ids(request.param("categoryIds", request.param("catIds", "")));
@@ -176,7 +177,7 @@ final class SearchApi {
         return query;
     }
 
-    private JSONObject result(HttpRequest request, List<JSONObject> found, List<JSONObject> scope) {
+    JSONObject result(HttpRequest request, List<JSONObject> found, List<JSONObject> scope) {
         JSONObject result = filters(scope);
         result.put("categories1st", result.remove("categories"));
         result.put("items", catalog.page(found, (int) request.longParam("offset", 0),

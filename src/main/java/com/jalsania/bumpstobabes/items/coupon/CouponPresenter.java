@@ -2,7 +2,7 @@ package com.jalsania.bumpstobabes.items.coupon;
 
 import com.jalsania.bumpstobabes.base.FilterView2;
 import com.jalsania.bumpstobabes.base.HeaderFooterAdapter;
-import com.jalsania.bumpstobabes.base.ListDataView;
+import com.jalsania.bumpstobabes.base.LoadMoreView;
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.entity.net.SearchItemsBean;
 import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
@@ -21,7 +21,7 @@ import java.util.Map;
  * or an appended range to the view.
  */
 public class CouponPresenter {
-    private ListDataView<Item> mView;
+    private LoadMoreView<Item> mView;
 
     private FilterView2    mFilterController;
     private String                 mSearchUrl         = null;
@@ -31,7 +31,7 @@ public class CouponPresenter {
     private boolean                mLoadingMore       = false;
     private ArrayList<Item> mRestoredItems = new ArrayList<>();
 
-    public CouponPresenter(ListDataView<Item> view, FilterView2 filterController,String couponId) {
+    public CouponPresenter(LoadMoreView<Item> view, FilterView2 filterController,String couponId) {
         mView = view;
         mFilterController = filterController;
         mCouponId = couponId;
