@@ -112,7 +112,7 @@ final class BrandApi {
         }
         return Reply.ok(new JSONObject(true).fluentPut("categories1st", categories).fluentPut("brands", brands)
                 .fluentPut("labelTypes", catalog.labelTypes())
-                .fluentPut("itemsWrapper", catalog.page(found, (int) DetailApi.longParam(request, "offset"),
+                .fluentPut("items", catalog.page(found, (int) DetailApi.longParam(request, "offset"),
                         (int) DetailApi.longParam(request, "limit"))));
     }
 

@@ -361,7 +361,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailHead
         mRecyclerView.addItemDecoration(mItemSpaceDecoration);
         mPullToRefreshView.setVisibility(View.VISIBLE);
         mAdapter.replaceItems((List<Item>) items);
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
         mFooterLoadingView.setVisibility(View.VISIBLE);
 
         notifyViewLoadingFinish();
@@ -382,7 +382,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailHead
         mLayoutNetError.setVisibility(View.VISIBLE);
         mPullToRefreshView.setVisibility(View.GONE);
         notifyViewLoadingFinish();
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailHead
         // No spacing without items; onGetData attaches the decoration again.
         mRecyclerView.removeItemDecoration(mItemSpaceDecoration);
         mAdapter.replaceItems(new ArrayList<Item>());
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
         // The no-result footer is added only when the filter bar is already in the list, that is,
         // after a load that had items. It is added only once.
         if (mAdapter.isHeaderOrFooterView(mFilterViewInList) && !mAdapter.isHeaderOrFooterView(mFooterViewNoResult)) {

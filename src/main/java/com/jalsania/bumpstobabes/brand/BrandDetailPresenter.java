@@ -255,7 +255,7 @@ public class BrandDetailPresenter {
     public int getSpanSize(int position, HeaderFooterAdapter mHeaderAdapter) {
         // Example with 1 header and 10 data items: positions 1 to 10 take 1 span, while 0 and 11
         // onward take 2.
-        return mHeaderAdapter.getHeaderCount() <= position && position < mHeaderAdapter.getDataItemCount() + mHeaderAdapter.getHeaderCount() ? 1 : 2;
+        return mHeaderAdapter.getHeaderCount() <= position && position < mHeaderAdapter.getContentCount() + mHeaderAdapter.getHeaderCount() ? 1 : 2;
     }
 
     /*--------------------------------------- 响应属性 ----------------------------------------*/

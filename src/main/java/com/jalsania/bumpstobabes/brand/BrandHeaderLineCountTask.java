@@ -12,14 +12,14 @@ class BrandHeaderLineCountTask implements Runnable{
     @Override
     public void run() {
         // 超过6行时显示展开箭头，否则补上底部间距
-        if (headerView.contentText.getLineCount() > 6) {
-            headerView.expandArrow.setVisibility(View.VISIBLE);
+        if (headerView.mTextViewBrandContent.getLineCount() > 6) {
+            headerView.mImageViewExpanded.setVisibility(View.VISIBLE);
         } else {
             // When there is no arrow, defaultMargin becomes the bottom padding.
-            headerView.contentText.setPadding(headerView.contentText.getPaddingLeft(),
-                    headerView.contentText.getPaddingTop(),
-                    headerView.contentText.getPaddingRight(), BrandDetailHeaderView.defaultMargin);
+            headerView.mTextViewBrandContent.setPadding(headerView.mTextViewBrandContent.getPaddingLeft(),
+                    headerView.mTextViewBrandContent.getPaddingTop(),
+                    headerView.mTextViewBrandContent.getPaddingRight(), BrandDetailHeaderView.defaultMargin);
         }
-        headerView.contentText.setMaxLines(6);
+        headerView.mTextViewBrandContent.setMaxLines(6);
     }
 }

@@ -1,12 +1,11 @@
 package com.jalsania.bumpstobabes.brand;
 
 import com.jalsania.android.networking.BTMsg;
-import com.jalsania.android.networking.NetBean;
 import com.jalsania.android.networking.NetResult;
 import com.jalsania.bumpstobabes.entity.net.brand.BrandIsCollectBean;
 import com.jalsania.bumpstobabes.net.SimpleNetHandler;
 
-class IsCollectHandler extends SimpleNetHandler {
+class IsCollectHandler extends SimpleNetHandler<BrandIsCollectBean> {
     final BrandCollectPresenter owner;
     
      IsCollectHandler(BrandCollectPresenter presenter) {
@@ -46,8 +45,8 @@ class IsCollectHandler extends SimpleNetHandler {
         }
     }
 
-    public void onResultSuccess(NetResult netResult, BTMsg msg, NetBean bean, Object extra) {
-        this.applyCollectState(netResult, msg, (BrandIsCollectBean)bean, extra);
+    public void onResultSuccess(NetResult netResult, BTMsg msg, BrandIsCollectBean bean, Object extra) {
+        this.applyCollectState(netResult, msg, bean, extra);
     }
 
     public void applyCollectState(NetResult r, BTMsg msg, BrandIsCollectBean bean, Object extra) {

@@ -23,7 +23,7 @@ public class AllBrandActivityTest {
 
     /**
      * F2: all brands by route "allBrand", A to Z under their letters with a letter index beside
-     * them; a letter scrolls its brands into view.
+     * them; a letter scrolls its brands into view and a brand opens its page.
      */
     @Test
     public void listsBrandsAToZAndOpensOne() {
@@ -49,6 +49,8 @@ public class AllBrandActivityTest {
 
         View tinyBlocks = list.getChildAt(list.getChildCount() - 1);
         assertEquals("Tiny Blocks(小积木)", text(tinyBlocks, R.id.mTextViewBrand));
+        tinyBlocks.performClick();
+        assertEquals("7", shadowOf(brands).getNextStartedActivity().getStringExtra("brandId"));
     }
 
     private static void layout(RecyclerView list, int height) {
