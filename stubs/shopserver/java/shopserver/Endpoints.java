@@ -40,6 +40,7 @@ final class Endpoints {
         CommentApi comments = new CommentApi(state, afterSales);
         SearchApi search = new SearchApi(state);
         CouponItemsApi couponItems = new CouponItemsApi(checkout, search);
+        CollectBrandApi collectBrands = new CollectBrandApi(state);
         HomeApi home = new HomeApi(state);
         return new Router(state)
                 // start of the app (BumpsApplication, ConfigLoader, UuidManager, ServerTime, HotFixManager, AreaVersionChecker)
@@ -120,6 +121,10 @@ final class Endpoints {
                 .login("/a/brand/iscollect.json", brand::isCollected)
                 .login("/a/brand/collect.json", brand::collect)
                 .login("/a/brand/cancel_collect.json", brand::cancelCollect)
+                // the collected brands page, hot brands when it is empty (CollectBrandPresenter); before
+                // {brandId}, which would match them
+                .login("/a/brand/list.json", collectBrands::list)
+                .login("/a/brand/hot_brand.json", collectBrands::hot)
                 .open("/a/brand/{brandId}.json", brand::detail)
                 // coudan pages (CoudanPresenter); the head's path before {reductionId}, which would match it
                 .login("/a/coudan/optional_discount_head.json", coudan::optionalHead)

@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import shopserver.HttpRequest;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrandDetailActivityTest {
 
@@ -38,6 +42,7 @@ public class BrandDetailActivityTest {
     @Test
     public void showsTheBrandAndItsItemsAndCollectsIt() {
         CheckoutLogin.as("13800000002", "welcome2");
+        int before = HostApplication.server().requests().size();
         Activity from = Robolectric.setupActivity(Activity.class);
         BTRouter.startAction(from, "brand", "brandId", "5");
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -46,7 +51,7 @@ public class BrandDetailActivityTest {
         MainLooper.until("the brand's items", () -> list.getAdapter().getItemCount() > 5);
         layout(list);
         assertEquals("Pandy(潘迪)", ((TextView) list.findViewById(R.id.mTextViewBrandName)).getText().toString());
-        assertTrue(requests("/a/brand/search.json") > 0);
+        assertTrue(requests("/a/brand/search.json", before) > 0);
 
         TextView collect = list.findViewById(R.id.mButtonCollect);
         assertEquals("Collect", collect.getText().toString());
@@ -54,12 +59,14 @@ public class BrandDetailActivityTest {
         MainLooper.until("the collect", () -> "Collected".equals(collect.getText().toString()));
         collect.performClick();
         MainLooper.until("the uncollect", () -> "Collect".equals(collect.getText().toString()));
-        assertEquals(1, requests("/a/brand/collect.json"));
-        assertEquals(1, requests("/a/brand/cancel_collect.json"));
+        assertEquals(1, requests("/a/brand/collect.json", before));
+        assertEquals(1, requests("/a/brand/cancel_collect.json", before));
     }
 
-    private static long requests(String path) {
-        return HostApplication.server().requests().stream().filter(r -> r.path.equals(path)).count();
+    /** The requests of the path since the test's start (the run shares one server). */
+    private static long requests(String path, int before) {
+        List<HttpRequest> requests = HostApplication.server().requests();
+        return requests.subList(before, requests.size()).stream().filter(r -> r.path.equals(path)).count();
     }
 
     private static void layout(RecyclerView list) {
