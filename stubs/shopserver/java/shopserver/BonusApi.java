@@ -4,7 +4,7 @@
  * the month's sign-in calendar and the sign, once a day, worth more on consecutive days
  * (shopserver/bonus.json "signScores"), the points log, the points mall of coupon goods and the
  * exchange, which spends the points and gives the user the coupon (CheckoutState's coupons),
- * the sign reminder and the page's texts ("docs").
+ * the sign reminder, the page's texts ("docs") and its rule pages ("pages").
  */
 package shopserver;
 
@@ -229,6 +229,17 @@ final class BonusApi {
         }
         request.account.openSignRemind = "1".equals(status);
         return Reply.ok(null);
+    }
+
+    /** /web/mw/app/score/{page}.html: the points description (top), sign-in rules (bottom), exchange rules. */
+    Reply page(HttpRequest request) {
+        JSONObject page = data.getJSONObject("pages").getJSONObject(request.pathVar("page"));
+        if (page == null) {
+            return Reply.status(404, "no page " + request.path);
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + page.getString("title") + "</title></head><body><h3>"
+                + page.getString("title") + "</h3><p>" + page.getString("text") + "</p></body></html>";
+        return Reply.bytes("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** /a/doc_manage.json (aliasNames, comma-separated): DocManagementBean {tDocManagementList}. */

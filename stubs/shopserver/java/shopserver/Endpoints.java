@@ -178,7 +178,7 @@ final class Endpoints {
                 .login("/a/order/{orderId}/share.json", pay::share)
                 .login("/a/buy_again/pay_result.json", pay::buyAgain)
                 // bonus points: balance, sign-in calendar and sign, log, points mall and exchange, reminder,
-                // the page's texts (BonusPointPresenter)
+                // the page's texts and rule pages (BonusPointPresenter, BonusDescriptionPopup, BonusRulePopup)
                 .login("/a/score/score_user.json", bonus::balance)
                 .login("/a/sign.json", bonus::sign)
                 .login("/a/sign/gain_score.json", bonus::gainScore)
@@ -187,6 +187,7 @@ final class Endpoints {
                 .login("/a/score_market/exchange_coupon.json", bonus::exchange)
                 .login("/a/sign_remind.json", bonus::remind)
                 .open("/a/doc_manage.json", bonus::docs)
+                .open("/web/mw/app/score/{page}.html", bonus::page)
                 // the items a coupon is good for (items.coupon.CouponPresenter)
                 .login("/a/user/coupon/search/{couponId}.json", couponItems::items)
                 // orders: list, detail, cancel, tracking (OrderListLoader, OrderDetailLoader, CancelOrderPresenter,
