@@ -105,7 +105,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
     public void onGetData(List<? extends KnowledgeEntity> list) {
         if (list != null && !list.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
-            mAdapter.setData(list);
+            mAdapter.setData((List<KnowledgeEntity>) list);
             mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void showFooterLoading() {
-        if (!mAdapter.containsFooter(mFooterLoadingView)) {
+        if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int footerPositionStart = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void cancelFooterLoading() {
-        if (mAdapter.containsFooter(mFooterLoadingView)) {
+        if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footerPositionStart = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
             mAdapter.notifyItemRemoved(footerPositionStart);

@@ -118,7 +118,7 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
         if (items != null && !items.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setItems((List<ParentDictEntity>) items);
-            mAdapter.notifyContentChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }
@@ -167,7 +167,7 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
             mFooterLoadingView.show();
             int insertedPosition = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
-            mAdapter.notifyInserted(insertedPosition);
+            mAdapter.notifyItemInserted(insertedPosition);
         }
     }
 
@@ -176,7 +176,7 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int footerPosition = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
-            mAdapter.notifyRemoved(footerPosition);
+            mAdapter.notifyItemRemoved(footerPosition);
         }
     }
 
@@ -249,7 +249,7 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
         if (items != null && !items.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.addItems((List<ParentDictEntity>) items);
-            mAdapter.notifyContentChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
         }

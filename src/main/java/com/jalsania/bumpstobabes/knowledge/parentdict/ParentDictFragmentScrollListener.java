@@ -22,7 +22,7 @@ class ParentDictFragmentScrollListener extends RecyclerView.OnScrollListener {
     if (isPastThreshold(lastVisiblePosition)) {
       int totalCount = fragment.mPresenter.getTotalCount();
       fragment.mFastNavigateButton.setFastUpProgress(lastVisiblePosition, totalCount);
-      fragment.mFastNavigateButton.showProgress();
+      fragment.mFastNavigateButton.showText();
       fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
     } else {
       fragment.mFastNavigateButton.setVisibility(View.INVISIBLE);
@@ -34,7 +34,7 @@ class ParentDictFragmentScrollListener extends RecyclerView.OnScrollListener {
     super.onScrollStateChanged(recyclerView, newState);
     int lastVisiblePosition = findLastVisiblePosition(recyclerView);
     if (isPastThreshold(lastVisiblePosition)) {
-      fragment.mFastNavigateButton.showFastUp();
+      fragment.mFastNavigateButton.showImage();
       fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
     } else {
       fragment.mFastNavigateButton.setVisibility(View.INVISIBLE);

@@ -80,14 +80,14 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
                 mZhuanlanHeaderInfoViewHolder = new ZhuanlanHeaderViewHolder(this);
             }
             // The header is added only once; later calls just rebind the same holder.
-            if (!mAdapter.containsView(mZhuanlanHeaderInfoViewHolder.itemView)) {
+            if (!mAdapter.isHeaderOrFooterView(mZhuanlanHeaderInfoViewHolder.itemView)) {
                 mAdapter.addHeader(1024, mZhuanlanHeaderInfoViewHolder);
             }
             mZhuanlanHeaderInfoViewHolder.bind(zhuanlan);
         } else {
             // A null column removes a header that was added earlier; the holder itself is kept for
             // reuse.
-            if (mZhuanlanHeaderInfoViewHolder != null && mAdapter.containsView(mZhuanlanHeaderInfoViewHolder.itemView)) {
+            if (mZhuanlanHeaderInfoViewHolder != null && mAdapter.isHeaderOrFooterView(mZhuanlanHeaderInfoViewHolder.itemView)) {
                 mAdapter.removeHeader(1024);
             }
         }
@@ -132,7 +132,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
         // Null or empty data shows the no-content stub and leaves the adapter's list as it was.
         if (data != null && !data.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
-            mAdapter.setData(data);
+            mAdapter.setData((List<KnowledgeEntity>) data);
             mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
     @Override
     public void showFooterLoading() {
         // Guards against adding the footer twice if load-more fires again before it is removed.
-        if (!mAdapter.containsView(mFooterLoadingView)) {
+        if (!mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             mFooterLoadingView.show();
             int position = mAdapter.addFooter(VIEW_TYPE_FOOTER_LOADING, mFooterLoadingView);
             mFooterLoadingView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
 
     @Override
     public void cancelFooterLoading() {
-        if (mAdapter.containsView(mFooterLoadingView)) {
+        if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {
             int position = mAdapter.removeFooter(VIEW_TYPE_FOOTER_LOADING);
             mFooterLoadingView.stopAnimation();
             mAdapter.notifyItemRemoved(position);

@@ -22,7 +22,7 @@ class ZhuanlanLoadCallback extends JsonResultHandler<ZhuanlanWithContent> {
 
 
     @Override
-    public void handleSuccess(Code code, Popup popup, ZhuanlanWithContent content, Object context) {
+    public void onSuccess(Code code, Popup popup, ZhuanlanWithContent content, Object context) {
 
         presenter.handleResponse(content, withProgress, isLoadMore);
         // loading is cleared only after handleResponse returns, so view callbacks during handling
