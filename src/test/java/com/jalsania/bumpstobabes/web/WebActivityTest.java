@@ -3,14 +3,20 @@ package com.jalsania.bumpstobabes.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.jalsania.bumpstobabes.doctor.wiki.DoctorArticleActivity;
 
 import com.jalsania.bumpstobabes.knowledge.parentdict.ParentDictDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -57,6 +63,24 @@ public class WebActivityTest {
         WebPages.shadow(view).setCanGoBack(true);
         right.onBackPressed();
         assertTrue(right.isFinishing());
+    }
+
+    /**
+     * An article opened from a message scrolls to its comments; its share offers the page to the
+     * four channels.
+     */
+    @Test
+    public void showsAnArticleAndSharesIt() {
+        DoctorArticleActivity activity = WebPages.open(DoctorArticleActivity.class, "wikiDetail", "wikiId", "2", "fromMsg", "true");
+        WebFragment fragment = WebPages.fragment(activity);
+        assertEquals(WebPages.base() + "/web/wiki/2.html?scrollToComment=true", WebPages.lastPage(WebPages.shadow(fragment.mWebView)));
+        WebPages.show(fragment.mWebView);
+        assertEquals("Naps in the first year", fragment.mTextViewTitle.getText().toString());
+
+        fragment.mImageViewShare.performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(4, JSON.parseArray(share.getStringExtra("shareData")).size());
+        assertTrue(share.getStringExtra("shareData").contains("/web/wiki/2.html"));
     }
 
     /** A parenting-dictionary entry (route parendicDetail) opens its page on the main domain, shareable. */
