@@ -149,9 +149,8 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
     @Override
     public void onLoadedMoreData(int startPosition, final List<? extends TypedParcelable> homeItems) {
         mAdapter.appendItems(homeItems);
-        // The count passed is homeItems.size() - startPosition; for example, startPosition 20 with
-        // 30 items gives 10.
-        mAdapter.notifyItemRangeInserted(startPosition, homeItems.size() - startPosition);
+        // homeItems is the new page only, so all of it is inserted from startPosition.
+        mAdapter.notifyItemRangeInserted(startPosition, homeItems.size());
         // Clearing the loading flag lets the bottom listener ask for the next page.
         mOnScrollBottomRefreshListener.setLoading(false);
     }

@@ -47,7 +47,7 @@ public final class CategoryBrandFragment_ extends CategoryBrandFragment
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
             // Falls back to fragment_home when the base class supplies no view.
-            contentView_ = inflater.inflate(R.layout.fragment_home, container, false);
+            contentView_ = inflater.inflate(R.layout.fragment_category_brand, container, false);
         }
         return contentView_;
     }

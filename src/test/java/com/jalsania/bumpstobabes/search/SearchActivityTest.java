@@ -38,8 +38,8 @@ public class SearchActivityTest {
 
     /**
      * The home screen's search box opens the search page: the server's default word as the box's
-     * hint and its hot words, the kept history (latest first) until it is cleared, and the
-     * completions of what is typed.
+     * hint and its hot words, the kept history (latest first) until it is cleared, the
+     * completions of what is typed, and a blank box searching the default word.
      */
     @Test
     public void hotWordsHistoryAndSuggestions() {
@@ -74,5 +74,12 @@ public class SearchActivityTest {
         assertEquals("Kiwi Kids", ((TextView) suggestions.getChildAt(0).findViewById(R.id.textView)).getText().toString());
         box.setText(" ");
         assertEquals(View.GONE, suggestions.getVisibility());
+
+        // a blank box searches the default word
+        page.findViewById(R.id.textViewSearch).performClick();
+        Intent results = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.jalsania.bumpstobabes.search.result.SearchResultActivity_", results.getComponent().getClassName());
+        assertEquals("纸尿裤", results.getStringExtra("kw"));
+        assertEquals("false", results.getStringExtra("showScanQR"));
     }
 }

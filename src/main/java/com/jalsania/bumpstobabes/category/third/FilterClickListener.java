@@ -13,7 +13,7 @@ class FilterClickListener implements FilterView.OnFilterItemClickedListener {
 
     @Override
     public void onFilterItemSelectedClicked(FilterView.FilterItem filterItem) {
-        fragment.mPresenter.setFilterEntity(filterItem.getValue());
+        fragment.mPresenter.setSortOrder(filterItem.getValue());
         fragment.mPresenter.reloadAll();
     }
 

@@ -162,7 +162,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), GRID_SPAN_COUNT);
         layoutManager.setSpanSizeLookup(new ThirdCategorySpanSizeLookup(this));
         mRecyclerView.setLayoutManager(layoutManager);
-        mFooterLoadingView = FooterLoadingView.inflate(mRecyclerView);
+        mFooterLoadingView = FooterLoadingView.inflate2(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(mOnScrollBottomRefreshListener);
         mRecyclerView.addOnScrollListener(mOnScrollListener);

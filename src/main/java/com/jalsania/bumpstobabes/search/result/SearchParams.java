@@ -134,7 +134,7 @@ public class SearchParams {
     /**
      * A null filter yields an empty list.
      */
-    private List<Long> getSelectedCategoryIds(){
+    public List<Long> getSelectedCategoryIds(){
         List<Long> selectIds = new ArrayList<>();
         if(filterEntity!=null) {
             List<FilterEntity.FilterItemEntity> thirdCategories = filterEntity.findSelectedThirdCategories();
