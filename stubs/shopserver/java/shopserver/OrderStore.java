@@ -136,8 +136,11 @@ public final class OrderStore {
         public final List<String> couponIds = new ArrayList<>();
         public Consignee consignee;
         public RealName realName;
-        /** The buyer's remarks (OrderHeadInfo.wishes). */
+        /** The buyer's remarks to the shop. */
         public String remarks;
+        /** Who sends it as a gift, and the wish on the card (OrderHeadInfo.presenter, wishes); null when it is no gift. */
+        public String giftGiver;
+        public String giftWishes;
         public String payChannel;
         public String cancelReason;
         public String logisticsId;
@@ -221,7 +224,8 @@ public final class OrderStore {
                     .fluentPut("orderFrontendState", state.code).fluentPut("orderStateString", state.text)
                     .fluentPut("createTime", createTime).fluentPut("orderMoneyYuan", yuan(finalAmount()).toPlainString())
                     .fluentPut("itemTradeType", tradeType).fluentPut("warehouseCode", warehouseCode)
-                    .fluentPut("wareHouseName", warehouseName).fluentPut("wishes", remarks)
+                    .fluentPut("wareHouseName", warehouseName).fluentPut("presenter", giftGiver)
+                    .fluentPut("wishes", giftWishes).fluentPut("giftType", giftGiver == null ? 0 : 1)
                     .fluentPut("deliveryType", deliveryType).fluentPut("deliveryTypeName", deliveryTypeName)
                     .fluentPut("canPay", state == State.UNPAID).fluentPut("canCancel", state == State.UNPAID)
                     .fluentPut("canTrack", state == State.SHIPPED || state == State.RECEIVED)

@@ -129,6 +129,10 @@ final class SettlementApi {
         }
         order.consignee = address.toConsignee(checkout);
         order.remarks = request.param("userRemark", null);
+        if (request.longParam("giftType", 0) == 1) {
+            order.giftGiver = request.param("presenter", "");
+            order.giftWishes = request.param("wishes", "");
+        }
         state.orders().add(order, state.now());
         if (couponId > 0) {
             checkout.coupon(account, couponId).used = true;
