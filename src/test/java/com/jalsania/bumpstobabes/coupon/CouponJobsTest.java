@@ -32,7 +32,7 @@ public class CouponJobsTest {
 
     /**
      * Q1: the user's coupons by tab (unused, used, expired); a wrong code shows the server's
-     * message, a right one adds its coupon to the unused ones.
+     * message, a right one adds its coupon to the unused ones, once.
      */
     @Test
     public void myCouponsTabsAndActivation() {
@@ -49,6 +49,11 @@ public class CouponJobsTest {
         assertTrue(rows(list).get(0), rows(list).get(0).contains("会员20元券"));
         screen.findViewById(R.id.mTextViewTabUsed).performClick();
         assertEquals(0, rows(list).size());
+
+        // A code counts once per user.
+        type(screen, R.id.mEditTextCouponCode, "BUMPS20");
+        screen.findViewById(R.id.mTextViewActivate).performClick();
+        MainLooper.until("the second refusal", () -> "您已激活过这个优惠码".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Q1 on an account with history: each tab shows its own coupons. */
