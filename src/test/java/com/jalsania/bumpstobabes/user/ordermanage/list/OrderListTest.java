@@ -53,7 +53,10 @@ public class OrderListTest {
         OrderStore.Order unpaid = OrderPages.orders(OrderStore.State.UNPAID).stream()
                 .filter(o -> o.lines.get(0).skuId == 10082).findFirst().get();
         View row = footerOf(center, 1, "Order " + unpaid.id);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.mButtonPay).getVisibility());
+        row.findViewById(R.id.mButtonPay).performClick();
+        Intent pay = next();
+        assertEquals("com.jalsania.bumpstobabes.pay.PaymentChoiceActivity_", pay.getComponent().getClassName());
+        assertEquals(unpaid.id, pay.getStringExtra("orderId"));
         row.findViewById(R.id.mButtonCancel).performClick();
         SingleChoiceDialog reasons = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
         ((ViewGroup) reasons.findViewById(R.id.mLayoutButtons)).getChildAt(1).performClick();
