@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.net.bonus.BonusPointCouponBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,10 +30,11 @@ public class BonusPointMallFragment extends BaseFragment {
     protected void refreshContent() {
         mLayoutBonusPointMall.removeAllViews();
         if (mBonusPointCouponBeanList != null) {
-            // Entries are shown in reverse list order. The list passed to setMallContent is
-            // reversed in place.
-            Collections.reverse(mBonusPointCouponBeanList);
-            for (BonusPointCouponBean bonusPointCouponBean : mBonusPointCouponBeanList) {
+            // Entries are shown in reverse list order; a copy is reversed, so each refresh of the
+            // same list (after a sign) shows the same order.
+            List<BonusPointCouponBean> shown = new ArrayList<>(mBonusPointCouponBeanList);
+            Collections.reverse(shown);
+            for (BonusPointCouponBean bonusPointCouponBean : shown) {
                 new BonusMallItemHolder(this.getActivity(), mLayoutBonusPointMall).bind(bonusPointCouponBean);
             }
         }

@@ -44,6 +44,7 @@ public class BonusPointActivityTest {
         assertEquals("Sign in +5", text(page.mTextViewSignIn));
         // by power, shown last first: 300, 5 and 100 points, none affordable yet
         assertEquals("Not enough points", text(mall.getChildAt(1).findViewById(R.id.mTextViewExchangeStatus)));
+        assertEquals("300 points", text(mall.getChildAt(0).findViewById(R.id.mTextViewExchangePoint)));
 
         page.mTextViewSignIn.performClick();
         MainLooper.until("the sign", () -> "5".equals(text(page.mTextViewMyPoint)) && !page.mTextViewSignIn.isEnabled());
@@ -51,6 +52,8 @@ public class BonusPointActivityTest {
         ViewGroup log = page.findViewById(R.id.mLayoutBonusPointDetail);
         MainLooper.until("the log", () -> log.getChildCount() == 1);
         assertEquals("+5", text(log.getChildAt(0).findViewById(R.id.textViewIncrement)));
+        // the mall, refreshed with the log, keeps its order
+        assertEquals("300 points", text(mall.getChildAt(0).findViewById(R.id.mTextViewExchangePoint)));
 
         int requests = HostApplication.server().requests().size();
         page.mPresenter.signIn();
