@@ -216,6 +216,89 @@ final class UserApi {
         return Reply.ok(new JSONObject());
     }
 
+    /** /a/account/{phoneNo}/bind_verify.json: a valid phone; -12 when it has an account to sign in with. */
+    Reply bindVerify(HttpRequest request) {
+        return registerVerify(request);
+    }
+
+    /**
+     * /a/account/bind_phone.json: phoneNo and pwd (MD5) make the account of a new phone once its
+     * SMS captcha of type 1 was verified, and sign it in; the third-party sign-in is bound next.
+     */
+    Reply bindPhone(HttpRequest request) {
+        String phone = request.param("phoneNo", "");
+        String pwd = request.param("pwd", "");
+        if (!PHONE.matcher(phone).matches() || pwd.isEmpty()) {
+            return Reply.fail(CODE_BAD_INPUT, "请填写手机号和密码");
+        }
+        if (state.account(phone) != null) {
+            return Reply.fail(CODE_PHONE_REGISTERED, "该手机号已注册");
+        }
+        if (!state.accountState.useVerified(phone, "1")) {
+            return Reply.fail(CODE_SMS_EXPIRED, "短信验证码已失效，请重新获取");
+        }
+        Account account = new Account();
+        account.phone = phone;
+        account.passwordHash = pwd;
+        account.name = phone.substring(0, 3) + "****" + phone.substring(7);
+        return signIn(state.addAccount(account));
+    }
+
+    /** /a/account/bind_3_party.json: binds thirtPartyPlat and the platform user of paramMapJson to the signed-in account. */
+    Reply bindThirdParty(HttpRequest request) {
+        String platformId = platformId(request);
+        if (platformId == null) {
+            return Reply.fail(CODE_BAD_INPUT, "授权信息不完整");
+        }
+        state.accountState.thirdPartyAccounts.put(
+                AccountState.platformKey((int) request.longParam("thirtPartyPlat", 0), platformId), request.account.phone);
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * /a/account/weixin_auth.json: WeChat's authorization code for its user (BindingUserInfo). No
+     * WeChat service answers here, so the user is named from the code itself.
+     */
+    Reply wechatAuth(HttpRequest request) {
+        String code = request.param("code", "");
+        if (code.isEmpty()) {
+            return Reply.fail(CODE_BAD_INPUT, "授权码无效");
+        }
+        String id = "wx-" + md5(code).substring(0, 12);
+        return Reply.ok(new JSONObject(true).fluentPut("weixinId", id).fluentPut("userName", "微信用户" + id.substring(3, 7))
+                .fluentPut("headImg", state.absoluteUrl("/img/" + id + ".png")));
+    }
+
+    /** /web/agreement.html and /web/about.html (staticURL's agreement and aboutUs): the shop's own pages. */
+    Reply page(HttpRequest request) {
+        boolean agreement = request.path.endsWith("agreement.html");
+        String title = agreement ? "用户协议" : "关于我们";
+        String body = agreement ? "<p>注册即表示您同意本协议。</p>" : "<p>Bumps to Babes：为父母挑选安心的母婴好物。</p>";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+        return Reply.bytes("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * /upload/avatar: the "image" part of a multipart upload (BumpsImageLoader.uploadBitmap), kept
+     * and served back under the url answered (UploadedImageBean).
+     */
+    Reply uploadAvatar(HttpRequest request) {
+        byte[] image = CommentApi.image(request);
+        if (image == null || image.length == 0) {
+            return Reply.fail(CODE_BAD_INPUT, "没有图片");
+        }
+        String name = "avatar-" + request.account.id + "-" + (state.accountState.avatars.size() + 1) + ".jpg";
+        state.accountState.avatars.put(name, image);
+        return Reply.ok(new JSONObject().fluentPut("url", state.baseUrl + "/upload/avatar/" + name));
+    }
+
+    /** /upload/avatar/{name}: an avatar uploaded before. */
+    Reply avatar(HttpRequest request) {
+        byte[] image = state.accountState.avatars.get(request.pathVar("name"));
+        return image == null ? Reply.status(404, "no such avatar") : Reply.bytes("image/jpeg", image);
+    }
+
     /** /a/user/feedback.json: feedbackStr (1 to 60 characters) and an optional telNum. */
     Reply feedback(HttpRequest request) {
         String content = request.param("feedbackStr", "").trim();
