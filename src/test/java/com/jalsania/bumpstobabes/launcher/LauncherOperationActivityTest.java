@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
 
 import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.main.MainActivity_;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.welcome.WelcomePresenter;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -102,10 +104,16 @@ public class LauncherOperationActivityTest {
         throw new AssertionError("no page at " + position);
     }
 
-    /** Routes to "home": the main screen is not in the build yet, so the router logs each one. */
+    /** Routes to "home" since the last look: the main screens started. */
     private static long homeStarts() {
-        return ShadowLog.getLogsForTag("ActivityRouterProcessor").stream()
-                .filter(log -> log.msg.equals("actionName=home not registered !")).count();
+        long starts = 0;
+        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); intent != null;
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MainActivity_.class.getName())) {
+                starts++;
+            }
+        }
+        return starts;
     }
 
     private static void idleFor(long millis) {
