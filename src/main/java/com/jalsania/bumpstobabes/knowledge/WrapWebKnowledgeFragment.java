@@ -121,7 +121,11 @@ public class WrapWebKnowledgeFragment extends BaseFragment implements DcPageInfo
         }
     }
 
+    /** The page shown inside; none before this fragment is attached (MainActivity asks for its name as it adds it). */
     private DcPageInfo content() {
+        if (!isAdded()) {
+            return null;
+        }
         Fragment content = getChildFragmentManager().findFragmentByTag(TAG_CONTENT);
         return content instanceof DcPageInfo ? (DcPageInfo) content : null;
     }

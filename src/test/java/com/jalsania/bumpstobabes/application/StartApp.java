@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.main.MainActivity_;
 import com.jalsania.bumpstobabes.utils.image.FrescoInitializer;
 
 import org.junit.Test;
@@ -46,7 +48,8 @@ import java.util.regex.Pattern;
  * Of each screen reached it saves a PNG under target/start/ and prints the texts shown. Where a
  * screen hands over to a route not in the build yet, it prints the route and stops there; a
  * screen that waits for the user ends the run, and the app is started a second time from the
- * launcher, as its user would start it again.
+ * launcher, as its user would start it again. On the main screen it taps each of the five tabs as a
+ * user would, and saves and prints each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +113,11 @@ public class StartApp {
             if (!saved && (leaving || shown >= SETTLE_MILLIS)) {
                 save(screen, frame, ++screens + "-" + name);
                 saved = true;
+                if (screen instanceof MainActivity_) {
+                    tapTabs(screen);
+                    System.out.println("  " + name + " waits for the user");
+                    return null;
+                }
             }
             if (screen.isFinishing()) {
                 controller.pause().stop().destroy();
@@ -128,6 +136,22 @@ public class StartApp {
                 System.out.println("  " + name + " waits for the user");
                 return null;
             }
+        }
+    }
+
+    /** Each tab of the main screen, tapped as a user would, shown for a while, then saved and printed. */
+    private void tapTabs(Activity main) throws IOException {
+        int[] tabs = {R.id.frameLayoutHome, R.id.frameLayoutCategory, R.id.relativeLayoutWiki, R.id.frameLayoutCart,
+                R.id.relativeLayoutUser};
+        String[] names = {"home", "category", "knowledge", "cart", "user"};
+        Bitmap frame = null;
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            for (long shown = 0; shown < SETTLE_MILLIS; shown += STEP_MILLIS) {
+                pause();
+                frame = draw(main, frame);
+            }
+            save(main, frame, ++screens + "-MainActivity_-" + names[i]);
         }
     }
 

@@ -2,7 +2,6 @@ package com.jalsania.bumpstobabes.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jalsania.bumpstobabes.MainLooper;
+import com.jalsania.bumpstobabes.main.MainActivity_;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.feature.FeatureGuide;
 import com.jalsania.bumpstobabes.launcher.LauncherOperationActivity_;
@@ -63,7 +63,7 @@ public class WelcomeActivityTest {
         }
         idleFor(WelcomeActivity_.LAUNCHER_DELAY_MILLIS);
         assertTrue(welcome.isFinishing());
-        assertNull(nextStarted());
+        assertEquals(MainActivity_.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static Intent nextStarted() {
