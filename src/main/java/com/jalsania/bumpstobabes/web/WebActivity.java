@@ -13,14 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The route "web": shows one page in a WebFragment from the extras "url", "title", "content"
- * (HTML shown when there is no url), "method" ("post" posts "postStringParam" to the url).
+ * The routes "web" and "chat": shows one page in a WebFragment from the extras "url" (or
+ * "enterUrl"), "title", "content" (HTML shown when there is no url), "method" ("post" posts
+ * "postStringParam" to the url).
  * Subclasses build their own url in getIntentData. Back goes back in the page's history until
  * the page says it is at its end.
  */
 public class WebActivity extends BaseActivity implements WebFragment.OnWebFragmentListener {
 
     public static final String EXTRA_URL = "url";
+    /** The route "chat" (customer service) names its page so. */
+    public static final String EXTRA_ENTER_URL = "enterUrl";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_CONTENT = "content";
     public static final String EXTRA_METHOD = "method";
@@ -52,6 +55,9 @@ public class WebActivity extends BaseActivity implements WebFragment.OnWebFragme
     protected void getIntentData() {
         Intent intent = getIntent();
         mUrl = intent.getStringExtra(EXTRA_URL);
+        if (mUrl == null) {
+            mUrl = intent.getStringExtra(EXTRA_ENTER_URL);
+        }
         mTitle = intent.getStringExtra(EXTRA_TITLE);
         mContent = intent.getStringExtra(EXTRA_CONTENT);
         mMethod = intent.getStringExtra(EXTRA_METHOD);
