@@ -38,6 +38,14 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, fragment.mImageViewShare.getVisibility());
     }
 
+    /** X4: the customer-service route "chat" opens the page its caller names as enterUrl. */
+    @Test
+    public void chatOpensItsEnterUrl() {
+        String url = WebPages.base() + "/web/wiki/1.html";
+        WebActivity chat = WebPages.open(WebActivity.class, "chat", "enterUrl", url, "skillId", "333");
+        assertEquals(url, WebPages.lastPage(WebPages.shadow(WebPages.fragment(chat).mWebView)));
+    }
+
     /**
      * method "post" posts postStringParam to the url; a page that says it is at its end is closed
      * by back, while before that back goes back in the page's history.
