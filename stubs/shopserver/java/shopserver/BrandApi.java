@@ -84,9 +84,9 @@ final class BrandApi {
      */
     Reply search(HttpRequest request) {
         Catalog.Query query = new Catalog.Query();
-        query.brandIds = ids(request.param("brandIds"));
-        query.categoryIds = ids(request.param("categoryIds"));
-        query.labelIds = ids(request.param("labelIds"));
+        query.brandIds = request.ids("brandIds");
+        query.categoryIds = request.ids("categoryIds");
+        query.labelIds = request.ids("labelIds");
         query.inStockOnly = Boolean.parseBoolean(request.param("instock", request.param("inStock", "false")));
         query.promotionOnly = Boolean.parseBoolean(request.param("promotion", "false"));
         query.minPrice = parseDouble(request.param("minPrice"));
@@ -180,17 +180,6 @@ final class BrandApi {
         return Reply.ok(new JSONObject());
     }
 
-    private static List<Long> ids(String text) {
-        List<Long> ids = new ArrayList<>();
-        if (text != null) {
-            for (String part : text.split(",")) {
-                if (!part.trim().isEmpty()) {
-                    ids.add(DetailApi.parseLong(part));
-                }
-            }
-        }
-        return ids;
-    }
 
     private static double parseDouble(String text) {
         try {

@@ -41,11 +41,7 @@ final class CollectionApi {
     /** "itemIds": the ids joined by commas (ParamUtil.listToString). */
     Reply deleteItems(HttpRequest request) {
         Set<Long> collected = state.details().collectedItems(request.account);
-        for (String id : request.param("itemIds", "").split(",")) {
-            if (!id.trim().isEmpty()) {
-                collected.remove(Long.parseLong(id.trim()));
-            }
-        }
+        collected.removeAll(request.ids("itemIds"));
         return Reply.ok(new JSONObject());
     }
 }

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -105,9 +104,9 @@ final class CoudanApi {
             }
         }
         Catalog.Query query = new Catalog.Query();
-        query.brandIds = ids(request.param("brandIds"));
-        query.categoryIds = ids(request.param("categoryIds"));
-        query.labelIds = ids(request.param("labelIds"));
+        query.brandIds = request.ids("brandIds");
+        query.categoryIds = request.ids("categoryIds");
+        query.labelIds = request.ids("labelIds");
         query.inStockOnly = Boolean.parseBoolean(request.param("inStock", request.param("instock", "false")));
         query.promotionOnly = Boolean.parseBoolean(request.param("promotion", "false"));
         query.minPrice = number(request.param("minPrice"));
@@ -181,17 +180,6 @@ final class CoudanApi {
     }
 
     /** A comma list of ids ("1,2"); empty or missing is no filter. */
-    private static List<Long> ids(String text) {
-        List<Long> ids = new ArrayList<>();
-        if (text != null) {
-            for (String part : Arrays.asList(text.split(","))) {
-                if (part.trim().matches("\\d+")) {
-                    ids.add(Long.parseLong(part.trim()));
-                }
-            }
-        }
-        return ids;
-    }
 
     private static double number(String text) {
         try {

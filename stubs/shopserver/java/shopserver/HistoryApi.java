@@ -81,10 +81,8 @@ final class HistoryApi {
 
     Reply delete(HttpRequest request) {
         Map<Long, Long> history = of(request.account);
-        for (String id : request.param("itemIds", "").split(",")) {
-            if (!id.trim().isEmpty()) {
-                history.remove(Long.parseLong(id.trim()));
-            }
+        for (long id : request.ids("itemIds")) {
+            history.remove(id);
         }
         return Reply.ok(null);
     }

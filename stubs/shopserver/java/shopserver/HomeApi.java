@@ -182,10 +182,10 @@ final class HomeApi {
         List<JSONObject> all = catalog.search(scope);
 
         Catalog.Query query = new Catalog.Query();
-        List<Long> asked = ids(request.param("categoryIds"));
+        List<Long> asked = request.ids("categoryIds");
         query.categoryIds = asked.isEmpty() ? scope.categoryIds : asked;
-        query.brandIds = ids(request.param("brandIds"));
-        query.labelIds = ids(request.param("labelIds"));
+        query.brandIds = request.ids("brandIds");
+        query.labelIds = request.ids("labelIds");
         query.inStockOnly = Boolean.parseBoolean(request.param("inStock", "false"));
         query.promotionOnly = Boolean.parseBoolean(request.param("promotion", "false"));
         query.minPrice = decimal(request.param("minPrice"));
@@ -325,7 +325,7 @@ final class HomeApi {
 
     private List<JSONObject> topicItems(JSONObject topic, HttpRequest request) {
         Catalog.Query query = topicQuery(topic);
-        List<Long> categoryIds = ids(request.param("categoryIds"));
+        List<Long> categoryIds = request.ids("categoryIds");
         if (!categoryIds.isEmpty()) {
             // Only the asked categories that lie within the topic's own.
             List<JSONObject> within = state.catalog().search(query);
@@ -334,7 +334,7 @@ final class HomeApi {
             asked.retainAll(within);
             return sorted(asked, request);
         }
-        List<Long> brandIds = ids(request.param("brandIds"));
+        List<Long> brandIds = request.ids("brandIds");
         if (!brandIds.isEmpty()) {
             query.brandIds = brandIds;
         }
@@ -364,19 +364,6 @@ final class HomeApi {
     }
 
     /** Comma-separated ids; none, or a bad one, gives no id. */
-    private static List<Long> ids(String text) {
-        List<Long> ids = new ArrayList<>();
-        if (text != null) {
-            for (String part : text.split(",")) {
-                try {
-                    ids.add(Long.parseLong(part.trim()));
-                } catch (NumberFormatException e) {
-                    // not an id
-                }
-            }
-        }
-        return ids;
-    }
 
     private JSONObject page(List<JSONObject> items, HttpRequest request) {
         int offset = (int) Math.max(0, request.longParam("offset", 0));

@@ -10,9 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class HttpRequest {
@@ -106,6 +108,22 @@ public final class HttpRequest {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /**
+     * The ids of a parameter the app joins with commas (ParamUtil.listToString), in order; parts
+     * that are no number are left out, and a missing parameter gives none.
+     */
+    public List<Long> ids(String name) {
+        List<Long> ids = new ArrayList<>();
+        for (String part : param(name, "").split(",")) {
+            try {
+                ids.add(Long.parseLong(part.trim()));
+            } catch (NumberFormatException e) {
+                // not an id
+            }
+        }
+        return ids;
     }
 
     public String pathVar(String name) {
