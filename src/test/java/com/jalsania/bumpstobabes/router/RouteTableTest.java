@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.jalsania.android.cache.utils.MD5Utils;
-import com.jalsania.bumpstobabes.MainLooper;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -44,18 +43,7 @@ public class RouteTableTest {
     @Test
     public void everyRouteOpensItsScreen() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] loggedIn = new boolean[1];
-        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> loggedIn[0]);
+        assertTrue(Screens.login("13800000002", "welcome2"));
 
         JSONObject table;
         try (InputStream in = app.getAssets().open("router.json")) {

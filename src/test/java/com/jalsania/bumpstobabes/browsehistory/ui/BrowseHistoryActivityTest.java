@@ -8,15 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.browsehistory.BrowseHistoryManager;
 import com.jalsania.bumpstobabes.browsehistory.BrowseHistoryRepository;
 import com.jalsania.bumpstobabes.browsehistory.detail.storage.BrowseHistoryDao;
 import com.jalsania.bumpstobabes.entity.BrowseHistoryEntity;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.servertime.ServerTime;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
@@ -60,18 +59,8 @@ public class BrowseHistoryActivityTest {
         dao.saveItem("1002", ServerTime.getInstance().currentMillis() - 2 * DAY);
         history.removeItem("1001"); // the item page records a view so
         EventBus.getDefault().register(history);
-        boolean[] loggedIn = new boolean[1];
-        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the merge", () -> loggedIn[0] && new BrowseHistoryRepository().isEmpty());
+        assertTrue(Screens.login("13800000002", "welcome2"));
+        MainLooper.until("the merge", () -> new BrowseHistoryRepository().isEmpty());
 
         BTRouter.startAction(app, Intent.FLAG_ACTIVITY_NEW_TASK, "browseHistory");
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -40,20 +40,7 @@ public class WikiCommentActivityTest {
      */
     @Test
     public void listsSendsAndDeletesOwnComments() {
-        boolean[] loggedIn = new boolean[1];
-        UserSession.getInstance().login("13800000001", MD5Utils.MD5Encode("bumps123"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(com.jalsania.bumpstobabes.new_net.baselayer.Code code) {
-            }
-        });
-        // the account's own user, not one left by an earlier test, decides which comments are its own
-        MainLooper.until("the login", () -> loggedIn[0] && UserSession.getInstance().currentUser != null
-                && UserSession.getInstance().currentUser.id == 1001);
+        assertTrue(Screens.login("13800000001", "bumps123"));
 
         BTRouter.startAction(RuntimeEnvironment.getApplication(), Intent.FLAG_ACTIVITY_NEW_TASK, "wikiComment", "type", "2", "id", "1");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

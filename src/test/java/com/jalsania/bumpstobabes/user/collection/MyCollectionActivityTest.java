@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.user.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,13 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.entity.Item;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -46,18 +46,7 @@ public class MyCollectionActivityTest {
         collected.add(1001L);
         collected.add(1002L);
         collected.add(1003L);
-        boolean[] loggedIn = new boolean[1];
-        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> loggedIn[0]);
+        assertTrue(Screens.login("13800000002", "welcome2"));
 
         Application app = RuntimeEnvironment.getApplication();
         BTRouter.startAction(app, Intent.FLAG_ACTIVITY_NEW_TASK, "myCollection");
