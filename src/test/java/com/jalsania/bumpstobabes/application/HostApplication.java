@@ -6,11 +6,10 @@ import com.facebook.soloader.SoLoader;
 import com.jalsania.android.networking.cache.NetTotalSizeLimitedDiscCacheImp;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.patch.HotFixManager;
-import com.jalsania.bumpstobabes.user.session.UserSession;
+import com.jalsania.bumpstobabes.user.session.Sessions;
 import com.jalsania.bumpstobabes.uuid.UuidManager;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,13 +69,7 @@ public class HostApplication extends BumpsApplication {
             EventBus.getDefault().unregister(HotFixManager.getInstance(this));
             // Nor has it a user refresh in flight: one that a test left unanswered was dropped with
             // its main looper, and would keep UserSession from ever refreshing again.
-            try {
-                Field refreshing = UserSession.class.getDeclaredField("refreshing");
-                refreshing.setAccessible(true);
-                refreshing.setBoolean(UserSession.getInstance(), false);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            Sessions.clearRefreshing();
         } else {
             firstStart = this;
         }

@@ -12,4 +12,9 @@ public final class Sessions {
     public static boolean refreshing() {
         return UserSession.getInstance().refreshing;
     }
+
+    /** What a new process starts with: no refresh under way. */
+    public static void clearRefreshing() {
+        UserSession.getInstance().refreshing = false;
+    }
 }
