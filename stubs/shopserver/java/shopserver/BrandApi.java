@@ -91,7 +91,7 @@ final class BrandApi {
         query.promotionOnly = Boolean.parseBoolean(request.param("promotion", "false"));
         query.minPrice = parseDouble(request.param("minPrice"));
         query.maxPrice = parseDouble(request.param("maxPrice"));
-        query.sortType = (int) DetailApi.longParam(request, "sortType");
+        query.sortType = (int) request.longParam("sortType", 0);
         List<JSONObject> found = catalog.search(query);
 
         Catalog.Query all = new Catalog.Query();
@@ -112,8 +112,8 @@ final class BrandApi {
         }
         return Reply.ok(new JSONObject(true).fluentPut("categories1st", categories).fluentPut("brands", brands)
                 .fluentPut("labelTypes", catalog.labelTypes())
-                .fluentPut("items", catalog.page(found, (int) DetailApi.longParam(request, "offset"),
-                        (int) DetailApi.longParam(request, "limit"))));
+                .fluentPut("items", catalog.page(found, (int) request.longParam("offset", 0),
+                        (int) request.longParam("limit", 0))));
     }
 
     /**
@@ -121,7 +121,7 @@ final class BrandApi {
      * brand's first-level categories, those sharing most categories first.
      */
     Reply recommend(HttpRequest request) {
-        JSONObject brand = catalog.brand(DetailApi.longParam(request, "brandId"));
+        JSONObject brand = catalog.brand(request.longParam("brandId", 0));
         JSONArray like = new JSONArray();
         if (brand != null) {
             Set<Long> mine = firstCategories(brand);
@@ -157,12 +157,12 @@ final class BrandApi {
     /** /a/brand/iscollect.json: BrandIsCollectBean {collected} of the signed-in user. */
     Reply isCollected(HttpRequest request) {
         return Reply.ok(new JSONObject(true).fluentPut("collected",
-                details.collectedBrands(request.account).contains(DetailApi.longParam(request, "brandId"))));
+                details.collectedBrands(request.account).contains(request.longParam("brandId", 0))));
     }
 
     /** /a/brand/collect.json: the brand joins the user's collection; collected already answers -64. */
     Reply collect(HttpRequest request) {
-        long brandId = DetailApi.longParam(request, "brandId");
+        long brandId = request.longParam("brandId", 0);
         if (catalog.brand(brandId) == null) {
             return Reply.fail(DetailApi.CODE_ITEM_ERROR, "品牌不存在");
         }
@@ -174,7 +174,7 @@ final class BrandApi {
 
     /** /a/brand/cancel_collect.json: the brand leaves the user's collection; not collected answers -65. */
     Reply cancelCollect(HttpRequest request) {
-        if (!details.collectedBrands(request.account).remove(DetailApi.longParam(request, "brandId"))) {
+        if (!details.collectedBrands(request.account).remove(request.longParam("brandId", 0))) {
             return Reply.fail(CODE_NOT_COLLECTED, "您未收藏该品牌");
         }
         return Reply.ok(new JSONObject());

@@ -132,7 +132,7 @@ final class DetailApi {
      * the free postage of its warehouse (3).
      */
     Reply discount(HttpRequest request) {
-        JSONObject item = catalog.item(longParam(request, "itemId"));
+        JSONObject item = catalog.item(request.longParam("itemId", 0));
         if (item == null) {
             return Reply.fail(CODE_ITEM_ERROR, "商品不存在");
         }
@@ -174,12 +174,12 @@ final class DetailApi {
     /** /a/item_collection/collected.json: CollectionStatus {collected} of the user. */
     Reply collected(HttpRequest request) {
         return Reply.ok(new JSONObject(true).fluentPut("collected",
-                details.collectedItems(request.account).contains(longParam(request, "itemId"))));
+                details.collectedItems(request.account).contains(request.longParam("itemId", 0))));
     }
 
     /** /a/user/wishlist/-1/additem.json: the item joins the user's collection. */
     Reply collect(HttpRequest request) {
-        JSONObject item = catalog.item(longParam(request, "itemId"));
+        JSONObject item = catalog.item(request.longParam("itemId", 0));
         if (item == null) {
             return Reply.fail(CODE_ITEM_ERROR, "商品不存在");
         }
@@ -189,7 +189,7 @@ final class DetailApi {
 
     /** /a/user/wishlist/-1/delitem.json: the item leaves the user's collection. */
     Reply uncollect(HttpRequest request) {
-        details.collectedItems(request.account).remove(longParam(request, "itemId"));
+        details.collectedItems(request.account).remove(request.longParam("itemId", 0));
         return Reply.ok(new JSONObject());
     }
 
@@ -199,7 +199,7 @@ final class DetailApi {
      * refused.
      */
     Reply subscribe(HttpRequest request) {
-        long skuId = longParam(request, "skuId");
+        long skuId = request.longParam("skuId", 0);
         JSONObject sku = catalog.sku(skuId);
         String phone = request.param("phone", "");
         if (sku == null || !phone.matches("1\\d{10}")) {
@@ -269,7 +269,7 @@ final class DetailApi {
 
     /** /a/comment/itemdetail_comment_head.json: EvaluationHeaderBean, the counts of each label and the mean score. */
     Reply evaluationHead(HttpRequest request) {
-        long itemId = longParam(request, "itemId");
+        long itemId = request.longParam("itemId", 0);
         List<JSONObject> all = evaluations(itemId, 1);
         double sum = 0;
         for (JSONObject evaluation : all) {
@@ -283,12 +283,12 @@ final class DetailApi {
 
     /** /a/comment/itemdetail_comment_list.json: CommonPagerBean of one label's evaluations (offset, limit, type). */
     Reply evaluationList(HttpRequest request) {
-        List<JSONObject> found = evaluations(longParam(request, "itemId"), (int) longParam(request, "type"));
+        List<JSONObject> found = evaluations(request.longParam("itemId", 0), (int) request.longParam("type", 0));
         JSONArray entities = new JSONArray();
         for (JSONObject evaluation : found) {
             entities.add(evaluationEntity(evaluation));
         }
-        return Reply.ok(pager(entities, (int) longParam(request, "offset"), (int) longParam(request, "limit")));
+        return Reply.ok(pager(entities, (int) request.longParam("offset", 0), (int) request.longParam("limit", 0)));
     }
 
     /** CommonPagerBean {datas, totalCount, page, totalPage, limit, offset} of one page of entities. */
@@ -308,7 +308,7 @@ final class DetailApi {
      */
     Reply suits(HttpRequest request) {
         JSONArray plans = new JSONArray();
-        for (JSONObject suit : suitsOf(longParam(request, "itemId"))) {
+        for (JSONObject suit : suitsOf(request.longParam("itemId", 0))) {
             plans.add(plan(suit));
         }
         return Reply.ok(new JSONObject(true).fluentPut("suits", plans));
@@ -365,7 +365,7 @@ final class DetailApi {
         for (String id : request.param("optionalDiscountIds", "").split(",")) {
             for (JSONObject optional : Catalog.objects(state.carts().rules().getJSONArray("optionalDiscounts"))) {
                 if (optional.getLongValue("id") == parseLong(id)) {
-                    found.add(optionalDiscount(optional, (int) longParam(request, "offset"), (int) longParam(request, "limit")));
+                    found.add(optionalDiscount(optional, (int) request.longParam("offset", 0), (int) request.longParam("limit", 0)));
                 }
             }
         }
@@ -453,10 +453,6 @@ final class DetailApi {
                 .fluentPut("limitMax", sku.getIntValue("limitMax")).fluentPut("limitMin", sku.getIntValue("limitMin"))
                 .fluentPut("step", sku.getIntValue("step")).fluentPut("unit", sku.getString("unit"))
                 .fluentPut("images", images);
-    }
-
-    static long longParam(HttpRequest request, String name) {
-        return parseLong(request.param(name, "0"));
     }
 
     static long parseLong(String text) {
