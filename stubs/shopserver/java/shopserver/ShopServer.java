@@ -5,6 +5,8 @@
  * the app is pointed at baseUrl() through its config (settingJson(), the "domain" entry).
  * Written on a plain ServerSocket because the app's new network layer sends query strings
  * unencoded (params={"a":1}), which com.sun.net.httpserver refuses. One request per connection.
+ * The shop serves https on the same host, as the app's hot-fix match asks: given a TLS context
+ * (serveTls), a connection that opens with a TLS handshake is answered over TLS on the same port.
  */
 package shopserver;
 
@@ -13,8 +15,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -26,6 +31,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.SSLContext;
+
 public final class ShopServer {
 
     private static final String HOST = "127.0.0.1";
@@ -35,6 +42,7 @@ public final class ShopServer {
     private final ShopState state;
     private final Router router;
     private final ExecutorService workers = Executors.newCachedThreadPool(ShopServer::daemon);
+    private volatile SSLContext tls;
 
     private ShopServer() throws IOException {
         socket = new ServerSocket(0, 50, InetAddress.getByName(HOST));
@@ -52,6 +60,11 @@ public final class ShopServer {
     /** e.g. http://127.0.0.1:41234, with no trailing slash. */
     public String baseUrl() {
         return state.baseUrl;
+    }
+
+    /** From now on, answers https too, with the key and certificate of the context. */
+    public void serveTls(SSLContext context) {
+        tls = context;
     }
 
     public void stop() {
@@ -179,12 +192,24 @@ public final class ShopServer {
     }
 
     private void serve(Socket connection) {
-        try (Socket client = connection) {
-            client.setSoTimeout(READ_TIMEOUT_MILLIS);
+        try (Socket plain = connection) {
+            plain.setSoTimeout(READ_TIMEOUT_MILLIS);
+            InputStream raw = plain.getInputStream();
+            int first = raw.read();
+            if (first == -1) {
+                return;
+            }
+            byte[] consumed = {(byte) first};
+            SSLContext context = tls;
+            // 0x16 starts a TLS handshake record.
+            Socket client = first == 0x16 && context != null
+                    ? context.getSocketFactory().createSocket(plain, new ByteArrayInputStream(consumed), true) : plain;
+            InputStream in = client == plain ? new SequenceInputStream(new ByteArrayInputStream(consumed), raw)
+                    : client.getInputStream();
             OutputStream out = new BufferedOutputStream(client.getOutputStream());
             Reply reply;
             try {
-                HttpRequest request = HttpRequest.read(new BufferedInputStream(client.getInputStream()), out);
+                HttpRequest request = HttpRequest.read(new BufferedInputStream(in), out);
                 if (request == null) {
                     return;
                 }
@@ -199,6 +224,7 @@ public final class ShopServer {
                 reply = Reply.status(500, e.toString());
             }
             reply.write(out);
+            client.close();
         } catch (IOException e) {
             // the client went away
         }
