@@ -1,5 +1,6 @@
 package com.jalsania.bumpstobabes.router;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.jalsania.bumpstobabes.base.BaseActivity;
@@ -10,6 +11,12 @@ public class RouterActivity extends BaseActivity {
 
 
     String action;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        jump();
+    }
 
     public void jump() {
         action = getIntent().getData().toString();

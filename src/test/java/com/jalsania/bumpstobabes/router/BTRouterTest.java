@@ -12,6 +12,7 @@ import com.jalsania.bumpstobabes.feature.FeatureActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +27,17 @@ public class BTRouterTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FeatureActivity_.class.getName(), started.getComponent().getClassName());
         assertEquals("{\"spm\":\"home.banner.1\"}", started.getStringExtra("extraParams"));
+    }
+
+    /** A bumps:// link from outside the app resolves to RouterActivity, which opens its screen and closes. */
+    @Test
+    public void outsideLinkOpensItsScreenThroughRouterActivity() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bumps://feature?spm=push.1"));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(RouterActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+        assertEquals(FeatureActivity_.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(router.isFinishing());
     }
 
     /** An http URL goes to the web processor as the url of a bumps://web action. */
