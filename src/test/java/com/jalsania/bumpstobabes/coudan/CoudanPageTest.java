@@ -43,7 +43,7 @@ public class CoudanPageTest {
         login();
         add(new SkuItemParams(1005, 10051, 1, 1));
         Activity from = Robolectric.setupActivity(Activity.class);
-        BTRouter.startAction(from, "coudan", "type", "x_select_n", "id", "1");
+        BTRouter.startAction(from, "xSelectNCoudan", "id", "1");
         Intent started = shadowOf(from).getNextStartedActivity();
         ActivityController<CoudanActivity_> controller = Robolectric.buildActivity(CoudanActivity_.class, started).setup();
         CoudanFragment page = (CoudanFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TAG_COUDAN");
