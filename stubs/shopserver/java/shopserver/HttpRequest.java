@@ -50,14 +50,11 @@ public final class HttpRequest {
         this.params = Collections.unmodifiableMap(all);
     }
 
-    /**
-     * Reads one request; null when the client closed the connection or opened it with a TLS
-     * handshake (this server speaks plain http only).
-     */
+    /** Reads one request; null when the client closed the connection before sending one. */
     static HttpRequest read(InputStream in, OutputStream out) throws IOException {
         in.mark(1);
         int first = in.read();
-        if (first == -1 || first == 0x16) {
+        if (first == -1) {
             return null;
         }
         in.reset();

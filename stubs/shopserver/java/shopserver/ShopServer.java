@@ -196,13 +196,14 @@ public final class ShopServer {
             plain.setSoTimeout(READ_TIMEOUT_MILLIS);
             InputStream raw = plain.getInputStream();
             int first = raw.read();
-            if (first == -1) {
+            SSLContext context = tls;
+            // 0x16 starts a TLS handshake record, which goes unanswered while no TLS is served.
+            boolean handshake = first == 0x16;
+            if (first == -1 || handshake && context == null) {
                 return;
             }
             byte[] consumed = {(byte) first};
-            SSLContext context = tls;
-            // 0x16 starts a TLS handshake record.
-            Socket client = first == 0x16 && context != null
+            Socket client = handshake
                     ? context.getSocketFactory().createSocket(plain, new ByteArrayInputStream(consumed), true) : plain;
             InputStream in = client == plain ? new SequenceInputStream(new ByteArrayInputStream(consumed), raw)
                     : client.getInputStream();
