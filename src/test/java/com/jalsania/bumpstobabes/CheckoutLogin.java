@@ -1,8 +1,8 @@
 package com.jalsania.bumpstobabes;
 
-import com.jalsania.android.cache.utils.MD5Utils;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
-import com.jalsania.bumpstobabes.user.session.UserSession;
+import static org.junit.Assert.assertTrue;
+
+import com.jalsania.bumpstobabes.user.Screens;
 
 /**
  * Signs a test account in through the app's own login, as the checkout screens need a session:
@@ -14,22 +14,6 @@ public final class CheckoutLogin {
     }
 
     public static void as(String phone, String password) {
-        Done done = new Done();
-        UserSession.getInstance().login(phone, MD5Utils.MD5Encode(password), null, done);
-        MainLooper.until("the login of " + phone, () -> done.finished);
-    }
-
-    private static final class Done implements UserSession.LoginCallback {
-        boolean finished;
-
-        @Override
-        public void onSuccess() {
-            finished = true;
-        }
-
-        @Override
-        public void onFailure(Code code) {
-            throw new AssertionError("login failed: " + code.getCode());
-        }
+        assertTrue("the login of " + phone, Screens.login(phone, password));
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
@@ -21,9 +20,9 @@ import com.jalsania.bumpstobabes.cart.param.SuitItemParams;
 import com.jalsania.bumpstobabes.dialog.BTDialog;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
 import com.jalsania.bumpstobabes.entity.net.cart.WareHouseItem;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.settlement.SettlementActivity_;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -62,7 +61,7 @@ public class CartPageTest {
     @Test
     public void cartPageSelectsCountsDeletesAndEmpties() {
         HostApplication.server().carts().account("13800000002").clear();
-        login();
+        assertTrue(Screens.login("13800000002", "welcome2"));
         fill(new SkuItemParams(1001, 10011, 1, 1), new SkuItemParams(1018, 10181, 1, 1),
                 new SkuItemParams(1006, 10061, 1, 1));
         fillSuit(new SuitItemParams.SuitItemBuilder().setSuitId(1).setNum(1)
@@ -107,21 +106,6 @@ public class CartPageTest {
         UserSession.getInstance().logout();
         MainLooper.until("the empty cart", () -> page.mTextViewRight.getVisibility() == View.GONE);
         assertFalse(texts(page).contains("香港仓"));
-    }
-
-    private static void login() {
-        boolean[] done = new boolean[1];
-        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> done[0]);
     }
 
     /** The lines as an item page puts them in the signed-in user's cart. */

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -55,9 +54,7 @@ public class CartServiceTest {
         assertEquals("库存不足，最多可买10件", refused.failure);
         assertEquals(3, cart.getCartCount());
 
-        LoginResult login = new LoginResult();
-        UserSession.getInstance().login("13800000002", MD5Utils.MD5Encode("welcome2"), null, login);
-        MainLooper.until("the login", () -> login.success);
+        assertTrue(Screens.login("13800000002", "welcome2"));
         cart.mergeCart();
         MainLooper.until("the merged cart", () -> cart.getCartInfo() != null && cart.getCartInfo().payUnits != null
                 && cart.getCartInfo().payUnits.size() == 2);
@@ -90,19 +87,6 @@ public class CartServiceTest {
         public void onFailure(String tip) {
             failure = tip;
             done = true;
-        }
-    }
-
-    private static final class LoginResult implements UserSession.LoginCallback {
-        boolean success;
-
-        @Override
-        public void onSuccess() {
-            success = true;
-        }
-
-        @Override
-        public void onFailure(Code code) {
         }
     }
 }

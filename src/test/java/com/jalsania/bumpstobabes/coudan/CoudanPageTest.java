@@ -1,20 +1,20 @@
 package com.jalsania.bumpstobabes.coudan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.jalsania.android.cache.utils.MD5Utils;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.cart.CartManager;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ public class CoudanPageTest {
     @Test
     public void pickNPageShowsWhatIsMissingAndFollowsTheCart() {
         HostApplication.server().carts().account("13800000001").clear();
-        login();
+        assertTrue(Screens.login("13800000001", "bumps123"));
         add(new SkuItemParams(1005, 10051, 1, 1));
         Activity from = Robolectric.setupActivity(Activity.class);
         BTRouter.startAction(from, "xSelectNCoudan", "id", "1");
@@ -61,21 +61,6 @@ public class CoudanPageTest {
     private static String summary(CoudanFragment page) {
         TextView message = page.getView().findViewById(R.id.mTextViewMsg);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static void login() {
-        boolean[] done = new boolean[1];
-        UserSession.getInstance().login("13800000001", MD5Utils.MD5Encode("bumps123"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> done[0]);
     }
 
     private static void add(SkuItemParams sku) {

@@ -12,14 +12,14 @@ import android.widget.PopupWindow;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.category.CategoryActivity;
 import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.category.CategoryActivity;
 import com.jalsania.bumpstobabes.home.operating.ad.OperatingPopupManager;
 import com.jalsania.bumpstobabes.home.operating.ad.OperatingPopupWindow;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.unread.UnreadCountManager;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
-import com.jalsania.android.cache.utils.MD5Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class WrapHomeFragmentTest {
      */
     @Test
     public void showsChannelsBadgeAndOpensSearchMessagesAndCategories() {
-        logIn();
+        assertTrue(Screens.login("13800000001", "bumps123"));
         startAgain();
         FragmentActivity activity = running.get();
         WrapHomeFragment home = (WrapHomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -140,20 +140,5 @@ public class WrapHomeFragmentTest {
             opened.add(uri.toString());
             return true;
         });
-    }
-
-    private static void logIn() {
-        boolean[] loggedIn = new boolean[1];
-        UserSession.getInstance().login("13800000001", MD5Utils.MD5Encode("bumps123"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onFailure(com.jalsania.bumpstobabes.new_net.baselayer.Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> loggedIn[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.user.ordermanage;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalsania.android.cache.utils.MD5Utils;
-import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.application.HostApplication;
-import com.jalsania.bumpstobabes.new_net.baselayer.Code;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
 import org.robolectric.Robolectric;
@@ -43,21 +42,9 @@ public final class OrderPages {
     }
 
     public static void logIn() {
-        if (UserSession.getInstance().isLoggedIn()) {
-            return;
+        if (!UserSession.getInstance().isLoggedIn()) {
+            assertTrue(Screens.login(PHONE, "bumps123"));
         }
-        boolean[] done = new boolean[1];
-        UserSession.getInstance().login(PHONE, MD5Utils.MD5Encode("bumps123"), null, new UserSession.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(Code code) {
-            }
-        });
-        MainLooper.until("the login", () -> done[0]);
     }
 
     /** Leaves the account, so the next test starts as the app does, signed out. */
