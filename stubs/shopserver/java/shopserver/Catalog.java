@@ -156,6 +156,23 @@ public final class Catalog {
         return labelTypes;
     }
 
+    /** The label types holding any of the labels, each with only those labels. */
+    public JSONArray labelTypes(Collection<Long> labelIds) {
+        JSONArray filtered = new JSONArray();
+        for (JSONObject type : objects(labelTypes)) {
+            JSONArray labels = new JSONArray();
+            for (JSONObject label : objects(type.getJSONArray("labels"))) {
+                if (labelIds.contains(label.getLongValue("id"))) {
+                    labels.add(label);
+                }
+            }
+            if (!labels.isEmpty()) {
+                filtered.add(((JSONObject) type.clone()).fluentPut("labels", labels));
+            }
+        }
+        return filtered;
+    }
+
     public JSONObject label(long id) {
         return labels.get(id);
     }

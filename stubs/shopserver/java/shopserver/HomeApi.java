@@ -231,20 +231,8 @@ final class HomeApi {
                 brands.add(catalog.brandFilterEntity(brand));
             }
         }
-        JSONArray labelTypes = new JSONArray();
-        for (JSONObject type : Catalog.objects(catalog.labelTypes())) {
-            JSONArray labels = new JSONArray();
-            for (JSONObject label : Catalog.objects(type.getJSONArray("labels"))) {
-                if (labelIds.contains(label.getLongValue("id"))) {
-                    labels.add(label);
-                }
-            }
-            if (!labels.isEmpty()) {
-                labelTypes.add(((JSONObject) type.clone()).fluentPut("labels", labels));
-            }
-        }
         return new JSONObject(true).fluentPut("categories", categories).fluentPut("brands", brands)
-                .fluentPut("labelTypes", labelTypes);
+                .fluentPut("labelTypes", catalog.labelTypes(labelIds));
     }
 
     private static List<Long> longs(JSONArray numbers) {
