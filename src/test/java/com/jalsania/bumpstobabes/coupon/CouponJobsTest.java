@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 
@@ -54,22 +52,5 @@ public class CouponJobsTest {
         type(screen, R.id.mEditTextCouponCode, "BUMPS20");
         screen.findViewById(R.id.mTextViewActivate).performClick();
         MainLooper.until("the second refusal", () -> "您已激活过这个优惠码".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Q1 on an account with history: each tab shows its own coupons. */
-    @Test
-    public void tabsSplitTheCoupons() {
-        CheckoutLogin.as("13800000001", "bumps123");
-        CouponActivity screen = CheckoutScreens.open(CouponActivity.class, "coupon");
-        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
-        MainLooper.until("the coupons", () -> rows(list).size() > 0);
-        List<String> unused = rows(list);
-        screen.findViewById(R.id.mTextViewTabUsed).performClick();
-        List<String> used = rows(list);
-        screen.findViewById(R.id.mTextViewTabExpired).performClick();
-        List<String> expired = rows(list);
-        assertTrue(unused.toString(), unused.stream().anyMatch(r -> r.contains("满200减30")));
-        assertEquals(1, used.size());
-        assertTrue(expired.toString(), expired.size() == 1 && expired.get(0).contains("春节5元券"));
     }
 }

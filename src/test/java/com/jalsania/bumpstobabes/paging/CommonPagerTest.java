@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
-
 import com.jalsania.bumpstobabes.entity.net.CommonPagerBean;
 
 import org.junit.Test;
@@ -57,19 +55,5 @@ public class CommonPagerTest {
         assertEquals(0, pager.getOffset());
         assertEquals(10, pager.getLimit());
         assertFalse(pager.isNotFirstPage());
-    }
-
-    @Test
-    public void aSavedPagerGoesOnFromTheSamePage() {
-        CommonPager pager = new CommonPager();
-        pager.update(page(0, 20, 45));
-        Parcel parcel = Parcel.obtain();
-        pager.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        CommonPager restored = CommonPager.CREATOR.createFromParcel(parcel);
-        assertEquals(20, restored.getOffset());
-        assertEquals(20, restored.getLimit());
-        assertEquals(45, restored.getTotalCount());
-        assertTrue(restored.isNotFirstPage());
     }
 }

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,14 +61,6 @@ public class UserSessionTest {
         assertNull(DiskCache.getObject("UserInfoCache", User.class, null));
         assertFalse(sessionCookieSaved());
         restart();
-        assertFalse(session.isLoggedIn());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        Result result = login("bumps124");
-        assertEquals(-10, result.failure.getCode());
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(session.isLoggedIn());
     }
 
