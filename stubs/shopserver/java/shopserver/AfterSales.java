@@ -2,7 +2,7 @@
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * What happens to orders after checkout (the orders, returns and evaluations areas): the
  * logistics of shipped orders, return applications with their states and refunds, evaluations
- * of order lines, and the pictures uploaded for them. Seeded from shopserver/orders.json, which
+ * of order lines, and the pictures uploaded for them; the carriers a return goes back with. Seeded from shopserver/orders.json, which
  * also places the test accounts' orders in several states into state.orders() and adds the
  * order pages' entries to the served config.
  */
@@ -30,6 +30,7 @@ final class AfterSales {
     static final int RETURN_PENDING = 2;
     static final int RETURN_APPROVED = 3;
     static final int RETURN_UNAPPROVED = 4;
+    static final int RETURN_WAIT_RECEIVING = 5;
     static final int RETURN_CANCELLED = 6;
     static final int REFUND_REFUNDING = 9;
     static final int REFUND_SUCCESS = 10;
@@ -57,6 +58,9 @@ final class AfterSales {
         List<String> pictures = new ArrayList<>();
         int status;
         long createTime;
+        /** The carrier's code and the waybill the user sent back the goods with. */
+        String expressCompany;
+        String expressNumber;
 
         long money() {
             return price * num;
@@ -80,6 +84,8 @@ final class AfterSales {
     final Map<String, Logistics> logistics = new LinkedHashMap<>();
     final List<Return> returns = new ArrayList<>();
     final List<Comment> comments = new ArrayList<>();
+    /** The carriers a return may be sent back with, as the app's ExpressCompany reads them. */
+    final JSONArray expressCompanies;
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private long nextReturnId = 7000;
 
@@ -93,6 +99,7 @@ final class AfterSales {
         }
         // The order pages' config entries (cancelReason) go out with the rest of the config.
         shop.config.putAll(data.getJSONObject("config"));
+        expressCompanies = data.getJSONArray("expressCompanies");
         long now = shop.now();
         for (JSONObject seed : Catalog.objects(data.getJSONArray("orders"))) {
             seedOrder(seed, now);

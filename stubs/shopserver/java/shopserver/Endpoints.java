@@ -201,6 +201,8 @@ final class Endpoints {
                 .login("/a/return_goods.json", returns::apply)
                 .login("/a/return_goods/return_goods_list.json", returns::records)
                 .login("/a/return_goods/cancel.json", returns::cancel)
+                .login("/a/return_goods/express_company_list.json", returns::expressCompanies)
+                .login("/a/return_goods/express.json", returns::express)
                 .login("/a/refund/refund_list/v2.json", returns::refunds)
                 // orders: evaluations and their pictures (evaluationcenter, evaluate, user.evaluation)
                 .login("/a/comment/order_comment.json", comments::orderComments)

@@ -1,9 +1,9 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Endpoints of the returns and refunds pages (ApplyReturnListPresenter, ReturnGoodsPresenter of
- * the edit and the records pages, CancelDialogListener, RefundRecordsPresenter): the received
+ * the edit and the records pages, CancelDialogListener, ReturnExpressActivity, RefundRecordsPresenter): the received
  * orders with what can still be returned, applying for a return, the return records, cancelling
- * a pending return, and the refund records (returns being refunded, orders cancelled after
+ * a pending return, the express of an approved one, and the refund records (returns being refunded, orders cancelled after
  * payment). Returns are the after-sales state's.
  */
 package shopserver;
@@ -139,6 +139,45 @@ final class ReturnApi {
             }
         }
         return Reply.fail(CODE_BAD_INPUT, "没有这个退货申请");
+    }
+
+    /** /a/return_goods/express_company_list.json: ExpressCompanyListBean of the data's carriers. */
+    Reply expressCompanies(HttpRequest request) {
+        return Reply.ok(new JSONObject().fluentPut("expressCompanys", afterSales.expressCompanies));
+    }
+
+    /**
+     * /a/return_goods/express.json (returnGoodsId, expressCompany, expressNumber): the waybill of
+     * an approved return, which then waits for its goods.
+     */
+    Reply express(HttpRequest request) {
+        long id = request.longParam("returnGoodsId", 0);
+        for (AfterSales.Return r : afterSales.returns) {
+            if (r.id == id && r.user.equals(request.account.phone)) {
+                String company = request.param("expressCompany", "");
+                String number = request.param("expressNumber", "").trim();
+                if (r.status != AfterSales.RETURN_APPROVED) {
+                    return Reply.fail(CODE_BAD_INPUT, "退货未审核通过，不能填写物流");
+                }
+                if (!knownCompany(company) || number.isEmpty()) {
+                    return Reply.fail(CODE_BAD_INPUT, "请填写物流公司和运单号");
+                }
+                r.expressCompany = company;
+                r.expressNumber = number;
+                r.status = AfterSales.RETURN_WAIT_RECEIVING;
+                return Reply.ok(new JSONObject());
+            }
+        }
+        return Reply.fail(CODE_BAD_INPUT, "没有这个退货申请");
+    }
+
+    private boolean knownCompany(String code) {
+        for (JSONObject company : Catalog.objects(afterSales.expressCompanies)) {
+            if (company.getString("companyName").equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

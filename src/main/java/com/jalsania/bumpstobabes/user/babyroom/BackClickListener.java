@@ -1,13 +1,14 @@
 package com.jalsania.bumpstobabes.user.babyroom;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class BackClickListener implements View.OnClickListener {
-  final BabyInfoActivity_ activity;
+  final Activity activity;
 
-  BackClickListener(BabyInfoActivity_ activity) {
+  BackClickListener(Activity activity) {
     this.activity = activity;
   }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +43,7 @@ public class EditReturnGoodsTest {
     public void appliesWithReasonDescriptionAndPhoto() {
         OrderPages.logIn();
         ReturnGoodsActivity hub = OrderPages.open("return_goods");
-        RecyclerView list = tabList(hub, 0, R.id.mRecyclerView);
+        RecyclerView list = OrderPages.tabList(hub, 0, R.id.mRecyclerView);
         MainLooper.until("the returnable orders", () -> OrderPages.rowWith(list, "潘迪婴儿果泥") != null);
         OrderPages.rowWith(list, "潘迪婴儿果泥").findViewById(R.id.mTextViewToReturnGoods).performClick();
         EditReturnGoodsActivity page = OrderPages.started(hub);
@@ -71,15 +69,8 @@ public class EditReturnGoodsTest {
         assertTrue(sent.param("pictures").contains("/upload/pic/returnGoodsPic-"));
 
         ReturnGoodsActivity records = OrderPages.open("return_goods", "pageName", "record_list");
-        RecyclerView recordList = tabList(records, 1, R.id.recyclerView);
+        RecyclerView recordList = OrderPages.tabList(records, 1, R.id.recyclerView);
         MainLooper.until("the pending return", () -> OrderPages.rowWith(recordList, "Applying") != null);
         assertTrue(OrderPages.texts(OrderPages.rowWith(recordList, "Applying")).contains("潘迪婴儿果泥"));
-    }
-
-    /** The list of a tab's page of the returns hub. */
-    private static RecyclerView tabList(ReturnGoodsActivity hub, int tab, int listId) {
-        ViewPager pager = hub.findViewById(R.id.mViewPager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
-        return page.getView().findViewById(listId);
     }
 }

@@ -9,12 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.returngoods.ReturnGoodsActivity;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.session.UserSession;
@@ -124,5 +128,12 @@ public final class OrderPages {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The list of a tab's page of the returns hub. */
+    public static RecyclerView tabList(ReturnGoodsActivity hub, int tab, int listId) {
+        ViewPager pager = hub.findViewById(R.id.mViewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        return page.getView().findViewById(listId);
     }
 }
