@@ -8,6 +8,7 @@ import android.view.View;
 import com.jalsania.bumpstobabes.base.BaseFragment;
 import com.jalsania.bumpstobabes.entity.TypedParcelable;
 import com.jalsania.bumpstobabes.home.adapter.FloorAdapter;
+import com.jalsania.bumpstobabes.home.operating.SearchOperatingAd;
 import com.jalsania.bumpstobabes.home.operating.ad.StartupOperatingAd;
 import com.jalsania.bumpstobabes.home.wrap.HomeScrollView;
 import com.jalsania.bumpstobabes.widgets.EndlessScrollListener;
@@ -67,6 +68,9 @@ public class HomeFragment extends BaseFragment implements HomeView, Selectable {
         StartupOperatingAd ad = new StartupOperatingAd(new HomeAdListener(this));
         ad.setShown(true);
         mPresenter.registerSection(ad.getPriority(), ad);
+        // Nor is the guide-word floor: its word is the hint of the home tab's search box.
+        SearchOperatingAd searchAd = new SearchOperatingAd(new HomeSearchAdListener(this));
+        mPresenter.registerSection(searchAd.getPriority(), searchAd);
     }
 
     /** Runs once HomeFragment_ has looked the views up. */

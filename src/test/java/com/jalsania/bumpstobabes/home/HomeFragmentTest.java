@@ -37,9 +37,9 @@ public class HomeFragmentTest {
 
     /**
      * Page 0 of the home tab: the main block's floors from the server (weightiest first, the
-     * pop-up ad and the expired banner page left out, an unknown style kept as an empty floor),
-     * then the recommended items, the chosen ones first; scrolling to the end loads the next page
-     * until the last; a tap on a floor's content opens its action through the router.
+     * pop-up ad, the guide word and the expired banner page left out), then the recommended
+     * items, the chosen ones first; scrolling to the end loads the next page until the last;
+     * a tap on a floor's content opens its action through the router.
      */
     @Test
     public void showsFloorsThenPagesOfItemsAndOpensAFloorsAction() {
@@ -47,10 +47,10 @@ public class HomeFragmentTest {
         HomeFragment home = start();
         MainLooper.until("the floors and first items", () -> items(home).size() > 20);
         List<TypedParcelable> shown = items(home);
-        assertEquals(List.of("AndBanner", "AndNotification", "AndTwoGrid", "AndOnePullThree", "AndNewProduct", "AndGuideWords"),
+        assertEquals(List.of("AndBanner", "AndNotification", "AndTwoGrid", "AndOnePullThree", "AndNewProduct"),
                 styles(shown));
-        assertEquals(1009, ((Item) shown.get(6)).itemId);
-        assertEquals(26, shown.size());
+        assertEquals(1009, ((Item) shown.get(5)).itemId);
+        assertEquals(25, shown.size());
 
         RecyclerView list = home.mRecyclerView;
         ViewPager banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPagerBanner);
@@ -58,10 +58,10 @@ public class HomeFragmentTest {
         assertEquals(5, banner.getAdapter().getCount());
 
         scrollToEnd(list);
-        MainLooper.until("the second page", () -> items(home).size() == 36);
+        MainLooper.until("the second page", () -> items(home).size() == 35);
         scrollToEnd(list);
         MainLooper.until("the list to settle", () -> true);
-        assertEquals(36, items(home).size());
+        assertEquals(35, items(home).size());
         assertEquals(List.of("20"), offsets(before));
 
         Uri[] opened = new Uri[1];

@@ -51,7 +51,8 @@ public class WrapHomeFragmentTest {
     /**
      * The home tab: the home page and a tab for each sub channel of the config (here the built-in
      * five), the message badge with the signed-in user's unread count once the tab is shown again,
-     * and the header's search box, messages and category shortcut.
+     * and the header's search box (the home feed's guide word as its hint), messages and category
+     * shortcut.
      */
     @Test
     public void showsChannelsBadgeAndOpensSearchMessagesAndCategories() {
@@ -69,6 +70,7 @@ public class WrapHomeFragmentTest {
         assertEquals(View.VISIBLE, home.mTextViewMsgNum.getVisibility());
         assertEquals(String.valueOf(UnreadCountManager.getInstance().getCount()), home.mTextViewMsgNum.getText().toString());
 
+        MainLooper.until("the guide word", () -> "纸尿裤".equals(String.valueOf(home.mEditTextSearch.getHint())));
         home.mEditTextSearch.performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalsania.bumpstobabes.search.SearchActivity", search.getComponent().getClassName());
