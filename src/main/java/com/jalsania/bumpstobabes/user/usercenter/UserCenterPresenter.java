@@ -30,11 +30,10 @@ public class UserCenterPresenter
         UnreadCountManager.getInstance().addListener(this);
     }
 
-    /**
-     * The session and unread-count listeners added in registerListeners are not removed here.
-     */
     public void unregisterListeners() {
         EventBus.getDefault().unregister(this);
+        UserSession.getInstance().removeListener(this);
+        UnreadCountManager.getInstance().removeListener(this);
     }
     //endregion
 
