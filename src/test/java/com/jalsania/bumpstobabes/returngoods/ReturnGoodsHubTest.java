@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,22 +33,26 @@ public class ReturnGoodsHubTest {
         OrderPages.logIn();
     }
 
-    /**
-     * K1: the hub opens on the returnable orders (a received order's lines with a return button;
-     * a cross-border one's too, which only explains the service; a line returned in full is not
-     * listed); "record_list" opens the return records and "refund_list" the refunds, each with
-     * its state and money.
-     */
     @After
     public void logOut() {
         OrderPages.logOut();
     }
 
+    /**
+     * K1: the hub opens on the returnable orders (a received order's lines with a return button,
+     * each listed once though the list asks for its first page twice; a cross-border one's too,
+     * which only explains the service; a line returned in full is not listed); "record_list"
+     * opens the return records and "refund_list" the refunds, each with its state and money.
+     */
     @Test
     public void showsReturnableOrdersReturnsAndRefunds() {
         ReturnGoodsActivity apply = OrderPages.open("return_goods");
         RecyclerView applyList = list(apply, 0);
         MainLooper.until("the returnable orders", () -> OrderPages.rowWith(applyList, "潘迪高铁米粉") != null);
+        // The tip alone fills the list at first, so its end shows and it asks for the first page again.
+        long shown = System.currentTimeMillis();
+        MainLooper.until("the second answer", () -> System.currentTimeMillis() - shown > 1000);
+        assertEquals(1, rowsWith(applyList, "潘迪高铁米粉"));
         assertNotNull(OrderPages.rowWith(applyList, "牧场金装婴儿奶粉"));
         assertNull(OrderPages.rowWith(applyList, "Order " + returnedInFull().id));
         View row = OrderPages.rowWith(applyList, "潘迪高铁米粉");
@@ -75,6 +81,20 @@ public class ReturnGoodsHubTest {
             }
         }
         throw new AssertionError("no such order");
+    }
+
+    /** How many rows of a list show a text; the list is scrolled to each row in turn. */
+    private static int rowsWith(RecyclerView list, String text) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && OrderPages.texts(holder.itemView).contains(text)) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     /** The list of a tab's page. */

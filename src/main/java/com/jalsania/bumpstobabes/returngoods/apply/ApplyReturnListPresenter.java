@@ -97,12 +97,13 @@ public class ApplyReturnListPresenter {
     }
 
     /**
-     * A null response leaves the state unchanged. Otherwise the new response's paging fields
-     * replace the old ones and its rows are appended: 20 kept plus 20 new gives 40 in page.datas.
+     * A null response leaves the state unchanged. A first page (offset 0) replaces it, so a first
+     * page asked for twice is listed once. Otherwise the new response's paging fields replace the
+     * old ones and its rows are appended: 20 kept plus 20 new gives 40 in page.datas.
      */
     void mergePage(CommonPagerBean<ReturnGoodsApplyBean> returnGoodsApplyBeanCommonPagerBean) {
         if (returnGoodsApplyBeanCommonPagerBean == null) return;
-        if (page == null) {
+        if (page == null || returnGoodsApplyBeanCommonPagerBean.offset == 0) {
             page = returnGoodsApplyBeanCommonPagerBean;
         } else {
             List<ReturnGoodsApplyBean> results = page.datas;
