@@ -39,18 +39,14 @@ public class LocationHelper {
 					List<String> providers = locationManager.getAllProviders();
 					if (providers != null && providers.size() != 0) {
 						Iterator<String> iterator = providers.iterator();
-						// Every provider is queried in turn and each overwrites the result, so the
-						// last provider wins; a null location from it resets both fields even if
-						// an earlier provider had one.
+						// Every provider is queried in turn; the last one with a location gives the
+						// result, and one without leaves the location an earlier provider gave.
 						while (iterator.hasNext()) {
 							String locationProvider = iterator.next();
 							Location location = locationManager.getLastKnownLocation(locationProvider);
 							if (location != null) {
 								ll.latitude = location.getLatitude() + "";
 								ll.longitude = location.getLongitude() + "";
-							} else {
-								ll.latitude = "";
-								ll.longitude = "";
 							}
 						}
 					}

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Catalog;
+import shopserver.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,11 +57,12 @@ public class CartPageTest {
     }
 
     /**
-     * G1: the cart page (route cart_page) groups the signed-in user's lines and suits by warehouse with the
-     * server's totals; unselecting a line drops a reduction the pay unit no longer reaches; a
-     * unit's settle hands its selected lines to settlement; a count the stock no longer allows is
-     * refused by the server and goes back; edit mode deletes the
-     * selected lines of a pay unit; logging out empties the cart.
+     * G1: the cart page (route cart_page) asks for the cart at the device's GPS fix (a provider
+     * without one after it leaves it) and groups the signed-in user's lines and suits by
+     * warehouse with the server's totals; unselecting a line drops a reduction the pay unit no
+     * longer reaches; a unit's settle hands its selected lines to settlement; a count the stock
+     * no longer allows is refused by the server and goes back; edit mode deletes the selected
+     * lines of a pay unit; logging out empties the cart.
      */
     @Test
     public void cartPageSelectsCountsDeletesAndEmpties() {
@@ -66,8 +72,14 @@ public class CartPageTest {
                 new SkuItemParams(1006, 10061, 1, 1));
         fillSuit(new SuitItemParams.SuitItemBuilder().setSuitId(1).setNum(1)
                 .addSku(new SkuItemParams(1026, 10261, 1, 1)).addSku(new SkuItemParams(1027, 10271, 2, 1)).build());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1);
+        fix.setLongitude(113.3);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         CartFragment page = open();
         MainLooper.until("the cart", () -> texts(page).contains("国内仓"));
+        assertEquals("23.1_113.3", lastCartRequest().param("gps"));
         List<String> shown = texts(page);
         assertTrue(shown.containsAll(Arrays.asList("香港仓", "贝乐有机婴儿奶粉", "贝乐婴儿洗发沐浴二合一", "潘迪高铁米粉",
                 "Suit saves 28.0 yuan", "橡树认知绘本套装", "橡树睡前故事绘本")));
@@ -137,6 +149,16 @@ public class CartPageTest {
             }
         });
         MainLooper.until("the suit added", () -> done[0]);
+    }
+
+    /** The last request for the signed-in user's cart. */
+    private static HttpRequest lastCartRequest() {
+        List<HttpRequest> requests = HostApplication.server().requests();
+        for (int i = requests.size() - 1; ; i--) {
+            if (requests.get(i).path.equals("/a/cart.json")) {
+                return requests.get(i);
+            }
+        }
     }
 
     /** The cart page as the router opens it. */
