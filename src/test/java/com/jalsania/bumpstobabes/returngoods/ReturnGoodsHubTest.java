@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -47,7 +46,7 @@ public class ReturnGoodsHubTest {
     @Test
     public void showsReturnableOrdersReturnsAndRefunds() {
         ReturnGoodsActivity apply = OrderPages.open("return_goods");
-        RecyclerView applyList = list(apply, 0);
+        RecyclerView applyList = OrderPages.tabList(apply, 0, R.id.mRecyclerView);
         MainLooper.until("the returnable orders", () -> OrderPages.rowWith(applyList, "潘迪高铁米粉") != null);
         // The tip alone fills the list at first, so its end shows and it asks for the first page again.
         long shown = System.currentTimeMillis();
@@ -60,13 +59,13 @@ public class ReturnGoodsHubTest {
 
         ReturnGoodsActivity records = OrderPages.open("return_goods", "pageName", "record_list");
         assertEquals(1, records.mViewPager.getCurrentItem());
-        RecyclerView recordList = list(records, 1);
+        RecyclerView recordList = OrderPages.tabList(records, 1, R.id.recyclerView);
         MainLooper.until("the return records", () -> OrderPages.rowWith(recordList, "Refunded") != null);
         assertTrue(OrderPages.texts(OrderPages.rowWith(recordList, "Refunded")).contains("潘迪婴儿果泥"));
 
         ReturnGoodsActivity refunds = OrderPages.open("return_goods", "pageName", "refund_list");
         assertEquals(2, refunds.mViewPager.getCurrentItem());
-        RecyclerView refundList = list(refunds, 2);
+        RecyclerView refundList = OrderPages.tabList(refunds, 2, R.id.mRecyclerView);
         MainLooper.until("the refunds", () -> refundList.getChildCount() > 0);
         List<String> refund = OrderPages.texts(refundList.getChildAt(0));
         assertTrue(refund.toString(), refund.contains("Refunded"));
@@ -95,26 +94,5 @@ public class ReturnGoodsHubTest {
             }
         }
         return rows;
-    }
-
-    /** The list of a tab's page. */
-    private static RecyclerView list(ReturnGoodsActivity hub, int tab) {
-        Fragment page = (Fragment) hub.mViewPager.getAdapter().instantiateItem(hub.mViewPager, tab);
-        return findList(page.getView());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
