@@ -4,13 +4,14 @@
  * EvaluationRepository, CombinationBuyPresenter) and of the pick-X-of-N pages (XSelectNPresenter,
  * MultiXSelectNPresenter), computed from the catalogue (state.catalog()), the cart rules
  * (suits and pick-N discounts of cart.json) and DetailStore (collections, arrival alerts,
- * evaluations of detail.json).
+ * evaluations of detail.json), and each item's description page (ItemWebDetailView loads it).
  */
 package shopserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -48,8 +49,9 @@ final class DetailApi {
 
     /**
      * /a/item/{itemId}.json: ItemDetailInfo, the item with its SKUs (price, stock, limits), brand
-     * (collected or not by the user), services, rich text, free-postage rule of its warehouse, the
-     * newest evaluation and the suits it is in. An unknown item answers CODE_ITEM_ERROR.
+     * (collected or not by the user), services, the URL of its description page, free-postage rule
+     * of its warehouse, the newest evaluation and the suits it is in. An unknown item answers
+     * CODE_ITEM_ERROR.
      */
     Reply item(HttpRequest request) {
         JSONObject item = catalog.item(parseLong(request.pathVar("itemId")));
@@ -75,8 +77,7 @@ final class DetailApi {
         JSONObject info = new JSONObject(true).fluentPut("itemId", item.getLongValue("itemId"))
                 .fluentPut("name", item.getString("title")).fluentPut("description", item.getString("description"))
                 .fluentPut("serviceTags", extras.getJSONArray("serviceTags")).fluentPut("images", images)
-                .fluentPut("detail", String.format(extras.getString("detailHtml"), item.getString("title"),
-                        state.absoluteUrl(item.getString("coverImg"))))
+                .fluentPut("detail", state.baseUrl + "/web/item/" + item.getLongValue("itemId") + ".html")
                 .fluentPut("service", extras.getString("service")).fluentPut("returnPolicy", extras.getString("returnPolicy"))
                 .fluentPut("iconTag", item.getString("iconTag")).fluentPut("onSale", item.getBooleanValue("onsell"))
                 .fluentPut("haveInv", catalog.inStock(item)).fluentPut("choseSkuCnt", 1)
@@ -103,6 +104,17 @@ final class DetailApi {
         }
         detail.put("combinationBuys", combinations);
         return Reply.ok(detail);
+    }
+
+    /** /web/item/{itemId}.html: the item's description, the rich text of detail.json made for the item. */
+    Reply detailPage(HttpRequest request) {
+        JSONObject item = catalog.item(parseLong(request.pathVar("itemId")));
+        if (item == null) {
+            return Reply.status(404, "no item " + request.pathVar("itemId"));
+        }
+        String page = String.format(details.data().getString("detailHtml"), item.getString("title"),
+                state.absoluteUrl(item.getString("coverImg")));
+        return Reply.bytes("text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     /** BrandInfo of an item's brand, marked when the user collected it. */

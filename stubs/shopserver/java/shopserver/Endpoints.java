@@ -105,6 +105,7 @@ final class Endpoints {
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
                 .open("/a/item/discount.json", detail::discount)
                 .open("/a/item/{itemId}.json", detail::item)
+                .open("/web/item/{itemId}.html", detail::detailPage)
                 .open("/exempt_post_note.json", detail::postageNote)
                 .login("/a/item_collection/collected.json", detail::collected)
                 .login("/a/user/wishlist/-1/additem.json", detail::collect)

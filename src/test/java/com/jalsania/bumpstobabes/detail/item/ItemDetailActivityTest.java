@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.user.session.UserSession;
 
@@ -21,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailActivityTest {
@@ -41,11 +47,11 @@ public class ItemDetailActivityTest {
     }
 
     /**
-     * E1: the item from the server: its name, price, promotions, brand, newest evaluation; collect
-     * asks a guest to log in.
+     * E1: the item from the server: its name, price, promotions, brand, newest evaluation; the
+     * description page loads the item's own page; collect asks a guest to log in.
      */
     @Test
-    public void showsTheItemAndAsksAGuestToLogInToCollect() {
+    public void showsTheItemAndAsksAGuestToLogInToCollect() throws IOException {
         UserSession.getInstance().logout();
         ItemDetailActivity_ detail = open("1001");
         View page = detail.mItemDetailView;
@@ -56,6 +62,11 @@ public class ItemDetailActivityTest {
         MainLooper.until("the promotions", () -> page.findViewById(R.id.mTextViewTypeName) != null);
         assertEquals("满减", text(page, R.id.mTextViewTypeName));
         assertEquals("贝乐品牌商品满300元立减30元", text(page, R.id.mTextViewDesc));
+
+        detail.mScrollSwitchableViewPager.setCurrentItem(1);
+        String description = shadowOf((WebView) detail.mViews[1].findViewById(R.id.mBTWebView)).getLastLoadedUrl();
+        assertEquals(HostApplication.server().baseUrl() + "/web/item/1001.html", description);
+        assertTrue(new String(new URL(description).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("贝乐有机婴儿奶粉"));
 
         detail.findViewById(R.id.mImageViewCollect).performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
