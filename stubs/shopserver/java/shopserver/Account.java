@@ -37,7 +37,10 @@ public final class Account {
     public List<Baby> babies = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
 
-    /** The user as /a/user.json answers it (read by the app's UserBean and User). */
+    /**
+     * The user as /a/user.json answers it (read by the app's UserBean and User), without the
+     * counters, which UserApi adds.
+     */
     JSONObject toJson(ShopState state) {
         JSONArray points = new JSONArray();
         for (RedPoint point : redPoints) {
@@ -46,18 +49,7 @@ public final class Account {
         return new JSONObject(true).fluentPut("id", id).fluentPut("phone", phone).fluentPut("name", name)
                 .fluentPut("avatar", state.absoluteUrl(avatar)).fluentPut("sex", sex).fluentPut("birthday", birthday)
                 .fluentPut("currentBonusPoint", currentBonusPoint).fluentPut("openSignRemind", openSignRemind)
-                .fluentPut("pointStatuses", points)
-                // Counters keyed by type (order states, 11 = coupons) as UserInfoCounter reads them.
-                .fluentPut("infoCountMap", infoCounts(state));
-    }
-
-    private JSONObject infoCounts(ShopState state) {
-        JSONObject counts = new JSONObject(true);
-        JSONObject numbers = state.accountState.counters.getOrDefault(phone, new JSONObject());
-        for (String type : numbers.keySet()) {
-            counts.put(type, new JSONObject().fluentPut("num", numbers.getIntValue(type)));
-        }
-        return counts;
+                .fluentPut("pointStatuses", points);
     }
 
     /** Whether the MD5 hex the app sent (either case) is this account's password. */

@@ -50,8 +50,6 @@ final class AccountState {
     final List<JSONObject> feedback = new ArrayList<>();
     /** Avatars uploaded (users' and babies'), by file name. */
     final Map<String, byte[]> avatars = new HashMap<>();
-    /** Phone to the user's info counters (type to number). */
-    final Map<String, JSONObject> counters = new HashMap<>();
 
     AccountState() throws IOException {
         JSONObject data;
@@ -64,10 +62,6 @@ final class AccountState {
         invitationCodes.addAll(data.getJSONArray("invitationCodes").toJavaList(String.class));
         for (JSONObject bound : data.getJSONArray("thirdPartyAccounts").toJavaList(JSONObject.class)) {
             thirdPartyAccounts.put(platformKey(bound.getIntValue("plat"), bound.getString("id")), bound.getString("phone"));
-        }
-        JSONObject seeded = data.getJSONObject("counters");
-        for (String phone : seeded.keySet()) {
-            counters.put(phone, seeded.getJSONObject(phone));
         }
     }
 

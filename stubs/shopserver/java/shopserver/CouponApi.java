@@ -73,6 +73,17 @@ final class CouponApi {
         return Reply.ok(bean(activated, amount));
     }
 
+    /** How many of the user's coupons are neither used nor expired (the list's unused ones). */
+    int unused(Account account) {
+        int unused = 0;
+        for (CheckoutState.Coupon coupon : checkout.coupons(account)) {
+            if (!coupon.used && checkout.shop.now() <= checkout.couponTemplate(coupon.template).getLongValue("expireTimestamp")) {
+                unused++;
+            }
+        }
+        return unused;
+    }
+
     /** What the coupon takes off an order of that product amount and shipping (fen); 0 when it can't be used. */
     long discount(CheckoutState.Coupon coupon, long product, long logistics) {
         JSONObject template = checkout.couponTemplate(coupon.template);

@@ -14,7 +14,6 @@ final class Endpoints {
     static Router table(ShopState state) {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
-        UserApi user = new UserApi(state);
         KnowledgeApi knowledge = new KnowledgeApi(state);
         WebPageApi pages = new WebPageApi(state);
         CheckoutState checkout = new CheckoutState(state);
@@ -38,6 +37,8 @@ final class Endpoints {
         OrderApi orders = new OrderApi(state, afterSales);
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
+        // the user's counters: its orders, evaluations and coupons
+        UserApi user = new UserApi(state, coupon, afterSales);
         SearchApi search = new SearchApi(state);
         CouponItemsApi couponItems = new CouponItemsApi(checkout, search);
         CollectBrandApi collectBrands = new CollectBrandApi(state);

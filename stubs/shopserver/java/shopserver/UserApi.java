@@ -3,7 +3,8 @@
  * Endpoints of the account: login by phone and password or by a bound third-party sign-in (sets
  * the session cookie), logout, registration (phone check, SMS captcha, invitation code), the
  * forgotten and the changed password, binding a phone to a third-party sign-in, the user's profile
- * and its change, red points, feedback, messages and their unread counts, and the user's babies.
+ * (with the counters of its orders and coupons) and its change, red points, feedback, messages
+ * and their unread counts, and the user's babies.
  */
 package shopserver;
 
@@ -48,9 +49,14 @@ final class UserApi {
     private static final DateTimeFormatter COOKIE_DATE = DateTimeFormatter.ofPattern("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US);
 
     private final ShopState state;
+    /** The user's counters count the coupons, and the orders with their evaluations. */
+    private final CouponApi coupons;
+    private final AfterSales afterSales;
 
-    UserApi(ShopState state) {
+    UserApi(ShopState state, CouponApi coupons, AfterSales afterSales) {
         this.state = state;
+        this.coupons = coupons;
+        this.afterSales = afterSales;
     }
 
     /**
@@ -68,7 +74,7 @@ final class UserApi {
 
     private Reply signIn(Account account) {
         String expires = COOKIE_DATE.format(ZonedDateTime.now(ZoneOffset.UTC).plusDays(SESSION_DAYS));
-        return Reply.ok(account.toJson(state)).cookie(ShopState.SESSION_COOKIE + "=" + state.openSession(account)
+        return Reply.ok(user(account)).cookie(ShopState.SESSION_COOKIE + "=" + state.openSession(account)
                 + "; Domain=" + state.host + "; Path=/; Expires=" + expires);
     }
 
@@ -346,7 +352,28 @@ final class UserApi {
     }
 
     Reply user(HttpRequest request) {
-        return Reply.ok(request.account.toJson(state));
+        return Reply.ok(user(request.account));
+    }
+
+    /**
+     * The user with the user tab's counters by type (UserInfoCounter, as OrderInfoView's items and
+     * OptionMenuView read them), counted from the account's orders and coupons: unpaid (1), to send
+     * (2), to receive (3), received with lines still to evaluate (4), and the coupons neither used
+     * nor expired (11, the coupon page's unused ones).
+     */
+    private JSONObject user(Account account) {
+        OrderStore orders = state.orders();
+        JSONObject counts = new JSONObject(true);
+        counts.put("1", counter(orders.of(account.phone, OrderStore.State.UNPAID).size()));
+        counts.put("2", counter(orders.of(account.phone, OrderStore.State.PAID).size()));
+        counts.put("3", counter(orders.of(account.phone, OrderStore.State.SHIPPED).size()));
+        counts.put("4", counter(orders.of(account.phone, OrderStore.State.RECEIVED).stream().filter(afterSales::awaitsComment).count()));
+        counts.put("11", counter(coupons.unused(account)));
+        return account.toJson(state).fluentPut("infoCountMap", counts);
+    }
+
+    private static JSONObject counter(long num) {
+        return new JSONObject().fluentPut("num", num);
     }
 
     /** /a/user/mod.json: name, avatar, sex, birthday; unset ones (empty, sex -1) stay. */
@@ -356,7 +383,7 @@ final class UserApi {
         account.avatar = text(request, "avatar", account.avatar);
         account.sex = sex(request, account.sex);
         account.birthday = birthday(request, account.birthday);
-        return Reply.ok(account.toJson(state));
+        return Reply.ok(user(account));
     }
 
     /** /a/red_point/read.json: the user has seen the red points of "type". */
