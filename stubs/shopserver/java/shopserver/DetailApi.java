@@ -33,11 +33,14 @@ final class DetailApi {
     private final ShopState state;
     private final Catalog catalog;
     private final DetailStore details;
+    /** The signed-in user's item views go to its browse history. */
+    private final HistoryApi history;
 
-    DetailApi(ShopState state) {
+    DetailApi(ShopState state, HistoryApi history) {
         this.state = state;
         this.catalog = state.catalog();
         this.details = state.details();
+        this.history = history;
     }
 
     /** The request's signed-in account, or null (an open endpoint answers a guest too). */
@@ -50,13 +53,17 @@ final class DetailApi {
     /**
      * /a/item/{itemId}.json: ItemDetailInfo, the item with its SKUs (price, stock, limits), brand
      * (collected or not by the user), services, the URL of its description page, free-postage rule
-     * of its warehouse, the newest evaluation and the suits it is in. An unknown item answers
-     * CODE_ITEM_ERROR.
+     * of its warehouse, the newest evaluation and the suits it is in; with a session the view joins
+     * the user's browse history. An unknown item answers CODE_ITEM_ERROR.
      */
     Reply item(HttpRequest request) {
         JSONObject item = catalog.item(parseLong(request.pathVar("itemId")));
         if (item == null) {
             return Reply.fail(CODE_ITEM_ERROR, "商品不存在");
+        }
+        Account account = account(request);
+        if (account != null) {
+            history.viewed(account, item.getLongValue("itemId"));
         }
         JSONObject warehouse = catalog.warehouseOf(item);
         JSONObject extras = details.data();
@@ -82,7 +89,7 @@ final class DetailApi {
                 .fluentPut("iconTag", item.getString("iconTag")).fluentPut("onSale", item.getBooleanValue("onsell"))
                 .fluentPut("haveInv", catalog.inStock(item)).fluentPut("choseSkuCnt", 1)
                 .fluentPut("tradeType", warehouse.getBooleanValue("crossBorder") ? 2 : 1)
-                .fluentPut("brandInfo", brandInfo(catalog.brand(item.getLongValue("brandId")), account(request)));
+                .fluentPut("brandInfo", brandInfo(catalog.brand(item.getLongValue("brandId")), account));
         JSONObject detail = new JSONObject(true).fluentPut("itemInfo", info)
                 .fluentPut("skuProperty", new JSONObject(true).fluentPut("properties", properties(item, skus)).fluentPut("skuMap", skuMap))
                 .fluentPut("exemptPost", new JSONObject(true).fluentPut("blackSkuIds", new JSONArray())

@@ -29,7 +29,7 @@ final class Endpoints {
         HistoryApi history = new HistoryApi(state);
         CollectionApi collection = new CollectionApi(state);
         CartApi cart = new CartApi(state);
-        DetailApi detail = new DetailApi(state);
+        DetailApi detail = new DetailApi(state, history);
         BrandApi brand = new BrandApi(state);
         CoudanApi coudan = new CoudanApi(state);
         // orders: after-sales state shared by the order, return and evaluation endpoints

@@ -1,8 +1,9 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
- * Browse history (BrowseHistoryRepository, BrowseHistoryEditPresenter): an account's viewed items,
- * newest first, paged as BrowseHistoryItem {accessTime, item}; a guest's history, kept on the
- * phone, is assembled from the items it names, and merged into the account's after a sign-in.
+ * Browse history (BrowseHistoryRepository, BrowseHistoryEditPresenter): an account's viewed items
+ * (each item page it asks for, DetailApi), newest first, paged as BrowseHistoryItem {accessTime,
+ * item}; a guest's history, kept on the phone, is assembled from the items it names, and merged
+ * into the account's after a sign-in.
  */
 package shopserver;
 
@@ -62,6 +63,11 @@ final class HistoryApi {
             datas.add(new JSONObject(true).fluentPut("accessTime", times.get(itemId)).fluentPut("item", entity));
         }
         return page.fluentPut("datas", datas);
+    }
+
+    /** The account viewed the item now. */
+    void viewed(Account account, long itemId) {
+        of(account).put(itemId, state.now());
     }
 
     Reply history(HttpRequest request) {

@@ -13,6 +13,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.browsehistory.BrowseHistoryManager;
 import com.jalsania.bumpstobabes.browsehistory.BrowseHistoryRepository;
 import com.jalsania.bumpstobabes.browsehistory.detail.storage.BrowseHistoryDao;
+import com.jalsania.bumpstobabes.detail.item.ItemDetailActivityTest;
 import com.jalsania.bumpstobabes.entity.BrowseHistoryEntity;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.user.Screens;
@@ -48,8 +49,9 @@ public class BrowseHistoryActivityTest {
 
     /**
      * A guest's views, kept on the phone, go to the account when the guest signs in (as the main
-     * screen's registration of the manager has it); the history page then shows them by day, and
-     * edit mode deletes the chosen ones from the server.
+     * screen's registration of the manager has it), and an item page seen signed in joins them;
+     * the history page then shows them by day, newest first, and edit mode deletes the chosen ones
+     * from the server. (The account views no item in other tests, which would join its history.)
      */
     @Test
     public void guestViewsMergeOnLoginListByDayAndDelete() {
@@ -59,29 +61,33 @@ public class BrowseHistoryActivityTest {
         dao.saveItem("1002", ServerTime.getInstance().currentMillis() - 2 * DAY);
         history.removeItem("1001"); // the item page records a view so
         EventBus.getDefault().register(history);
-        assertTrue(Screens.login("13800000002", "welcome2"));
+        assertTrue(Screens.login("13800000006", "baby1234"));
         MainLooper.until("the merge", () -> new BrowseHistoryRepository().isEmpty());
+        ItemDetailActivityTest.open("1006");
 
         BTRouter.startAction(app, Intent.FLAG_ACTIVITY_NEW_TASK, "browseHistory");
         Intent intent = shadowOf(app).getNextStartedActivity();
         BrowseHistoryActivity_ page = Robolectric.buildActivity(BrowseHistoryActivity_.class, intent).setup().get();
         BrowseHistoryFragment fragment = (BrowseHistoryFragment) page.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentBrowseHistory);
-        MainLooper.until("the history", () -> fragment.mAdapter.getEntities().size() == 4);
-        assertEquals(List.of(BrowseHistoryEntity.TYPE_DATE, BrowseHistoryEntity.TYPE_ITEM, BrowseHistoryEntity.TYPE_DATE,
-                BrowseHistoryEntity.TYPE_ITEM), types(fragment));
-        assertEquals(1001, fragment.mAdapter.getEntities().get(1).historyItem.item.itemId);
+        MainLooper.until("the history", () -> fragment.mAdapter.getEntities().size() == 5);
+        assertEquals(List.of(BrowseHistoryEntity.TYPE_DATE, BrowseHistoryEntity.TYPE_ITEM, BrowseHistoryEntity.TYPE_ITEM,
+                BrowseHistoryEntity.TYPE_DATE, BrowseHistoryEntity.TYPE_ITEM), types(fragment));
+        assertEquals(1006, fragment.mAdapter.getEntities().get(1).historyItem.item.itemId);
+        assertEquals(1001, fragment.mAdapter.getEntities().get(2).historyItem.item.itemId);
 
         fragment.mTextViewEditMode.performClick();
         MainLooper.until("the edit mode", () -> true);
         fragment.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mViewRoot).performClick();
+        MainLooper.until("the rows laid out again", () -> fragment.mRecyclerView.findViewHolderForAdapterPosition(2) != null);
+        fragment.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mViewRoot).performClick();
         page.findViewById(R.id.textViewEditModeButtonsDelete).performClick();
         LinearLayout buttons = ShadowDialog.getLatestDialog().findViewById(R.id.mLinearLayoutButtons);
         buttons.getChildAt(buttons.getChildCount() - 1).performClick();
         MainLooper.until("the deletion", () -> fragment.mAdapter.getEntities().size() == 2);
         assertEquals(1002, fragment.mAdapter.getEntities().get(1).historyItem.item.itemId);
         assertTrue(fragment.mAdapter.getEntities().stream().noneMatch(entity -> entity.historyItem != null
-                && entity.historyItem.item.itemId == 1001));
+                && (entity.historyItem.item.itemId == 1001 || entity.historyItem.item.itemId == 1006)));
     }
 
     private static List<Integer> types(BrowseHistoryFragment fragment) {
