@@ -38,12 +38,13 @@ public final class Reply {
     }
 
     /**
-     * A server error code (BTResultCode / baselayer.Code) with a toast showing the message; the
-     * legacy layer (NetResult.getDetail) reads the same text from "detail".
+     * A server error code (BTResultCode / baselayer.Code) with a toast showing the message under an
+     * empty title (BTMsg and Popup "title"; handlers such as ChangePasswordHandler join title and
+     * content); the legacy layer (NetResult.getDetail) reads the same text from "detail".
      */
     static Reply fail(int code, String message) {
         JSONObject popup = message == null ? null
-                : new JSONObject().fluentPut("type", POPUP_TOAST).fluentPut("content", message);
+                : new JSONObject().fluentPut("type", POPUP_TOAST).fluentPut("title", "").fluentPut("content", message);
         return envelope(code, popup, null, message);
     }
 

@@ -29,7 +29,8 @@ public class AccountManageActivityTest {
 
     /**
      * Account management shows the signed-in account and leads to the password change: a wrong
-     * old password shows the server's message; then the old password fails and the new one works.
+     * old password shows the server's message alone; then the old password fails and the new one
+     * works.
      */
     @Test
     public void changesThePasswordWithTheOldOne() {
@@ -42,7 +43,7 @@ public class AccountManageActivityTest {
         Screens.type(modify, R.id.mEditTextPasswordOld, "change124");
         Screens.type(modify, R.id.mEditTextPasswordNew, "changed45");
         Screens.tap(modify, R.id.mTextViewRight);
-        MainLooper.until("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("原密码错误"));
+        MainLooper.until("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.type(modify, R.id.mEditTextPasswordOld, "change123");
         Screens.tap(modify, R.id.mTextViewRight);
