@@ -374,7 +374,7 @@ final class CartApi {
         discount = round(discount);
         double tax = round((selling - discount) * taxRate);
         boolean parcel = mode.getIntValue("deliveryModeType") == 2;
-        boolean freeTax = parcel && tax <= rules.getDoubleValue("taxDeductionYuan");
+        boolean freeTax = taxFree(mode, tax);
         double maxBuy = rules.getDoubleValue("maxBuyCostYuan");
         boolean crossBorder = warehouse.getBooleanValue("crossBorder");
         String limitTips = null;
@@ -590,6 +590,15 @@ final class CartApi {
     }
 
     // --- rules and checks ---
+
+    /**
+     * Whether a pay unit's tax (yuan, on what its lines cost after discounts) is waived: a parcel
+     * (deliveryModeType 2) pays none within the deduction (taxDeductionYuan). The cart and the
+     * settlement both go by it.
+     */
+    boolean taxFree(JSONObject mode, double tax) {
+        return mode.getIntValue("deliveryModeType") == 2 && tax <= carts.rules().getDoubleValue("taxDeductionYuan");
+    }
 
     JSONObject payUnitRule(String warehouseCode) {
         for (JSONObject unit : Catalog.objects(carts.rules().getJSONArray("payUnits"))) {

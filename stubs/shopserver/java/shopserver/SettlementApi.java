@@ -222,8 +222,9 @@ final class SettlementApi {
     }
 
     /**
-     * One unpaid draft per warehouse, priced: the SKUs' prices, the warehouse's tax rate, the
-     * shipping fee below its free-shipping threshold, and the cart's full reductions.
+     * One unpaid draft per warehouse, priced: the SKUs' prices, the cart's full reductions, the
+     * warehouse's tax rate on what is left (waived as the cart waives it), and the shipping fee
+     * below its free-shipping threshold.
      */
     List<OrderStore.Order> drafts(Account account, List<Wanted> wanted) {
         Map<String, OrderStore.Order> byWarehouse = new LinkedHashMap<>();
@@ -257,10 +258,11 @@ final class SettlementApi {
         for (OrderStore.Order draft : byWarehouse.values()) {
             JSONObject rule = cart.payUnitRule(draft.warehouseCode);
             long product = draft.productAmount();
-            draft.tax = Math.round(product * rule.getDoubleValue("taxRate"));
+            draft.discount = reductions(draft);
+            draft.tax = Math.round((product - draft.discount) * rule.getDoubleValue("taxRate"));
+            draft.tax = cart.taxFree(rule, draft.tax / 100.0) ? 0 : draft.tax;
             long free = Math.round(rule.getDoubleValue("freeShippingYuan") * 100);
             draft.logistics = product >= free ? 0 : checkout.data.getLongValue("logisticsYuan") * 100;
-            draft.discount = reductions(draft);
             draft.deliveryType = rule.getIntValue("deliveryModeType");
             draft.deliveryTypeName = rule.getString("deliveryModeName");
         }

@@ -68,6 +68,19 @@ public class SettlementJobsTest {
         assertEquals("88.00", pay.getStringExtra("money"));
     }
 
+    /**
+     * I1 of a Hong Kong parcel: its tax, within the deduction, is waived as the cart waives it, so
+     * the total is the item's price alone.
+     */
+    @Test
+    public void aParcelsTaxWithinTheDeductionIsWaived() {
+        CheckoutLogin.as("13800000001", "bumps123");
+        SettlementActivity_ page = CheckoutScreens.open(SettlementActivity_.class, "settlement",
+                "itemInfo", "[{\"cartSubParams\":\"sku_10011\",\"num\":1,\"selected\":true}]", "type", "0");
+        MainLooper.until("the settlement", () -> text(page, R.id.mTextViewTotal).contains("258.00"));
+        assertEquals("+¥0.00", text(page, R.id.mTextTax));
+    }
+
     /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */
     @Test
     public void pickACouponAndTheTotalChanges() {
