@@ -124,6 +124,14 @@ final class CheckoutState {
         return null;
     }
 
+    /** The items a kind of coupon is good for: those of its brandIds, every item on sale without them. */
+    List<JSONObject> couponItems(JSONObject template) {
+        Catalog.Query scope = new Catalog.Query();
+        JSONArray brandIds = template.getJSONArray("brandIds");
+        scope.brandIds = brandIds == null ? null : brandIds.toJavaList(Long.class);
+        return shop.catalog().search(scope);
+    }
+
     RealName realName(Account account, long id) {
         for (RealName realName : realNames(account)) {
             if (realName.id == id) {

@@ -3,7 +3,8 @@
  * Endpoints of the user's coupons (CouponPresenter, CouponRequester, SettlementPresenter): the
  * list, activation by code, and the list measured against an order's lines (which ones it can
  * use). Coupons are of the kinds of checkout.json: a voucher (1) or cash coupon (2) takes its
- * money off an order reaching useLimit; a postage coupon (3) pays the shipping, up to its money.
+ * money off an order whose lines of the kind's items (CheckoutState.couponItems) reach useLimit;
+ * a postage coupon (3) pays the shipping, up to its money.
  */
 package shopserver;
 
@@ -31,13 +32,13 @@ final class CouponApi {
 
     /** /a/user/coupon/list.json: all the user's coupons (CouponsBean). */
     Reply list(HttpRequest request) {
-        return Reply.ok(bean(checkout.coupons(request.account), -1));
+        return Reply.ok(bean(checkout.coupons(request.account), null));
     }
 
     /** /a/user/coupon/can_use_list.json: the coupons, each marked whether the order of "cartInfo" can use it. */
     Reply canUse(HttpRequest request) {
-        long amount = settlement.productAmount(request.account, request.param("cartInfo"));
-        return Reply.ok(bean(checkout.coupons(request.account), amount));
+        List<OrderStore.Line> lines = settlement.lines(request.account, request.param("cartInfo"));
+        return Reply.ok(bean(checkout.coupons(request.account), lines));
     }
 
     /**
@@ -67,10 +68,10 @@ final class CouponApi {
         coupon.activationTime = checkout.shop.now();
         coupons.add(coupon);
         String cartInfo = request.param("cartInfo");
-        long amount = cartInfo == null ? -1 : settlement.productAmount(request.account, cartInfo);
+        List<OrderStore.Line> lines = cartInfo == null ? null : settlement.lines(request.account, cartInfo);
         List<CheckoutState.Coupon> activated = new ArrayList<>();
         activated.add(coupon);
-        return Reply.ok(bean(activated, amount));
+        return Reply.ok(bean(activated, lines));
     }
 
     /** How many of the user's coupons are neither used nor expired (the list's unused ones). */
@@ -84,9 +85,20 @@ final class CouponApi {
         return unused;
     }
 
-    /** What the coupon takes off an order of that product amount and shipping (fen); 0 when it can't be used. */
-    long discount(CheckoutState.Coupon coupon, long product, long logistics) {
+    /** What the lines of the kind's items cost (fen), which useLimit is measured against. */
+    long covered(JSONObject template, List<OrderStore.Line> lines) {
+        List<JSONObject> items = checkout.couponItems(template);
+        long amount = 0;
+        for (OrderStore.Line line : lines) {
+            amount += items.contains(checkout.shop.catalog().item(line.itemId)) ? line.amount() : 0;
+        }
+        return amount;
+    }
+
+    /** What the coupon takes off an order of these lines and shipping (fen); 0 when it can't be used. */
+    long discount(CheckoutState.Coupon coupon, List<OrderStore.Line> lines, long logistics) {
         JSONObject template = checkout.couponTemplate(coupon.template);
+        long product = covered(template, lines);
         long now = checkout.shop.now();
         if (coupon.used || now < template.getLongValue("beginTimestamp") || now > template.getLongValue("expireTimestamp")
                 || product < template.getLongValue("useLimit") * 100) {
@@ -96,20 +108,21 @@ final class CouponApi {
         return template.getIntValue("useType") == USE_TYPE_POSTAGE ? Math.min(money, logistics) : Math.min(money, product);
     }
 
-    /** CouponsBean: postage coupons apart (the app merges them in); amount -1 when no order is measured. */
-    private JSONObject bean(List<CheckoutState.Coupon> coupons, long amount) {
+    /** CouponsBean: postage coupons apart (the app merges them in); lines null when no order is measured. */
+    private JSONObject bean(List<CheckoutState.Coupon> coupons, List<OrderStore.Line> lines) {
         JSONArray plain = new JSONArray();
         JSONArray postage = new JSONArray();
         for (CheckoutState.Coupon coupon : coupons) {
-            JSONObject json = toJson(coupon, amount);
+            JSONObject json = toJson(coupon, lines);
             (json.getIntValue("useType") == USE_TYPE_POSTAGE ? postage : plain).add(json);
         }
         return new JSONObject(true).fluentPut("coupons", plain).fluentPut("postageCoupons", postage);
     }
 
     /** As the app's Coupon reads it. */
-    private JSONObject toJson(CheckoutState.Coupon coupon, long amount) {
+    private JSONObject toJson(CheckoutState.Coupon coupon, List<OrderStore.Line> lines) {
         JSONObject template = checkout.couponTemplate(coupon.template);
+        long amount = lines == null ? -1 : covered(template, lines);
         long now = checkout.shop.now();
         long begin = template.getLongValue("beginTimestamp");
         long end = template.getLongValue("expireTimestamp");

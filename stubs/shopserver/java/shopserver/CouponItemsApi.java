@@ -1,8 +1,9 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * The items a coupon of the signed-in user can be used on (CouponItemsActivity's CouponPresenter):
- * the coupons of checkout.json are good for the whole shop ("全场通用"), so the scope is every item
- * on sale, searched with the filter bar's and filter screen's parameters as the search page is.
+ * those of its kind's brands in checkout.json, or every item on sale for a kind good for the whole
+ * shop ("全场通用"), searched with the filter bar's and filter screen's parameters as the search
+ * page is.
  */
 package shopserver;
 
@@ -26,12 +27,15 @@ final class CouponItemsApi {
      * with the filter choices of all of them; an unknown kind answers CODE_BAD_INPUT.
      */
     Reply items(HttpRequest request) {
-        if (checkout.couponTemplate(DetailApi.parseLong(request.pathVar("couponId"))) == null) {
+        JSONObject template = checkout.couponTemplate(DetailApi.parseLong(request.pathVar("couponId")));
+        if (template == null) {
             return Reply.fail(CouponApi.CODE_BAD_INPUT, "优惠券不存在");
         }
         Catalog.Query query = search.query(request);
         query.keyword = "";
-        List<JSONObject> scope = checkout.shop.catalog().search(new Catalog.Query());
-        return Reply.ok(search.result(request, checkout.shop.catalog().search(query), scope));
+        List<JSONObject> scope = checkout.couponItems(template);
+        List<JSONObject> found = checkout.shop.catalog().search(query);
+        found.retainAll(scope);
+        return Reply.ok(search.result(request, found, scope));
     }
 }

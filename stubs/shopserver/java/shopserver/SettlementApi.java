@@ -147,13 +147,13 @@ final class SettlementApi {
                 .fluentPut("costInfo", json.getJSONObject("costInfo")));
     }
 
-    /** The product amount of "cartInfo" in fen (what coupons are measured against). */
-    long productAmount(Account account, String cartInfo) {
-        long amount = 0;
+    /** The lines of "cartInfo", priced (what coupons are measured against). */
+    List<OrderStore.Line> lines(Account account, String cartInfo) {
+        List<OrderStore.Line> lines = new ArrayList<>();
         for (OrderStore.Order draft : drafts(account, wanted(cartInfo))) {
-            amount += draft.productAmount();
+            lines.addAll(draft.lines);
         }
-        return amount;
+        return lines;
     }
 
     /** The lines of a cart's ModifyItemParams list or of a MakeOrderParams object. */
@@ -298,7 +298,7 @@ final class SettlementApi {
             return false;
         }
         for (OrderStore.Order draft : drafts) {
-            long off = coupons.discount(coupon, draft.productAmount(), draft.logistics);
+            long off = coupons.discount(coupon, draft.lines, draft.logistics);
             if (off > 0) {
                 draft.discount += off;
                 draft.couponIds.add(String.valueOf(coupon.id));

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalsania.bumpstobabes.CheckoutScreens;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.coupon.CouponActivity;
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.filter.v2.SiftActivity_;
 import com.jalsania.bumpstobabes.user.Screens;
@@ -72,6 +75,26 @@ public class CouponItemsActivityTest {
         MainLooper.until("the brand's items", () -> page.mPresenter.getPageCount() < all
                 && page.mPresenter.getItems().stream().allMatch(item -> item.brandId == brandId));
         assertEquals("已筛选", ((TextView) page.findViewById(R.id.mTextViewFilter)).getText().toString());
+    }
+
+    /**
+     * Q3 from the user's coupons: the use button of a coupon good for one brand opens the items of
+     * that brand alone, under the coupon's name.
+     */
+    @Test
+    public void aBrandCouponsUseListsThatBrandsItems() {
+        assertTrue(Screens.login("13800000005", "message123"));
+        CouponActivity coupons = Screens.openRoute(CouponActivity.class, "coupon");
+        Screens.type(coupons, R.id.mEditTextCouponCode, "BUMPS20");
+        Screens.tap(coupons, R.id.mTextViewActivate);
+        RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
+        MainLooper.until("the coupon", () -> CheckoutScreens.rows(list).size() == 1);
+        list.getChildAt(0).findViewById(R.id.mTextViewUseNow).performClick();
+        CouponItemsActivity_ page = Screens.startNext(CouponItemsActivity_.class);
+        MainLooper.until("the items", () -> page.mPresenter.getItems().size() > 0);
+        assertEquals("会员20元券", page.mTextViewTitle.getText().toString());
+        assertEquals(4, page.mPresenter.getItems().size());
+        assertTrue(page.mPresenter.getItems().stream().allMatch(item -> item.brandId == 1));
     }
 
     /** The intent as another process gets it: its filter a copy, as on a device. */
