@@ -110,21 +110,12 @@ final class HomeApi {
 
     private JSONObject operatingWrap(JSONObject content) {
         JSONObject operating = content.getJSONObject("operating");
-        long now = state.now();
-        List<JSONObject> running = new ArrayList<>();
-        for (JSONObject item : Catalog.objects(operating.getJSONArray("contents"))) {
-            if (item.getLongValue("beginTime") <= now && now < item.getLongValue("endTime")) {
-                JSONObject copy = (JSONObject) item.clone();
-                copy.put("img", state.absoluteUrl(item.getString("img")));
-                running.add(copy);
-            }
-        }
+        JSONArray running = OperatingApi.running(state, operating.getJSONArray("contents"));
         if (running.isEmpty()) {
             return null;
         }
-        running.sort(Comparator.comparingInt(item -> -item.getIntValue("power")));
         JSONObject data = new JSONObject(true).fluentPut("aliasName", operating.getString("aliasName"))
-                .fluentPut("contents", new JSONArray(new ArrayList<>(running)));
+                .fluentPut("contents", running);
         return wrap(content, data);
     }
 

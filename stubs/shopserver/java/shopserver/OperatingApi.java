@@ -1,7 +1,8 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Endpoints of the launcher screens: operations by alias name (start pages, tab icons), the
- * wiki red point, and the images those name (solid PNGs, one colour per image name).
+ * wiki red point, and the images those name (solid PNGs, one colour per image name); and the
+ * rule of which operating contents run, which the home floors and search groups follow too.
  */
 package shopserver;
 
@@ -39,30 +40,38 @@ final class OperatingApi {
      * content of each one it gets.
      */
     Reply operations(HttpRequest request) {
-        long now = state.now();
         JSONArray opers = new JSONArray();
         for (String alias : request.param("aliasNames", "").split(",")) {
             JSONObject operation = operation(alias.trim());
             if (operation == null) {
                 continue;
             }
-            JSONArray running = new JSONArray();
-            for (Object item : operation.getJSONArray("contents")) {
-                JSONObject content = (JSONObject) item;
-                if (content.getLongValue("beginTime") <= now && now < content.getLongValue("endTime")) {
-                    JSONObject copy = (JSONObject) content.clone();
-                    copy.put("img", state.absoluteUrl(content.getString("img")));
-                    running.add(copy);
-                }
-            }
+            JSONArray running = running(state, operation.getJSONArray("contents"));
             if (!running.isEmpty()) {
-                running.sort(Comparator.comparingInt(content -> -((JSONObject) content).getIntValue("power")));
                 JSONObject copy = (JSONObject) operation.clone();
                 copy.put("contents", running);
                 opers.add(copy);
             }
         }
         return Reply.ok(new JSONObject().fluentPut("opers", opers));
+    }
+
+    /**
+     * Copies of the operating contents running now (beginTime <= now < endTime), weightiest
+     * ("power") first, their images on this server.
+     */
+    static JSONArray running(ShopState state, JSONArray contents) {
+        long now = state.now();
+        JSONArray running = new JSONArray();
+        for (JSONObject content : Catalog.objects(contents)) {
+            if (content.getLongValue("beginTime") <= now && now < content.getLongValue("endTime")) {
+                JSONObject copy = (JSONObject) content.clone();
+                copy.put("img", state.absoluteUrl(content.getString("img")));
+                running.add(copy);
+            }
+        }
+        running.sort(Comparator.comparingInt(content -> -((JSONObject) content).getIntValue("power")));
+        return running;
     }
 
     private JSONObject operation(String alias) {

@@ -83,31 +83,28 @@ final class SearchApi {
 
     // --- operating groups (banners, hot words) ---
 
-    /** OperatingGroupBean {"operGroups": [...]}: the groups of a block, weightiest ("power") first. */
+    /**
+     * OperatingGroupBean {"operGroups": [...]}: the groups of a block, weightiest ("power") first,
+     * each with the contents running now, weightiest first (as the home floors have them).
+     */
     Reply operatingGroups(HttpRequest request) {
         JSONArray groups = data.getJSONObject("operGroups").getJSONArray(request.param("blockId", ""));
         JSONArray answer = new JSONArray();
         for (JSONObject group : Catalog.objects(groups)) {
-            answer.add(withAbsoluteImages((JSONObject) group.clone()));
+            answer.add(withRunningContents((JSONObject) group.clone()));
         }
         answer.sort((a, b) -> ((JSONObject) b).getIntValue("power") - ((JSONObject) a).getIntValue("power"));
         return Reply.ok(new JSONObject().fluentPut("operGroups", answer));
     }
 
-    private JSONObject withAbsoluteImages(JSONObject group) {
+    private JSONObject withRunningContents(JSONObject group) {
         JSONArray wraps = new JSONArray();
         for (JSONObject wrap : Catalog.objects(group.getJSONArray("contents"))) {
             JSONObject wrapCopy = (JSONObject) wrap.clone();
             JSONObject operating = wrap.getJSONObject("data");
             if (operating != null) {
                 JSONObject operatingCopy = (JSONObject) operating.clone();
-                JSONArray contents = new JSONArray();
-                for (JSONObject content : Catalog.objects(operating.getJSONArray("contents"))) {
-                    JSONObject copy = (JSONObject) content.clone();
-                    copy.put("img", state.absoluteUrl(content.getString("img")));
-                    contents.add(copy);
-                }
-                operatingCopy.put("contents", contents);
+                operatingCopy.put("contents", OperatingApi.running(state, operating.getJSONArray("contents")));
                 wrapCopy.put("data", operatingCopy);
             }
             wraps.add(wrapCopy);
