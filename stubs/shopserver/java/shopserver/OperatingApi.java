@@ -83,12 +83,15 @@ final class OperatingApi {
         return null;
     }
 
-    /** WikiAccessBean: whether an article came out after the app's last visit (newsetAccessTime). */
+    /**
+     * WikiAccessBean: whether a knowledge article (KnowledgeState) came out after the app's last
+     * visit (newsetAccessTime).
+     */
     Reply wikiNews(HttpRequest request) {
         long lastVisit = request.longParam("newsetAccessTime", 0);
         boolean news = false;
-        for (int i = 0; i < state.wiki.size(); i++) {
-            long published = state.wiki.getJSONObject(i).getLongValue("publishTime");
+        for (JSONObject article : state.knowledge.articles) {
+            long published = article.getLongValue("publishTime");
             news |= published > lastVisit && published <= state.now();
         }
         return Reply.ok(new JSONObject().fluentPut("isNewPulishContent", news));

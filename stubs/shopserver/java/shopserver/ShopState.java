@@ -1,7 +1,7 @@
 /*
  * Part of the shop server replacement (stubs/shopserver; the shop's own server can't be had).
  * Everything the server knows, in memory: seeded from the data file on the class path
- * (shopserver/shop.json: config, release, operations, wiki, area data, accounts), then changed by
+ * (shopserver/shop.json: config, release, operations, area data, accounts), then changed by
  * the requests (sessions, uuids, profiles, babies, orders, data-collection events). The server runs the
  * handlers one at a time under this object's lock.
  */
@@ -34,7 +34,6 @@ public final class ShopState {
     final JSONObject release;
     final JSONObject area;
     final JSONArray operations;
-    final JSONArray wiki;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     /** Session token to phone number. */
     final Map<String, String> sessions = new LinkedHashMap<>();
@@ -61,7 +60,6 @@ public final class ShopState {
         release = data.getJSONObject("release");
         area = data.getJSONObject("area");
         operations = data.getJSONArray("operations");
-        wiki = data.getJSONArray("wiki");
         catalog = new Catalog(this);
         for (Account account : data.getJSONArray("accounts").toJavaList(Account.class)) {
             accounts.put(account.phone, account);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrapWebKnowledgeFragmentTest {
@@ -41,7 +46,10 @@ public class WrapWebKnowledgeFragmentTest {
         assertTrue(tab.onInterceptBackEvent());
     }
 
-    /** Without one it is the native pages: the wiki feed first (shown once selected), the dictionary, the sub channels. */
+    /**
+     * Without one it is the native pages: the wiki feed first (shown once selected), the
+     * dictionary, the sub channels of the config under their English titles.
+     */
     @Test
     public void showsTheNativePagesWithoutOne() {
         WrapWebKnowledgeFragment tab = show(WrapWebKnowledgeFragment.newInstance(null));
@@ -49,9 +57,36 @@ public class WrapWebKnowledgeFragmentTest {
         Fragment content = tab.getChildFragmentManager().findFragmentById(R.id.mFrameLayoutKnowledge);
         ViewPager pager = content.getView().findViewById(R.id.viewPager);
         assertEquals(6, pager.getAdapter().getCount());
+        List<String> titles = new ArrayList<>();
+        for (int page = 2; page < 6; page++) {
+            titles.add(String.valueOf(pager.getAdapter().getPageTitle(page)));
+        }
+        assertEquals(List.of("Pregnancy", "Newborn", "Toddler", "Health"), titles);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         KnowledgeFragment feed = (KnowledgeFragment) content.getChildFragmentManager().getFragments().get(0);
         MainLooper.until("the wiki feed", () -> feed.mAdapter.getContentCount() == 20);
+    }
+
+    /**
+     * The tab's red point follows the articles' publish times: one out since the last visit
+     * lights it, and with none since it stays off.
+     */
+    @Test
+    public void theRedPointFollowsTheArticles() {
+        SharedPreferences visits = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("wiki_red_point_manager", Context.MODE_PRIVATE);
+        visits.edit().putLong("latest_access_time", 1694000000000L).commit();  // before the newest article
+        assertTrue(hasNewArticles());
+        visits.edit().putLong("latest_access_time", 1700000000000L).commit();  // after it
+        assertFalse(hasNewArticles());
+    }
+
+    /** The check the main screen makes, by a manager of this test's application. */
+    private static boolean hasNewArticles() {
+        Boolean[] news = new Boolean[1];
+        new WikiRedPointManager().checkNewPublishContent(result -> news[0] = result);
+        MainLooper.until("the check", () -> news[0] != null);
+        return news[0];
     }
 
     private static WrapWebKnowledgeFragment show(WrapWebKnowledgeFragment tab) {
