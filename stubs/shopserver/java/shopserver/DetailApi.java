@@ -4,13 +4,14 @@
  * EvaluationRepository, CombinationBuyPresenter) and of the pick-X-of-N pages (XSelectNPresenter,
  * MultiXSelectNPresenter), computed from the catalogue (state.catalog()), the cart rules
  * (suits and pick-N discounts of cart.json) and DetailStore (collections, arrival alerts,
- * evaluations of detail.json).
+ * evaluations of detail.json), and each item's description page (ItemWebDetailView loads it).
  */
 package shopserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -32,11 +33,14 @@ final class DetailApi {
     private final ShopState state;
     private final Catalog catalog;
     private final DetailStore details;
+    /** The signed-in user's item views go to its browse history. */
+    private final HistoryApi history;
 
-    DetailApi(ShopState state) {
+    DetailApi(ShopState state, HistoryApi history) {
         this.state = state;
         this.catalog = state.catalog();
         this.details = state.details();
+        this.history = history;
     }
 
     /** The request's signed-in account, or null (an open endpoint answers a guest too). */
@@ -48,13 +52,18 @@ final class DetailApi {
 
     /**
      * /a/item/{itemId}.json: ItemDetailInfo, the item with its SKUs (price, stock, limits), brand
-     * (collected or not by the user), services, rich text, free-postage rule of its warehouse, the
-     * newest evaluation and the suits it is in. An unknown item answers CODE_ITEM_ERROR.
+     * (collected or not by the user), services, the URL of its description page, free-postage rule
+     * of its warehouse, the newest evaluation and the suits it is in; with a session the view joins
+     * the user's browse history. An unknown item answers CODE_ITEM_ERROR.
      */
     Reply item(HttpRequest request) {
         JSONObject item = catalog.item(parseLong(request.pathVar("itemId")));
         if (item == null) {
             return Reply.fail(CODE_ITEM_ERROR, "商品不存在");
+        }
+        Account account = account(request);
+        if (account != null) {
+            history.viewed(account, item.getLongValue("itemId"));
         }
         JSONObject warehouse = catalog.warehouseOf(item);
         JSONObject extras = details.data();
@@ -75,13 +84,12 @@ final class DetailApi {
         JSONObject info = new JSONObject(true).fluentPut("itemId", item.getLongValue("itemId"))
                 .fluentPut("name", item.getString("title")).fluentPut("description", item.getString("description"))
                 .fluentPut("serviceTags", extras.getJSONArray("serviceTags")).fluentPut("images", images)
-                .fluentPut("detail", String.format(extras.getString("detailHtml"), item.getString("title"),
-                        state.absoluteUrl(item.getString("coverImg"))))
+                .fluentPut("detail", state.baseUrl + "/web/item/" + item.getLongValue("itemId") + ".html")
                 .fluentPut("service", extras.getString("service")).fluentPut("returnPolicy", extras.getString("returnPolicy"))
                 .fluentPut("iconTag", item.getString("iconTag")).fluentPut("onSale", item.getBooleanValue("onsell"))
                 .fluentPut("haveInv", catalog.inStock(item)).fluentPut("choseSkuCnt", 1)
                 .fluentPut("tradeType", warehouse.getBooleanValue("crossBorder") ? 2 : 1)
-                .fluentPut("brandInfo", brandInfo(catalog.brand(item.getLongValue("brandId")), account(request)));
+                .fluentPut("brandInfo", brandInfo(catalog.brand(item.getLongValue("brandId")), account));
         JSONObject detail = new JSONObject(true).fluentPut("itemInfo", info)
                 .fluentPut("skuProperty", new JSONObject(true).fluentPut("properties", properties(item, skus)).fluentPut("skuMap", skuMap))
                 .fluentPut("exemptPost", new JSONObject(true).fluentPut("blackSkuIds", new JSONArray())
@@ -103,6 +111,17 @@ final class DetailApi {
         }
         detail.put("combinationBuys", combinations);
         return Reply.ok(detail);
+    }
+
+    /** /web/item/{itemId}.html: the item's description, the rich text of detail.json made for the item. */
+    Reply detailPage(HttpRequest request) {
+        JSONObject item = catalog.item(parseLong(request.pathVar("itemId")));
+        if (item == null) {
+            return Reply.status(404, "no item " + request.pathVar("itemId"));
+        }
+        String page = String.format(details.data().getString("detailHtml"), item.getString("title"),
+                state.absoluteUrl(item.getString("coverImg")));
+        return Reply.bytes("text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     /** BrandInfo of an item's brand, marked when the user collected it. */

@@ -14,7 +14,6 @@ final class Endpoints {
     static Router table(ShopState state) {
         AppApi app = new AppApi(state);
         OperatingApi operating = new OperatingApi(state);
-        UserApi user = new UserApi(state);
         KnowledgeApi knowledge = new KnowledgeApi(state);
         WebPageApi pages = new WebPageApi(state);
         CheckoutState checkout = new CheckoutState(state);
@@ -30,7 +29,7 @@ final class Endpoints {
         HistoryApi history = new HistoryApi(state);
         CollectionApi collection = new CollectionApi(state);
         CartApi cart = new CartApi(state);
-        DetailApi detail = new DetailApi(state);
+        DetailApi detail = new DetailApi(state, history);
         BrandApi brand = new BrandApi(state);
         CoudanApi coudan = new CoudanApi(state);
         // orders: after-sales state shared by the order, return and evaluation endpoints
@@ -38,6 +37,8 @@ final class Endpoints {
         OrderApi orders = new OrderApi(state, afterSales);
         ReturnApi returns = new ReturnApi(state, afterSales);
         CommentApi comments = new CommentApi(state, afterSales);
+        // the user's counters: its orders, evaluations and coupons
+        UserApi user = new UserApi(state, coupon, afterSales);
         SearchApi search = new SearchApi(state);
         CouponItemsApi couponItems = new CouponItemsApi(checkout, search);
         CollectBrandApi collectBrands = new CollectBrandApi(state);
@@ -105,6 +106,7 @@ final class Endpoints {
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
                 .open("/a/item/discount.json", detail::discount)
                 .open("/a/item/{itemId}.json", detail::item)
+                .open("/web/item/{itemId}.html", detail::detailPage)
                 .open("/exempt_post_note.json", detail::postageNote)
                 .login("/a/item_collection/collected.json", detail::collected)
                 .login("/a/user/wishlist/-1/additem.json", detail::collect)

@@ -147,13 +147,13 @@ final class SettlementApi {
                 .fluentPut("costInfo", json.getJSONObject("costInfo")));
     }
 
-    /** The product amount of "cartInfo" in fen (what coupons are measured against). */
-    long productAmount(Account account, String cartInfo) {
-        long amount = 0;
+    /** The lines of "cartInfo", priced (what coupons are measured against). */
+    List<OrderStore.Line> lines(Account account, String cartInfo) {
+        List<OrderStore.Line> lines = new ArrayList<>();
         for (OrderStore.Order draft : drafts(account, wanted(cartInfo))) {
-            amount += draft.productAmount();
+            lines.addAll(draft.lines);
         }
-        return amount;
+        return lines;
     }
 
     /** The lines of a cart's ModifyItemParams list or of a MakeOrderParams object. */
@@ -222,8 +222,9 @@ final class SettlementApi {
     }
 
     /**
-     * One unpaid draft per warehouse, priced: the SKUs' prices, the warehouse's tax rate, the
-     * shipping fee below its free-shipping threshold, and the cart's full reductions.
+     * One unpaid draft per warehouse, priced: the SKUs' prices, the cart's full reductions, the
+     * warehouse's tax rate on what is left (waived as the cart waives it), and the shipping fee
+     * below its free-shipping threshold.
      */
     List<OrderStore.Order> drafts(Account account, List<Wanted> wanted) {
         Map<String, OrderStore.Order> byWarehouse = new LinkedHashMap<>();
@@ -257,10 +258,11 @@ final class SettlementApi {
         for (OrderStore.Order draft : byWarehouse.values()) {
             JSONObject rule = cart.payUnitRule(draft.warehouseCode);
             long product = draft.productAmount();
-            draft.tax = Math.round(product * rule.getDoubleValue("taxRate"));
+            draft.discount = reductions(draft);
+            draft.tax = Math.round((product - draft.discount) * rule.getDoubleValue("taxRate"));
+            draft.tax = cart.taxFree(rule, draft.tax / 100.0) ? 0 : draft.tax;
             long free = Math.round(rule.getDoubleValue("freeShippingYuan") * 100);
             draft.logistics = product >= free ? 0 : checkout.data.getLongValue("logisticsYuan") * 100;
-            draft.discount = reductions(draft);
             draft.deliveryType = rule.getIntValue("deliveryModeType");
             draft.deliveryTypeName = rule.getString("deliveryModeName");
         }
@@ -296,7 +298,7 @@ final class SettlementApi {
             return false;
         }
         for (OrderStore.Order draft : drafts) {
-            long off = coupons.discount(coupon, draft.productAmount(), draft.logistics);
+            long off = coupons.discount(coupon, draft.lines, draft.logistics);
             if (off > 0) {
                 draft.discount += off;
                 draft.couponIds.add(String.valueOf(coupon.id));
