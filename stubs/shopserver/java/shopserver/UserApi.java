@@ -356,18 +356,18 @@ final class UserApi {
     }
 
     /**
-     * The user with the user tab's counters by type (UserInfoCounter, as OrderInfoView's items and
-     * OptionMenuView read them), counted from the account's orders and coupons: unpaid (1), to send
-     * (2), to receive (3), received with lines still to evaluate (4), and the coupons neither used
-     * nor expired (11, the coupon page's unused ones).
+     * The user with the counters by type (UserInfoCounter, as the order list's tabs, OrderInfoView's
+     * items and OptionMenuView read them), counted from the account's orders and coupons: unpaid
+     * (1), to send (8), to receive (2), received with lines still to evaluate (13), and the coupons
+     * neither used nor expired (11, the coupon page's unused ones).
      */
     private JSONObject user(Account account) {
         OrderStore orders = state.orders();
         JSONObject counts = new JSONObject(true);
         counts.put("1", counter(orders.of(account.phone, OrderStore.State.UNPAID).size()));
-        counts.put("2", counter(orders.of(account.phone, OrderStore.State.PAID).size()));
-        counts.put("3", counter(orders.of(account.phone, OrderStore.State.SHIPPED).size()));
-        counts.put("4", counter(orders.of(account.phone, OrderStore.State.RECEIVED).stream().filter(afterSales::awaitsComment).count()));
+        counts.put("8", counter(orders.of(account.phone, OrderStore.State.PAID).size()));
+        counts.put("2", counter(orders.of(account.phone, OrderStore.State.SHIPPED).size()));
+        counts.put("13", counter(orders.of(account.phone, OrderStore.State.RECEIVED).stream().filter(afterSales::awaitsComment).count()));
         counts.put("11", counter(coupons.unused(account)));
         return account.toJson(state).fluentPut("infoCountMap", counts);
     }
