@@ -10,8 +10,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.jalsania.android.networking.BTMsg;
+import com.jalsania.android.networking.NetBean;
+import com.jalsania.android.networking.NetResult;
+import com.jalsania.android.networking.http.RequestParams;
+import com.jalsania.bumpstobabes.CheckoutOrders;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.net.BTNetService;
+import com.jalsania.bumpstobabes.net.SimpleNetHandler;
+import com.jalsania.bumpstobabes.user.Screens;
 import com.jalsania.bumpstobabes.user.ordermanage.OrderPages;
 
 import org.junit.Before;
@@ -21,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import shopserver.HttpRequest;
 import shopserver.OrderStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +47,8 @@ public class ReturnGoodsHubTest {
     public void logOut() {
         OrderPages.logOut();
     }
+
+    private static final String PAGED = "13800000007";
 
     /**
      * K1: the hub opens on the returnable orders (a received order's lines with a return button,
@@ -70,6 +83,63 @@ public class ReturnGoodsHubTest {
         List<String> refund = OrderPages.texts(refundList.getChildAt(0));
         assertTrue(refund.toString(), refund.contains("Refunded"));
         assertTrue(refund.toString(), refund.contains("Refund ¥19.00"));
+    }
+
+    /**
+     * K1: with 45 orders, returns and refunds, each tab asks for the next page each time its end
+     * shows, until the server has no more, and lists every row once.
+     */
+    @Test
+    public void eachListPagesToItsEnd() {
+        OrderPages.logOut();
+        assertTrue(Screens.login(PAGED, "profile123"));
+        AtomicInteger applied = new AtomicInteger();
+        for (int i = 0; i < 45; i++) {
+            OrderStore.Order received = CheckoutOrders.unpaid(PAGED, 10061, 3900, 2);
+            received.state = OrderStore.State.RECEIVED;
+            RequestParams params = new RequestParams();
+            params.put("orderId", received.id);
+            params.put("orderSkuId", 10061);
+            params.put("num", 1);
+            params.put("returnGoodsReason", "不想要了");
+            BTNetService.post("/a/return_goods.json", params, new SimpleNetHandler<NetBean>() {
+                @Override
+                public void onResultSuccess(NetResult netResult, BTMsg btMsg, NetBean bean, Object o) {
+                    applied.incrementAndGet();
+                }
+
+                @Override
+                public void onResultError(NetResult netResult, BTMsg btMsg, Object o) {
+                }
+            });
+            OrderStore.Order cancelled = CheckoutOrders.unpaid(PAGED, 10061, 3900, 1);
+            cancelled.state = OrderStore.State.CANCELLED;
+            cancelled.payTime = cancelled.createTime;
+        }
+        MainLooper.until("the returns", () -> applied.get() == 45);
+        int asked = HostApplication.server().requests().size();
+
+        ReturnGoodsActivity hub = OrderPages.open("return_goods");
+        // The tip and a header and a line per order.
+        scrollToEnd(OrderPages.tabList(hub, 0, R.id.mRecyclerView), "/a/return_goods/order_list.json", 1 + 2 * 45, asked);
+        scrollToEnd(OrderPages.tabList(OrderPages.open("return_goods", "pageName", "record_list"), 1, R.id.recyclerView),
+                "/a/return_goods/return_goods_list.json", 45, asked);
+        scrollToEnd(OrderPages.tabList(OrderPages.open("return_goods", "pageName", "refund_list"), 2, R.id.mRecyclerView),
+                "/a/refund/refund_list/v2.json", 45, asked);
+    }
+
+    /** Scrolls a list to its end until it holds all its rows, having asked each page once. */
+    private static void scrollToEnd(RecyclerView list, String path, int rows, int asked) {
+        MainLooper.until(path + "'s rows", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == rows;
+        });
+        List<HttpRequest> sent = HostApplication.server().requests();
+        for (int offset = 20; offset <= 40; offset += 20) {
+            int page = offset;
+            assertEquals(path + " at " + page, 1, sent.subList(asked, sent.size()).stream()
+                    .filter(r -> r.path.equals(path) && r.longParam("offset", 0) == page).count());
+        }
     }
 
     /** The received order whose one line the seeded refunded return took back whole. */

@@ -36,6 +36,8 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     private FooterLoadingView mFooterLoadingView;
 
+    private LoadMoreListener mLoadMoreListener;
+
     ApplyReturnListPresenter mPresenter;
 
     private ApplyListAdapter mAdapter;
@@ -71,7 +73,8 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
         mFooterLoadingView.setVisibility(View.INVISIBLE);
 
         mPresenter.loadFirstPage();
-        mRecyclerView.addOnScrollListener(new LoadMoreListener(this));
+        mLoadMoreListener = new LoadMoreListener(this);
+        mRecyclerView.addOnScrollListener(mLoadMoreListener);
     }
 
     @Override
@@ -105,6 +108,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void showApplyList(List<ApplyModel> items) {
+        mLoadMoreListener.setLoading(false);
         mAdapter.setItems(items);
         mAdapter.notifyDataSetChanged();
 
@@ -142,6 +146,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void showNetErrorView() {
+        mLoadMoreListener.setLoading(false);
         mViewNetError.setVisibility(View.VISIBLE);
         // Clears the rows so stale items do not sit behind the error view.
         clearRecyclerView();
@@ -184,6 +189,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void cancelFooterLoading() {
+        mLoadMoreListener.setLoading(false);
         // Does nothing unless the footer is attached, so cancelling without a prior show is
         // harmless.
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) { //use adapter 's footer judge

@@ -116,6 +116,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
     @Override
     public void setCanLoadMore(boolean canLoadMore) {
         mOnScrollBottomRefreshListener.setLoadEnabled(canLoadMore);
+        mOnScrollBottomRefreshListener.setLoading(false);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
 
     @Override
     public void cancelFooterLoading() {
+        mOnScrollBottomRefreshListener.setLoading(false);
         // Removes the footer only if it was added, so a call without a prior showFooterLoading
         // does nothing.
         if (mAdapter.isHeaderOrFooterView(mFooterLoadingView)) {

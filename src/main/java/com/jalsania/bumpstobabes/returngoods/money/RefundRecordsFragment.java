@@ -84,6 +84,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
     @Override
     public void setCanLoadMore(boolean canLoadMore) {
         mOnScrollBottomRefreshListener.setLoadEnabled(canLoadMore);
+        mOnScrollBottomRefreshListener.setLoading(false);
     }
 
     @Override
