@@ -336,30 +336,8 @@ final class CartApi {
         JSONObject warehouse = lines.get(0).warehouse;
         double taxRate = mode.getDoubleValue("taxRate");
 
-        // Groups: each line in the first reduction, else pick-N discount, that covers it; the rest
-        // in one group without a discount.
-        List<Priced> left = new ArrayList<>(lines);
         JSONArray groups = new JSONArray();
-        double discount = 0;
-        for (JSONObject reduction : Catalog.objects(rules.getJSONArray("reductions"))) {
-            List<Priced> covered = take(left, p -> p.suit == null && covers(reduction, p.skus.get(0)));
-            if (!covered.isEmpty()) {
-                groups.add(group(1, reduction.getLongValue("id"), 0, covered));
-                reductions.put(reduction.getString("id"), reductionEntity(reduction));
-                discount += reductionDiscount(reduction, covered);
-            }
-        }
-        for (JSONObject optional : Catalog.objects(rules.getJSONArray("optionalDiscounts"))) {
-            List<Priced> covered = take(left, p -> p.suit == null && contains(optional.getJSONArray("itemIds"), itemId(p)));
-            if (!covered.isEmpty()) {
-                groups.add(group(3, 0, optional.getLongValue("id"), covered));
-                optionals.put(optional.getString("id"), optionalEntity(optional));
-                discount += optionalDiscount(optional, covered);
-            }
-        }
-        if (!left.isEmpty()) {
-            groups.add(group(2, 0, 0, left));
-        }
+        double discount = discount(lines, groups, reductions, optionals);
 
         JSONArray subs = new JSONArray();
         double selling = 0;
@@ -410,6 +388,45 @@ final class CartApi {
             unit.put("multiSkuBuyLimitTips", limitTips);
         }
         return unit;
+    }
+
+    /** The discount (fen) of one warehouse's order lines, by the cart's rule. */
+    long discount(List<OrderStore.Line> lines) {
+        List<Priced> priced = new ArrayList<>();
+        for (OrderStore.Line line : lines) {
+            priced.add(price(new CartStore.Line(CartStore.SKU + line.skuId, line.count)));
+        }
+        return Math.round(round(discount(priced, new JSONArray(), new JSONObject(), new JSONObject())) * 100);
+    }
+
+    /**
+     * Groups: each line in the first reduction, else pick-N discount, that covers it; the rest in
+     * one group without a discount. Answers the discount (yuan) of the selected lines.
+     */
+    private double discount(List<Priced> lines, JSONArray groups, JSONObject reductions, JSONObject optionals) {
+        JSONObject rules = carts.rules();
+        List<Priced> left = new ArrayList<>(lines);
+        double discount = 0;
+        for (JSONObject reduction : Catalog.objects(rules.getJSONArray("reductions"))) {
+            List<Priced> covered = take(left, p -> p.suit == null && covers(reduction, p.skus.get(0)));
+            if (!covered.isEmpty()) {
+                groups.add(group(1, reduction.getLongValue("id"), 0, covered));
+                reductions.put(reduction.getString("id"), reductionEntity(reduction));
+                discount += reductionDiscount(reduction, covered);
+            }
+        }
+        for (JSONObject optional : Catalog.objects(rules.getJSONArray("optionalDiscounts"))) {
+            List<Priced> covered = take(left, p -> p.suit == null && contains(optional.getJSONArray("itemIds"), itemId(p)));
+            if (!covered.isEmpty()) {
+                groups.add(group(3, 0, optional.getLongValue("id"), covered));
+                optionals.put(optional.getString("id"), optionalEntity(optional));
+                discount += optionalDiscount(optional, covered);
+            }
+        }
+        if (!left.isEmpty()) {
+            groups.add(group(2, 0, 0, left));
+        }
+        return discount;
     }
 
     private long itemId(Priced priced) {

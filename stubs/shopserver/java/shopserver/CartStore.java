@@ -23,7 +23,7 @@ import java.util.Map;
 
 public final class CartStore {
 
-    private static final String SKU = "sku_";
+    static final String SKU = "sku_";
     private static final String SUIT = "suit_";
     static final String RULES_FILE = "shopserver/cart.json";
 

@@ -131,6 +131,8 @@ public final class OrderStore {
         public final List<Line> lines = new ArrayList<>();
         public long logistics;
         public long tax;
+        /** A parcel's tax within the deduction: shown, but not paid. */
+        public boolean freeTax;
         /** Everything the coupons and discounts take off (fen). */
         public long discount;
         public final List<String> couponIds = new ArrayList<>();
@@ -163,7 +165,7 @@ public final class OrderStore {
 
         /** What the buyer pays: never below nothing, however large the discount. */
         public long finalAmount() {
-            return Math.max(0, productAmount() + logistics + tax - discount);
+            return Math.max(0, productAmount() + logistics + (freeTax ? 0 : tax) - discount);
         }
 
         public int skuCount() {
@@ -226,7 +228,7 @@ public final class OrderStore {
                     .fluentPut("itemTradeType", tradeType).fluentPut("warehouseCode", warehouseCode)
                     .fluentPut("wareHouseName", warehouseName).fluentPut("presenter", giftGiver)
                     .fluentPut("wishes", giftWishes).fluentPut("giftType", giftGiver == null ? 0 : 1)
-                    .fluentPut("deliveryType", deliveryType).fluentPut("deliveryTypeName", deliveryTypeName)
+                    .fluentPut("deliveryType", deliveryType).fluentPut("deliveryTypeName", deliveryTypeName).fluentPut("freeTax", freeTax)
                     .fluentPut("canPay", state == State.UNPAID).fluentPut("canCancel", state == State.UNPAID)
                     .fluentPut("canTrack", state == State.SHIPPED || state == State.RECEIVED)
                     .fluentPut("canComment", state == State.RECEIVED)

@@ -85,32 +85,40 @@ final class SearchApi {
 
     /**
      * OperatingGroupBean {"operGroups": [...]}: the groups of a block, weightiest ("power") first,
-     * each with the contents running now, weightiest first (as the home floors have them).
+     * each with the contents running now, weightiest first (as the home floors have them); a
+     * group with none running is left out.
      */
     Reply operatingGroups(HttpRequest request) {
         JSONArray groups = data.getJSONObject("operGroups").getJSONArray(request.param("blockId", ""));
         JSONArray answer = new JSONArray();
         for (JSONObject group : Catalog.objects(groups)) {
-            answer.add(withRunningContents((JSONObject) group.clone()));
+            JSONObject running = withRunningContents((JSONObject) group.clone());
+            if (running != null) {
+                answer.add(running);
+            }
         }
         answer.sort((a, b) -> ((JSONObject) b).getIntValue("power") - ((JSONObject) a).getIntValue("power"));
         return Reply.ok(new JSONObject().fluentPut("operGroups", answer));
     }
 
+    /** The group with its running contents; null when none of them runs now. */
     private JSONObject withRunningContents(JSONObject group) {
         JSONArray wraps = new JSONArray();
+        boolean anyRunning = false;
         for (JSONObject wrap : Catalog.objects(group.getJSONArray("contents"))) {
             JSONObject wrapCopy = (JSONObject) wrap.clone();
             JSONObject operating = wrap.getJSONObject("data");
             if (operating != null) {
                 JSONObject operatingCopy = (JSONObject) operating.clone();
-                operatingCopy.put("contents", OperatingApi.running(state, operating.getJSONArray("contents")));
+                JSONArray running = OperatingApi.running(state, operating.getJSONArray("contents"));
+                anyRunning |= !running.isEmpty();
+                operatingCopy.put("contents", running);
                 wrapCopy.put("data", operatingCopy);
             }
             wraps.add(wrapCopy);
         }
         group.put("contents", wraps);
-        return group;
+        return anyRunning ? group : null;
     }
 
     // --- search ---

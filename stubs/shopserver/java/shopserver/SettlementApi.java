@@ -222,7 +222,7 @@ final class SettlementApi {
     }
 
     /**
-     * One unpaid draft per warehouse, priced: the SKUs' prices, the cart's full reductions, the
+     * One unpaid draft per warehouse, priced: the SKUs' prices, the cart's discounts, the
      * warehouse's tax rate on what is left (waived as the cart waives it), and the shipping fee
      * below its free-shipping threshold.
      */
@@ -258,37 +258,15 @@ final class SettlementApi {
         for (OrderStore.Order draft : byWarehouse.values()) {
             JSONObject rule = cart.payUnitRule(draft.warehouseCode);
             long product = draft.productAmount();
-            draft.discount = reductions(draft);
+            draft.discount = cart.discount(draft.lines);
             draft.tax = Math.round((product - draft.discount) * rule.getDoubleValue("taxRate"));
-            draft.tax = cart.taxFree(rule, draft.tax / 100.0) ? 0 : draft.tax;
+            draft.freeTax = cart.taxFree(rule, draft.tax / 100.0);
             long free = Math.round(rule.getDoubleValue("freeShippingYuan") * 100);
             draft.logistics = product >= free ? 0 : checkout.data.getLongValue("logisticsYuan") * 100;
             draft.deliveryType = rule.getIntValue("deliveryModeType");
             draft.deliveryTypeName = rule.getString("deliveryModeName");
         }
         return new ArrayList<>(byWarehouse.values());
-    }
-
-    /** The cart's full reductions (cart.json) that the draft's SKUs reach. */
-    private long reductions(OrderStore.Order draft) {
-        long discount = 0;
-        for (JSONObject reduction : Catalog.objects(state.carts().rules().getJSONArray("reductions"))) {
-            long covered = 0;
-            for (OrderStore.Line line : draft.lines) {
-                JSONObject item = state.catalog().item(line.itemId);
-                boolean brand = reduction.getLongValue("brandId") != 0 && reduction.getLongValue("brandId") == item.getLongValue("brandId");
-                boolean category = CartApi.contains(reduction.getJSONArray("categoryIds"), item.getLongValue("categoryId"));
-                if (brand || category) {
-                    covered += line.amount();
-                }
-            }
-            if (covered > 0 && covered >= reduction.getDoubleValue("triggerPrice") * 100) {
-                discount += reduction.getIntValue("discountType") == 2
-                        ? Math.round(covered * (1 - reduction.getDoubleValue("discount")))
-                        : Math.round(reduction.getDoubleValue("discount") * 100);
-            }
-        }
-        return discount;
     }
 
     /** Takes the user's coupon off the first draft it fits; false when it fits none. */

@@ -38,9 +38,9 @@ public class SearchActivityTest {
 
     /**
      * The home screen's search box opens the search page: the server's default word as the box's
-     * hint and its hot words (those running now, weightiest first; not the expired ones), the kept
-     * history (latest first) until it is cleared, the completions of what is typed, and a blank
-     * box searching the default word.
+     * hint and its hot words (those running now, weightiest first; not the expired ones, nor a
+     * group of them), the kept history (latest first) until it is cleared, the completions of what
+     * is typed, and a blank box searching the default word.
      */
     @Test
     public void hotWordsHistoryAndSuggestions() {

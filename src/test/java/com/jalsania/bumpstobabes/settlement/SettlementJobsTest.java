@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.CheckoutLogin;
 import com.jalsania.bumpstobabes.CheckoutScreens;
@@ -69,16 +72,26 @@ public class SettlementJobsTest {
     }
 
     /**
-     * I1 of a Hong Kong parcel: its tax, within the deduction, is waived as the cart waives it, so
-     * the total is the item's price alone.
+     * I1 priced as the cart prices it: three bonded pieces of the pick-3 offer come ¥23.00 off and
+     * pay tax on the rest (¥167.85 and the freight); a Hong Kong parcel's tax, within the
+     * deduction, is shown struck through and left out of the total.
      */
     @Test
-    public void aParcelsTaxWithinTheDeductionIsWaived() {
+    public void discountsAndTaxAsTheCartHasThem() {
         CheckoutLogin.as("13800000001", "bumps123");
+        SettlementActivity_ bonded = CheckoutScreens.open(SettlementActivity_.class, "settlement", "itemInfo",
+                "[{\"cartSubParams\":\"sku_10051\",\"num\":1,\"selected\":true},{\"cartSubParams\":\"sku_10071\",\"num\":1,\"selected\":true},"
+                        + "{\"cartSubParams\":\"sku_10291\",\"num\":1,\"selected\":true}]", "type", "0");
+        MainLooper.until("the settlement", () -> text(bonded, R.id.mTextViewTotal).contains("177.85"));
+        assertEquals("-¥23.00", text(bonded, R.id.mTextDiscount));
+        assertEquals("+¥17.85", text(bonded, R.id.mTextTax));
+
         SettlementActivity_ page = CheckoutScreens.open(SettlementActivity_.class, "settlement",
                 "itemInfo", "[{\"cartSubParams\":\"sku_10011\",\"num\":1,\"selected\":true}]", "type", "0");
         MainLooper.until("the settlement", () -> text(page, R.id.mTextViewTotal).contains("258.00"));
-        assertEquals("+¥0.00", text(page, R.id.mTextTax));
+        assertEquals("+¥25.80", text(page, R.id.mTextTax));
+        Spanned tax = (Spanned) ((TextView) page.findViewById(R.id.mTextTax)).getText();
+        assertEquals(1, tax.getSpans(0, tax.length(), StrikethroughSpan.class).length);
     }
 
     /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */
