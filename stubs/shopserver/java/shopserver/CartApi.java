@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -201,32 +202,47 @@ final class CartApi {
      * brand, not in the cart yet), best sellers first, then the other best sellers; paged.
      */
     Reply guessLike(HttpRequest request) {
-        Set<Long> inCart = new HashSet<>();
-        Set<Long> categories = new HashSet<>();
-        Set<Long> brands = new HashSet<>();
+        List<JSONObject> items = new ArrayList<>();
         for (CartStore.Line line : carts.of(request, state).lines()) {
             Priced priced = price(line);
             for (JSONObject sku : priced == null ? new ArrayList<JSONObject>() : priced.skus) {
-                JSONObject item = catalog.itemOfSku(sku.getLongValue("skuId"));
-                inCart.add(item.getLongValue("itemId"));
-                categories.add(item.getLongValue("categoryId"));
-                brands.add(item.getLongValue("brandId"));
+                items.add(catalog.itemOfSku(sku.getLongValue("skuId")));
             }
+        }
+        return Reply.ok(catalog.page(suggested(items), (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    /** /a/guess_like/item_detail.json: what the item "itemId" suggests, by the cart's rule; paged. */
+    Reply guessLikeItem(HttpRequest request) {
+        JSONObject item = catalog.item(request.longParam("itemId", 0));
+        List<JSONObject> items = item == null ? new ArrayList<>() : Collections.singletonList(item);
+        return Reply.ok(catalog.page(suggested(items), (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+    }
+
+    /** The best sellers near the given items (same third-level category or brand), then the others; the items left out. */
+    private List<JSONObject> suggested(List<JSONObject> items) {
+        Set<Long> given = new HashSet<>();
+        Set<Long> categories = new HashSet<>();
+        Set<Long> brands = new HashSet<>();
+        for (JSONObject item : items) {
+            given.add(item.getLongValue("itemId"));
+            categories.add(item.getLongValue("categoryId"));
+            brands.add(item.getLongValue("brandId"));
         }
         List<JSONObject> related = new ArrayList<>();
         List<JSONObject> others = new ArrayList<>();
         for (JSONObject item : bestSellers()) {
-            if (inCart.contains(item.getLongValue("itemId"))) {
+            if (given.contains(item.getLongValue("itemId"))) {
                 continue;
             }
             boolean near = categories.contains(item.getLongValue("categoryId")) || brands.contains(item.getLongValue("brandId"));
             (near ? related : others).add(item);
         }
         related.addAll(others);
-        return Reply.ok(catalog.page(related, (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
+        return related;
     }
 
-    /** /a/guess_like/empty_cart.json: the best sellers, for an empty cart; paged. */
+    /** /a/guess_like/empty_cart.json and /a/item_recommend.json: the best sellers; paged. */
     Reply guessLikeEmpty(HttpRequest request) {
         return Reply.ok(catalog.page(bestSellers(), (int) request.longParam("offset", 0), (int) request.longParam("limit", 20)));
     }
@@ -351,7 +367,6 @@ final class CartApi {
         }
         discount = round(discount);
         double tax = round((selling - discount) * taxRate);
-        boolean parcel = mode.getIntValue("deliveryModeType") == 2;
         boolean freeTax = taxFree(mode, tax);
         double maxBuy = rules.getDoubleValue("maxBuyCostYuan");
         boolean crossBorder = warehouse.getBooleanValue("crossBorder");
@@ -376,11 +391,7 @@ final class CartApi {
                 .fluentPut("costInfo", cost)
                 .fluentPut("freeTax", freeTax)
                 .fluentPut("cartRDiscountGroups", groups);
-        if (taxRate > 0) {
-            unit.put("productTaxFeeTips", parcel
-                    ? String.format(Locale.ROOT, "税费%.0f元以内免征", rules.getDoubleValue("taxDeductionYuan"))
-                    : String.format(Locale.ROOT, "跨境综合税率%.1f%%", taxRate * 100));
-        }
+        unit.put("productTaxFeeTips", taxTips(mode));
         if (crossBorder) {
             unit.put("multiSkuBuyLimit", new JSONObject(true).fluentPut("multiSkuBuyLimit", maxBuy)
                     .fluentPut("hongKongWarehouse", warehouse.getBooleanValue("hongKong"))
@@ -615,6 +626,17 @@ final class CartApi {
      */
     boolean taxFree(JSONObject mode, double tax) {
         return mode.getIntValue("deliveryModeType") == 2 && tax <= carts.rules().getDoubleValue("taxDeductionYuan");
+    }
+
+    /** The words under a taxed pay unit's tax (null when it pays none), for the cart and the settlement. */
+    String taxTips(JSONObject mode) {
+        double taxRate = mode.getDoubleValue("taxRate");
+        if (taxRate <= 0) {
+            return null;
+        }
+        return mode.getIntValue("deliveryModeType") == 2
+                ? String.format(Locale.ROOT, "税费%.0f元以内免征", carts.rules().getDoubleValue("taxDeductionYuan"))
+                : String.format(Locale.ROOT, "跨境综合税率%.1f%%", taxRate * 100);
     }
 
     JSONObject payUnitRule(String warehouseCode) {

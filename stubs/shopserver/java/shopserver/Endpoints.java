@@ -103,6 +103,8 @@ final class Endpoints {
                 .login("/a/cart/merge.json", cart::merge)
                 .open("/a/guess_like/cart.json", cart::guessLike)
                 .open("/a/guess_like/empty_cart.json", cart::guessLikeEmpty)
+                .open("/a/guess_like/item_detail.json", cart::guessLikeItem)
+                .open("/a/item_recommend.json", cart::guessLikeEmpty)
                 // item detail, combination buy, pick X of N (ItemDetailPresenter, CombinationBuyPresenter, XSelectNPresenter)
                 .open("/a/item/discount.json", detail::discount)
                 .open("/a/item/{itemId}.json", detail::item)

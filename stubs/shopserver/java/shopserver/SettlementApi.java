@@ -302,10 +302,13 @@ final class SettlementApi {
 
     /**
      * An order of the settlement page: the order's JSON with each line's key ("params") and one
-     * discount group holding them all (rDiscountGroup, which the page draws the lines from).
+     * discount group holding them all (rDiscountGroup, which the page draws the lines from), and
+     * the tax tip the cart shows for its warehouse.
      */
     private JSONObject settlementOrder(OrderStore.Order draft) {
         JSONObject json = draft.toJson(state);
+        CartApi cart = new CartApi(state);
+        json.getJSONObject("orderHeadInfo").put("productTaxFeeTips", cart.taxTips(cart.payUnitRule(draft.warehouseCode)));
         JSONArray keys = new JSONArray();
         JSONArray subs = json.getJSONObject("iteminfo").getJSONArray("tSubs");
         for (int i = 0; i < subs.size(); i++) {

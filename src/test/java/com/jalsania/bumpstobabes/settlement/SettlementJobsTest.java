@@ -74,7 +74,7 @@ public class SettlementJobsTest {
     /**
      * I1 priced as the cart prices it: three bonded pieces of the pick-3 offer come ¥23.00 off and
      * pay tax on the rest (¥167.85 and the freight); a Hong Kong parcel's tax, within the
-     * deduction, is shown struck through and left out of the total.
+     * deduction, is shown struck through and left out of the total, with the cart's tax tip.
      */
     @Test
     public void discountsAndTaxAsTheCartHasThem() {
@@ -92,6 +92,7 @@ public class SettlementJobsTest {
         assertEquals("+¥25.80", text(page, R.id.mTextTax));
         Spanned tax = (Spanned) ((TextView) page.findViewById(R.id.mTextTax)).getText();
         assertEquals(1, tax.getSpans(0, tax.length(), StrikethroughSpan.class).length);
+        assertEquals("税费50元以内免征", text(page, R.id.mTextTaxTip));
     }
 
     /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailActivityTest {
@@ -48,7 +53,8 @@ public class ItemDetailActivityTest {
 
     /**
      * E1: the item from the server: its name, price, promotions, brand, newest evaluation; the
-     * description page loads the item's own page; collect asks a guest to log in.
+     * description page loads the item's own page; the recommendations show and open an item;
+     * collect asks a guest to log in.
      */
     @Test
     public void showsTheItemAndAsksAGuestToLogInToCollect() throws IOException {
@@ -67,6 +73,18 @@ public class ItemDetailActivityTest {
         String description = shadowOf((WebView) detail.mViews[1].findViewById(R.id.mBTWebView)).getLastLoadedUrl();
         assertEquals(HostApplication.server().baseUrl() + "/web/item/1001.html", description);
         assertTrue(new String(new URL(description).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("贝乐有机婴儿奶粉"));
+
+        // The recommendations: items near this one, never itself; then the numbered best sellers.
+        View recommend = page.findViewById(R.id.mGuessLikeViewV2);
+        MainLooper.until("the recommendations", () -> shownItems(recommend).size() == 4);
+        assertEquals(Arrays.asList("贝乐有机幼儿奶粉", "牧场金装婴儿奶粉", "贝乐有机润肤乳", "贝乐婴儿洗发沐浴二合一"),
+                shownItems(recommend).stream().map(item -> text(item, R.id.mTextViewTitle)).collect(Collectors.toList()));
+        recommend.findViewById(R.id.mTextViewRankTab).performClick();
+        MainLooper.until("the sale rank", () -> shownItems(recommend).size() == 4 && text(shownItems(recommend).get(0), R.id.mTextViewRank).equals("1"));
+        assertEquals("梦宝纸尿裤", text(shownItems(recommend).get(0), R.id.mTextViewTitle));
+        assertEquals("4", text(shownItems(recommend).get(3), R.id.mTextViewRank));
+        shownItems(recommend).get(0).performClick();
+        assertEquals("1009", shadowOf(detail).getNextStartedActivity().getStringExtra("itemId"));
 
         detail.findViewById(R.id.mImageViewCollect).performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
@@ -98,6 +116,17 @@ public class ItemDetailActivityTest {
         ((ViewGroup) list.getChildAt(1).findViewById(R.id.mLinearLayoutImages)).getChildAt(0).performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(1, viewer.getStringArrayExtra("urls").length);
+    }
+
+    /** The items on the shown page of the recommendations' pager: its first child, added first. */
+    private static List<View> shownItems(View recommend) {
+        ViewPager pager = recommend.findViewById(R.id.mViewPager);
+        List<View> items = new ArrayList<>();
+        ViewGroup shown = pager == null ? null : (ViewGroup) pager.getChildAt(0);
+        for (int i = 0; shown != null && i < shown.getChildCount(); i++) {
+            items.add(shown.getChildAt(i));
+        }
+        return items;
     }
 
     private static void layout(RecyclerView list) {
