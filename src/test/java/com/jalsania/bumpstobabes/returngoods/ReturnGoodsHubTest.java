@@ -29,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import shopserver.HttpRequest;
 import shopserver.OrderStore;
@@ -94,11 +96,20 @@ public class ReturnGoodsHubTest {
         OrderPages.logOut();
         assertTrue(Screens.login(PAGED, "profile123"));
         AtomicInteger applied = new AtomicInteger();
+        AtomicReference<String> refused = new AtomicReference<>();
+        // Every order is made before the first return is posted: the server's threads read the store.
+        List<OrderStore.Order> received = new ArrayList<>();
         for (int i = 0; i < 45; i++) {
-            OrderStore.Order received = CheckoutOrders.unpaid(PAGED, 10061, 3900, 2);
-            received.state = OrderStore.State.RECEIVED;
+            OrderStore.Order order = CheckoutOrders.unpaid(PAGED, 10061, 3900, 2);
+            order.state = OrderStore.State.RECEIVED;
+            received.add(order);
+            OrderStore.Order cancelled = CheckoutOrders.unpaid(PAGED, 10061, 3900, 1);
+            cancelled.state = OrderStore.State.CANCELLED;
+            cancelled.payTime = cancelled.createTime;
+        }
+        for (OrderStore.Order order : received) {
             RequestParams params = new RequestParams();
-            params.put("orderId", received.id);
+            params.put("orderId", order.id);
             params.put("orderSkuId", 10061);
             params.put("num", 1);
             params.put("returnGoodsReason", "不想要了");
@@ -110,13 +121,14 @@ public class ReturnGoodsHubTest {
 
                 @Override
                 public void onResultError(NetResult netResult, BTMsg btMsg, Object o) {
+                    refused.set(String.valueOf(netResult));
                 }
             });
-            OrderStore.Order cancelled = CheckoutOrders.unpaid(PAGED, 10061, 3900, 1);
-            cancelled.state = OrderStore.State.CANCELLED;
-            cancelled.payTime = cancelled.createTime;
         }
-        MainLooper.until("the returns", () -> applied.get() == 45);
+        MainLooper.until("the returns", () -> {
+            assertNull("a return refused", refused.get());
+            return applied.get() == 45;
+        });
         int asked = HostApplication.server().requests().size();
 
         ReturnGoodsActivity hub = OrderPages.open("return_goods");
