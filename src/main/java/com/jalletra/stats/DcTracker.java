@@ -33,7 +33,7 @@ public class DcTracker
 	private static boolean needsSession = true;
 	private static boolean pageClosed = true;
 	private static String sessionId = null;
-	private static String serverUrl = "http://dc.analytics.example";
+	private static String serverUrl = "http://dc.analytics.example/a/dc.json";
 	private static HandlerThread workerThread = new HandlerThread("DCWorker");
 	private static Handler handler;
 	private static DcSessionInfo callback;
