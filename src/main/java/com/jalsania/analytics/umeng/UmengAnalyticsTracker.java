@@ -46,7 +46,7 @@ public class UmengAnalyticsTracker extends AnalyticsTracker {
     public void onActivityPause(Activity activity, boolean autoSeam, String pageName) {
         // 实现无缝统计
         if (!autoSeam) {
-            onPageStart(activity, pageName);
+            onPageEnd(activity, pageName);
         }
         // Here the page hook runs before StatsAgent.onPause, the reverse of the resume order.
         StatsAgent.onPause(activity);
