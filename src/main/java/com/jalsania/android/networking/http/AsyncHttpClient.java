@@ -98,7 +98,7 @@ public class AsyncHttpClient {
         if (query.length() > 0) {
             url += (url.contains("?") ? "&" : "?") + query;
         }
-        return sendRequest(httpClient, httpContext, new HttpGet(url), null, responseHandler, context);
+        return sendRequest(httpClient, new BasicHttpContext(httpContext), new HttpGet(url), null, responseHandler, context);
     }
 
     /**
@@ -109,7 +109,7 @@ public class AsyncHttpClient {
         if (params != null) {
             request.setEntity(params.getEntity());
         }
-        return sendRequest(httpClient, httpContext, request, null, responseHandler, context);
+        return sendRequest(httpClient, new BasicHttpContext(httpContext), request, null, responseHandler, context);
     }
 
     /**
