@@ -40,6 +40,8 @@ public class AsyncHttpRequest implements Runnable {
             HttpResponse response = client.execute(request, context);
             if (!cancelled) {
                 responseHandler.sendResponseMessage(response);
+            } else if (response.getEntity() != null) {
+                response.getEntity().consumeContent();
             }
         } catch (IOException | RuntimeException e) {
             if (!cancelled) {
