@@ -62,7 +62,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter {
         }
 
         footerItems.remove(footerIndex);
-        return headerItems.size() + getContentCount() + footerIndex - 1;
+        return headerItems.size() + getContentCount() + footerIndex;
     }
 
     public int removeHeader(int viewType) {
