@@ -181,7 +181,9 @@ public class BonusPointActivity extends BaseActivity implements BonusPointView {
     @Override
     public void onSetNotifyStatusFail() {
         // Reverts the switch to the last stored value after the change fails.
+        mViewSwitcher.setOnCheckedChangeListener(null);
         mViewSwitcher.setChecked(LaunchRecordStore.getRecorded("BONUS_POINT_NOTIFY"));
+        mViewSwitcher.setOnCheckedChangeListener(new ActivityCheckListener(this));
     }
 
     @Override
