@@ -142,6 +142,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailHead
      * collect toggle again now that a session exists.
      */
     public void onEvent(UserSession.LoginEvent loginEvent) {
+        EventBus.getDefault().unregister(this);
         onCollectClick();
     }
 
@@ -149,8 +150,8 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailHead
     protected void onDestroy() {
         super.onDestroy();
 
-        // Registration happens only in onCollectClick and lasts until this point, so every login
-        // event before destruction retries the toggle.
+        // Registration happens only in onCollectClick and ends at the first login event or at
+        // this point, whichever comes first.
         EventBus.getDefault().unregister(this);
     }
 
