@@ -171,6 +171,7 @@ public class BrowseHistoryFragment extends BaseFragment
         // Created here, but added to the list only in onGetData.
         mItemSpaceDecoration = new SpacingItemDecoration(new GroupHeaderCallback(this),
                 getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_padding));
+        isAddSpaceDecoration = false;
         mRecyclerView.addOnScrollListener(mOnScrollBottomRefreshListener);
 
         mRecyclerView.addOnScrollListener(mOnScrollListener);
