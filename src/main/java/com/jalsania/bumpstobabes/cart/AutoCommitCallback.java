@@ -30,6 +30,7 @@ class AutoCommitCallback extends NetResultHandler<SettlementBean> {
         // leaves them set.
         fragment.paramsForAutoCommit = null;
         fragment.rDiscountIdJson = null;
+        fragment.oDiscountIdJson = null;
     }
 
     @Override
