@@ -117,7 +117,10 @@ public class CartFragment extends BaseFragment implements
         // switch it back.
         if (mCartInfo == null || mCartInfo.payUnits == null || mCartInfo.payUnits.size() == 0) {
             setEmptyState(true);
-            if (mCartAdapter.isEditMode()) mCartAdapter.toggleEditMode();
+            if (mCartAdapter.isEditMode()) {
+                mCartAdapter.toggleEditMode();
+                mTextViewRight.setText(R.string.cart_edit);
+            }
         } else {
             setEmptyState(false);
         }
