@@ -44,10 +44,9 @@ public class CartListBuilder {
             items.add(emptyItem);
         } else {
             for (CartPayUnit payUnit : bean.payUnits) {
-                // A pay unit with no discount groups ends the loop. It and every pay unit after it
-                // add no rows.
+                // A pay unit with no discount groups is skipped and adds no rows.
                 if (payUnit.cartRDiscountGroups == null) {
-                    break;
+                    continue;
                 }
 
                 CartPayUnitItem payUnitItem = new CartPayUnitItem(payUnit);
