@@ -6,6 +6,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * 单价格式化
@@ -21,7 +22,7 @@ public class PriceFormatter {
     // Converts a yuan amount to fen by rounding to two decimals and splitting the formatted text
     // at the dot. For example, 12.5f becomes "12.50", which gives 12 * 100 + 50 = 1250.
     BigDecimal bigDecimal = new BigDecimal(yuan);
-    String string = String.format("%.2f", bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
+    String string = String.format(Locale.US, "%.2f", bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
     int dotIndex = string.indexOf(".");
     int yuanInt = Integer.parseInt(string.substring(0, dotIndex));
     // "%.2f" always leaves exactly two digits after the dot, so this value is the fen part from 0
