@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.cart.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,6 +25,7 @@ public class CountView extends FrameLayout implements View.OnClickListener {
   protected WareHouseItem item;
   protected int previousNum;
   private CartManager.CartRefreshListener cartListener;
+  private ColorStateList numberColors;
 
   public CountView(Context context) {
     this(context, null);
@@ -99,7 +101,14 @@ public class CountView extends FrameLayout implements View.OnClickListener {
     reduceView.setEnabled(enabled);
     numberView.setEnabled(enabled);
     increaseView.setEnabled(enabled);
-    numberView.setTextColor(getContext().getResources().getColor(R.color.cart_number_invalid));
+    if (numberColors == null) {
+      numberColors = numberView.getTextColors();
+    }
+    if (enabled) {
+      numberView.setTextColor(numberColors);
+    } else {
+      numberView.setTextColor(getContext().getResources().getColor(R.color.cart_number_invalid));
+    }
   }
 
   private void changeNumber(int newNum) {
