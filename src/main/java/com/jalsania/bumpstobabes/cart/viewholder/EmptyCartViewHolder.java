@@ -36,9 +36,8 @@ public class EmptyCartViewHolder extends CartViewHolder {
 
     @Override
     public void bind(CartItem cartItem, boolean isCartEditMode) {
-        // GONE when logged in, INVISIBLE otherwise. INVISIBLE keeps the block's space but draws
-        // nothing.
-        loginLayout.setVisibility(UserSession.getInstance().isLoggedIn() ? View.GONE : View.INVISIBLE);
+        // GONE when logged in, VISIBLE otherwise, so the login prompt can be seen and tapped.
+        loginLayout.setVisibility(UserSession.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
     }
 
     @Override
