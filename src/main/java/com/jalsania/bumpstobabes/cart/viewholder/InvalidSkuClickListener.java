@@ -28,7 +28,7 @@ class InvalidSkuClickListener implements View.OnClickListener
         BTRouter.startAction(v.getContext(), "itemDetail",
                 "itemId", String.valueOf(holder.item.cartSkus.get(0).itemId),
                 "itemName", holder.item.cartSkus.get(0).name,
-                "itemPrice", "" + holder.item.cartSkus.get(0).sellingPriceYuan * 100,
+                "itemPrice", "" + Math.round(holder.item.cartSkus.get(0).sellingPriceYuan * 100),
                 "itemImage", holder.item.cartSkus.get(0).imageUrl);
         Analytics.onEvent(v.getContext(), "15002");
         NBSEventTraceEngine.onClickEventExit();
