@@ -21,12 +21,12 @@ class SkuClickListener implements View.OnClickListener{
             NBSEventTraceEngine.onClickEventExit();
             return;
         }
-        // Opens item detail for the first SKU. itemPrice is the yuan price times 100, turned into
-        // a string; for example, 12.5 yuan gives 1250.
+        // Opens item detail for the first SKU. itemPrice is the yuan price times 100, rounded to
+        // whole fen and turned into a string; for example, 12.5 yuan gives 1250.
         BTRouter.startAction(v.getContext(), "itemDetail",
                 "itemId", String.valueOf(holder.item.cartSkus.get(0).itemId),
                 "itemName", holder.item.cartSkus.get(0).name,
-                "itemPrice", "" + holder.item.cartSkus.get(0).sellingPriceYuan * 100,
+                "itemPrice", "" + Math.round(holder.item.cartSkus.get(0).sellingPriceYuan * 100),
                 "itemImage", holder.item.cartSkus.get(0).imageUrl);
         Analytics.onEvent(v.getContext(), "15002");
         NBSEventTraceEngine.onClickEventExit();
