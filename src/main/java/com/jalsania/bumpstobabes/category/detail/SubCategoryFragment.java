@@ -123,6 +123,9 @@ public class SubCategoryFragment extends BaseFragment implements SecondCategoryO
 	@Override
 	public void onGetOperatingGroupList(ArrayList<OperatingGroup> result) {
 		mOperatingGroupArrayList = result;
+		if (mRecyclerView == null) {
+			return;
+		}
 		//setNull
 		mRecyclerView.setAdapter(null);
 		mAdapter.clearHeaders();
