@@ -19,9 +19,9 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         int lastVisibleItemIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        // The button appears only once the last visible index passes twice the total count;
+        // The button appears only once the last visible index passes half the total count;
         // otherwise it stays invisible.
-        if (fragment.mPresenter.getTotalCount() * 2 < lastVisibleItemIndex) {
+        if (fragment.mPresenter.getTotalCount() < lastVisibleItemIndex * 2) {
             fragment.mFastNavigateButton.showImage();
             fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
         } else {
