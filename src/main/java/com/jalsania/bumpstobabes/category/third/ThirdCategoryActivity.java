@@ -25,10 +25,18 @@ public class ThirdCategoryActivity extends BaseActivity {
         mThirdCategoryFragment = (ThirdCategoryFragment) getSupportFragmentManager().findFragmentByTag(TAG_THIRD_CATEGORY);
         if (mThirdCategoryFragment == null) {
             String categoryId = getIntent().getStringExtra(KEY_CATEGORY_ID);
-            // When present, the id extra must hold a decimal number. A missing one becomes -1, the
+            // The id extra should hold a decimal number. A missing or unparsable one becomes -1, the
             // value showCategory() checks for.
-            mThirdCategoryFragment = ThirdCategoryFragment.newInstance(categoryId != null ? Long.parseLong(categoryId.trim()) : -1, getIntent().getStringExtra(KEY_CATEGORY_NAME));
+            mThirdCategoryFragment = ThirdCategoryFragment.newInstance(parseCategoryId(categoryId), getIntent().getStringExtra(KEY_CATEGORY_NAME));
             getSupportFragmentManager().beginTransaction().add(R.id.content, mThirdCategoryFragment, TAG_THIRD_CATEGORY).commitAllowingStateLoss();
+        }
+    }
+
+    private static long parseCategoryId(String categoryId) {
+        try {
+            return categoryId != null ? Long.parseLong(categoryId.trim()) : -1;
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
