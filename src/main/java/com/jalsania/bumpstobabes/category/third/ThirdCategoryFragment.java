@@ -252,7 +252,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         // items is the whole list, because it replaces the adapter contents. So items.size() -
         // start counts the appended rows: 40 items from start 20 gives 20.
         prepareGetData(items);
-        mAdapter.notifyItemRangeInserted(start, items.size() - start);
+        mAdapter.notifyItemRangeInserted(mAdapter.getHeaderCount() + start, items.size() - start);
     }
 
     @Override
@@ -415,6 +415,7 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
         for (FloorHolder viewHolder : mHomeViewHolders) {
             viewHolder.onRecycled();
         }
+        mHomeViewHolders.clear();
     }
 
     @Override
