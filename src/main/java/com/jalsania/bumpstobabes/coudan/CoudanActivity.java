@@ -32,7 +32,8 @@ public class CoudanActivity extends BaseActivity {
         mType = getIntent().getStringExtra(KEY_TYPE);
         mTitle = getIntent().getStringExtra(KEY_TITLE);
         differencePrice = getIntent().getStringExtra(KEY_DIFFERENCE_PRICE);
-        // mId is set only in this branch, so after a restore it stays null in pageParams.
+        mId = CoudanFragment.TYPE_X_SELECT_N.equals(mType) ? xSelectId : reductionId;
+        // mId is also set for each type in this branch, matching the value above.
         if (mCoudanFragment == null) {
 
             if (CoudanFragment.TYPE_REDUCTION.equals(mType)) {
