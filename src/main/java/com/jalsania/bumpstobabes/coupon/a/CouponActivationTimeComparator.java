@@ -12,6 +12,6 @@ final class CouponActivationTimeComparator implements Comparator{
 
     public int compareActivationTime(Coupon coupon1,Coupon coupon2){
         // Larger activationTime sorts first, e.g. 200 comes before 100.
-        return (coupon1.activationTime > coupon2.activationTime) ? -1 : 1;
+        return (coupon1.activationTime > coupon2.activationTime) ? -1 : ((coupon1.activationTime < coupon2.activationTime) ? 1 : 0);
     }
 }
