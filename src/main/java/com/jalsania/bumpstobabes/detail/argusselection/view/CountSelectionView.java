@@ -142,6 +142,7 @@ public class CountSelectionView extends LinearLayout {
             lastCountTooLarge = true;
             tempNumber = maxCount;
         }
+        lastCount = tempNumber;
         // Set before setText so the text watcher ignores this change.
         skipNextTextChange = true;
         countInput.setText(String.valueOf(tempNumber));
