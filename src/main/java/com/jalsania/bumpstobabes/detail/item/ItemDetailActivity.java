@@ -301,7 +301,8 @@ public class ItemDetailActivity extends BaseActivity implements SelectionPopupWi
     }
 
     public void onShareClick() {
-        // The share list is built only on the first share; later taps reuse the cached list.
+        // The share list is built on the first share for the loaded item; later taps reuse the
+        // cached list.
         if (mShareDataList == null || mShareDataList.size() == 0) {
             ItemShareHelper.shareItemDetail(this, mItemDetailInfo, mItemImage + TAG + skuCnt);
             mShareDataList = new ArrayList<>();
@@ -476,6 +477,7 @@ public class ItemDetailActivity extends BaseActivity implements SelectionPopupWi
         mViewBottomCommands.setVisibility(View.VISIBLE);
 
         mItemDetailInfo = itemDetailInfo;
+        mShareDataList = null;
         mItemDetailView.bindItemInfo(itemDetailInfo.itemInfo);
         mItemDetailView.bindSkuProperty(mItemDetailInfo.skuProperty);
         mItemDetailView.bindCombinationBuy(itemDetailInfo.itemInfo.itemId, mItemDetailInfo.combinationBuys);
