@@ -82,7 +82,7 @@ public class CartAnimatorAssist implements Animator.AnimatorListener
         view.setY(fromY);
         view.setScaleX(1.0f);
         view.setScaleY(1.0f);
-        view.setRotation(1.0f);
+        view.setRotation(0.0f);
         view.setAlpha(1.0f);
         animatorSet.setStartDelay(100l);
         animatorSet.start();
