@@ -114,6 +114,7 @@ public class EvaluationView extends BaseItemDetailView implements EvaluationMenu
         presenter = new EvaluationPresenter(this, itemId);
         presenter.loadHeader();
 
+        mRecyclerView.removeOnScrollListener(loadMoreListener);
         mRecyclerView.addOnScrollListener(loadMoreListener);
     }
 
