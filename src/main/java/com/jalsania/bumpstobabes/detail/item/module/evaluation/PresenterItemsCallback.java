@@ -27,11 +27,13 @@ class PresenterItemsCallback implements EvaluationRepository.ItemsCallback {
         // A first page (offset 0) starts the list over rather than adding to what is cached: the
         // load-more listener may ask for it again while the first request is still out.
         CommonPagerBean<EvaluationItemBean> mergedItem = presenter.mergePages(page == 0 ? null : presenter.itemsCache.get(label.getId()), data);
-        // An empty merge is shown as an empty list and is not cached, so the next selection
-        // requests again.
+        // An empty merge is shown as an empty list if its label is current, and is not cached, so
+        // the next selection requests again.
         if (mergedItem == null || mergedItem.datas == null || mergedItem.datas.isEmpty()) {
             Log.d("ItemEvaluationPresenter", "onItemDataSuccess 后端返回的数据有问题，显示空列表");
-            presenter.view.showItems((List<EvaluationItemBean>) null);
+            if (presenter.selectedLabel.getId() == label.getId()) {
+                presenter.view.showItems((List<EvaluationItemBean>) null);
+            }
         } else {
             presenter.itemsCache.put(label.getId(), mergedItem);
             // The cache is always updated, but only the current label's list is shown. A response
