@@ -45,6 +45,6 @@ public class TaxPopup extends PopupWindow implements View.OnClickListener {
 	}
 
 	public void loadHtml(String html, SKUInfo skuInfo) {
-        webView.loadData(html, "text/html; charset=UTF-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
