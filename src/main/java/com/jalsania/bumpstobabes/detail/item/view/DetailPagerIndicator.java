@@ -71,7 +71,7 @@ public class DetailPagerIndicator extends LinearLayout implements ViewPager.OnPa
         for (int i = 0; i < count; i++) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.view_detail_title, null);
             // Each title gets weight 1, so titles share the bar width evenly.
-            view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            view.setLayoutParams(new LayoutParams(0,
                     ViewGroup.LayoutParams.MATCH_PARENT, 1));
             TextView textView = (TextView) view.findViewById(R.id.mTextViewPageTitle);
             textView.setText(mViewPager.getAdapter().getPageTitle(i));
