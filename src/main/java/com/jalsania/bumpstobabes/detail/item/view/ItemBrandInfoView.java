@@ -47,6 +47,8 @@ public class ItemBrandInfoView extends RelativeLayout {
             container.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(brandInfo.logoImage)) {
                 logoView.setVisibility(VISIBLE);
+            } else {
+                logoView.setVisibility(GONE);
             }
 
             if (!TextUtils.isEmpty(brandInfo.content)) {
@@ -57,6 +59,8 @@ public class ItemBrandInfoView extends RelativeLayout {
                     displayedContent = displayedContent.substring(0, 100) + "...";
                 }
                 contentView.setText(displayedContent);
+            } else {
+                contentView.setText("");
             }
             nameView.setText(DetailTextUtils.concatWithSuffix(brandInfo.name, brandInfo.nameEn));
 
