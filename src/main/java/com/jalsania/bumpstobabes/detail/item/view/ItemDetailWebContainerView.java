@@ -112,6 +112,7 @@ public class ItemDetailWebContainerView extends LinearLayout implements ItemDeta
 			// event is re-added as the new start.
 			velocityTracker.reset();
 			velocityTracker.addMovement(event);
+			touchStartY = (int) event.getY();
 			break;
 
 		case MotionEvent.ACTION_MOVE:
