@@ -85,6 +85,7 @@ public class ItemRecommendView extends LinearLayout {
 			}
 			if(!TextUtils.isEmpty(authorInfo.authentication)) {
 				authenView.setText(authorInfo.authentication);
+				authenView.setVisibility(View.VISIBLE);
 			} else {
 				authenView.setVisibility(View.GONE);
 			}
