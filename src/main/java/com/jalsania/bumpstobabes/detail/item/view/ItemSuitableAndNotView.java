@@ -77,6 +77,7 @@ public class ItemSuitableAndNotView extends FrameLayout {
 				singleTabView.setText(getContext().getString(R.string.suitable));
 				webView.loadContent(info.recommendReason);
 			} else {
+				singleTabView.setText(notSuitableView.getText());
 				webView.loadContent(info.unRecommendReason);
 			}
 		}
