@@ -76,7 +76,7 @@ public class DoctorListActivity extends BaseActivity implements DoctorListPresen
     }
 
     protected void onNetErrorClicked() {
-        mViewNetError.setVisibility(View.VISIBLE);
+        mViewNetError.setVisibility(View.GONE);
         mPresenter.loadDoctors();
     }
 
