@@ -73,12 +73,17 @@ public class DoctorMainActivity extends BaseActivity implements DoctorPresenter.
      */
     private EndlessScrollListener mOnScrollBottomRefreshListener = new LoadMoreScrollListener(this, 5);
     private RecyclerView.OnScrollListener mOnScrollListener = new FastNavScrollListener(this);
+    private RecyclerView.OnScrollListener mHeaderScrollListener;
 
     /**
-     * Called on every window focus change, and each call attaches another HeaderScrollListener.
+     * Called on every window focus change, and each call replaces the previous HeaderScrollListener.
      */
     protected void addScrollListener() {
-        this.mRecyclerView.addOnScrollListener(new HeaderScrollListener(this));
+        if (mHeaderScrollListener != null) {
+            this.mRecyclerView.removeOnScrollListener(mHeaderScrollListener);
+        }
+        mHeaderScrollListener = new HeaderScrollListener(this);
+        this.mRecyclerView.addOnScrollListener(mHeaderScrollListener);
     }
 
     /**
