@@ -127,8 +127,8 @@ public class DoctorPresenter {
             int addedPosition = wikiEntities.size() - list.size();
             showListState(wikiEntities, addedPosition);
             view.setCanLoadMore(pager.hasMore(commonPagerBean));
-            hideLoadingState(hideFooter, isLoadMore);
         }
+        hideLoadingState(hideFooter, isLoadMore);
     }
 
     void onWikiFailed(boolean hideFooter) {
