@@ -61,7 +61,7 @@ public class DoctorHeaderView extends FrameLayout {
             authenView.setVisibility(View.GONE);
         } else {
             params.topMargin = topMargin;
-            authenView.setVisibility(View.VISIBLE);
+            authenView.setVisibility(TextUtils.isEmpty(authenView.getText()) ? View.GONE : View.VISIBLE);
         }
         setLayoutParams(params);
 
@@ -72,9 +72,9 @@ public class DoctorHeaderView extends FrameLayout {
     private void setTextViewNameY(int top) {
         MarginLayoutParams params = (MarginLayoutParams) nameView.getLayoutParams();
         if(top <= nameTopThreshold) {
-            params.topMargin = DensityUtils.dpToPx(nameBaseMargin) + Math.abs(top - nameTopThreshold);
+            params.topMargin = nameBaseMargin + Math.abs(top - nameTopThreshold);
         } else {
-            params.topMargin = DensityUtils.dpToPx(nameBaseMargin);
+            params.topMargin = nameBaseMargin;
         }
         nameView.setLayoutParams(params);
     }
@@ -86,6 +86,7 @@ public class DoctorHeaderView extends FrameLayout {
         BumpsImageLoader.displayImageWithoutPlaceholder(bean.authorAvatar,avatarView);
         nameView.setText(bean.authorCnName);
         if(TextUtils.isEmpty(bean.authentication)){
+            authenView.setText(null);
             authenView.setVisibility(View.GONE);
         } else {
             authenView.setVisibility(View.VISIBLE);
