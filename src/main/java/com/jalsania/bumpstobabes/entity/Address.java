@@ -86,6 +86,7 @@ public class Address implements Parcelable{
         this.addressDetail = in.readString();
         this.isDefault = in.readByte() != 0;
         this.isSelected = in.readByte() != 0;
+        this.totalAddress = in.readString();
     }
 
     @Override
@@ -103,5 +104,6 @@ public class Address implements Parcelable{
         dest.writeString(this.addressDetail);
         dest.writeByte(this.isDefault ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.totalAddress);
     }
 }
