@@ -57,6 +57,8 @@ public class DoctorListItemBean extends NetBean implements TypedParcelable, Prot
         dest.writeString(this.createUser);
         dest.writeString(this.updateTime);
         dest.writeString(this.updateUser);
+        dest.writeString(this.authorCover);
+        dest.writeString(this.authentication);
     }
 
     protected DoctorListItemBean(Parcel in) {
@@ -73,6 +75,8 @@ public class DoctorListItemBean extends NetBean implements TypedParcelable, Prot
         this.createUser = in.readString();
         this.updateTime = in.readString();
         this.updateUser = in.readString();
+        this.authorCover = in.readString();
+        this.authentication = in.readString();
     }
 
 }
