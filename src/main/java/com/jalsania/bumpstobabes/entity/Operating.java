@@ -151,7 +151,7 @@ public class Operating implements Parcelable {
         public String actionWithRefParamsAndParams(ChannelTag channelTag) {
             String action;
 
-            if (!TextUtils.isEmpty(aliasName) || channelTag != null) {
+            if (this.action != null && (!TextUtils.isEmpty(aliasName) || channelTag != null)) {
                 ParamsBuilder refParams = new ParamsBuilder();
                 ParamsBuilder extraParams = new ParamsBuilder();
                 refParams.put("alias", aliasName);
