@@ -16,11 +16,14 @@ public class ItemDetailInfo extends NetBean {
 
     /**
      * A missing or invalid skuProperty forces itemInfo.haveInv to false before NetBean validity is
-     * checked. This needs itemInfo to be non-null in that case.
+     * checked. If itemInfo is also missing in that case, the bean is not valid.
      */
     @Override
     public boolean isValid() {
         if (skuProperty == null || !skuProperty.isValid()) {
+            if (itemInfo == null) {
+                return false;
+            }
             itemInfo.haveInv = false;
         }
         return super.isValid();
