@@ -354,6 +354,8 @@ public class SKUInfo {
             dest.writeLong(this.skuId);
             dest.writeString(this.postTaxRateStr);
             dest.writeString(this.taxesInfoHtml);
+            dest.writeDouble(this.productTaxFeeYuan);
+            dest.writeString(this.postTaxExplain);
         }
 
         protected SuitInfo(Parcel in) {
@@ -365,6 +367,8 @@ public class SKUInfo {
             this.skuId = in.readLong();
             this.postTaxRateStr = in.readString();
             this.taxesInfoHtml = in.readString();
+            this.productTaxFeeYuan = in.readDouble();
+            this.postTaxExplain = in.readString();
         }
 
         public static final Creator<SuitInfo> CREATOR = new SuitInfoCreator();
