@@ -62,8 +62,8 @@ public class LanguageManager {
      */
     public static void toggleLanguage(Context context) {
         String language;
-        // Only an exact "zh" switches to English; any other stored value switches to Chinese.
-        if (getLanguage().equals(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        // Only an exact "en" switches to Chinese; any other stored value (shown as Chinese) switches to English.
+        if (!getLanguage().equals(Locale.ENGLISH.getLanguage())) {
             language = Locale.ENGLISH.getLanguage();
         } else {
             language = Locale.SIMPLIFIED_CHINESE.getLanguage();
