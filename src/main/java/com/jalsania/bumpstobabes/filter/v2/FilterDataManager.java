@@ -101,8 +101,8 @@ public class FilterDataManager {
     }
 
     private void buildStatusItems() {
+        statusItems = new ArrayList<>();
         if (filterEntity.status != null) {
-            statusItems = new ArrayList<>();
             for (int i = 0; i < filterEntity.status.size(); i++) {
                 FilterEntity.FilterItemEntity entity = filterEntity.status.get(i);
                 SimpleFilterItem item = new SimpleFilterItem(entity);
@@ -117,11 +117,11 @@ public class FilterDataManager {
      * brand, brand, B, brand].
      */
     private void buildBrandItems() {
+        brandItems = new ArrayList<>();
         if (filterEntity != null && filterEntity.brands != null) {
             List<FilterEntity.FilterItemEntity> brands = filterEntity.brands;
 
             Collections.sort(brands, new BrandComparator(this));
-            brandItems = new ArrayList<>();
             LetterFilterItem item;
             List<LetterFilterItem> letters = new ArrayList<>();
             // '@' is the marker for an initial not yet computed; the comparator replaces it.
