@@ -144,6 +144,7 @@ public class BrandSelectionView extends LinearLayout {
         adapter.setItems(this.items);
         adapter.refresh();
 
+        letterContainer.removeAllViews();
         for (int i = 0; i < letters.size(); i++) {
             TextView letter = (TextView) LayoutInflater.from(
                     getContext()).inflate(
