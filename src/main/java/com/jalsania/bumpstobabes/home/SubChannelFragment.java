@@ -413,6 +413,9 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
 
     @Override
     public void onGetData(List<? extends Item> items) {
+        if (!isAdded()) {
+            return;
+        }
 
         // A null or empty list skips the header setup. The adapter still receives it.
         if (isAdded() && null != items && items.size() > 0) {
@@ -466,7 +469,8 @@ public class SubChannelFragment extends BaseFragment implements Selectable, SubC
             return;
         }
         hidePageLoading();
-        mViewNetError.setVisibility(View.GONE);
+        // With nothing to show, the error view offers to try again.
+        mViewNetError.setVisibility(mAdapter.getContentCount() == 0 ? View.VISIBLE : View.GONE);
         mPullToRefreshView.setVisibility(View.VISIBLE);
 
         notifyViewLoadingFinish();
