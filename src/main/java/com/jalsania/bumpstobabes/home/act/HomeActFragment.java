@@ -77,6 +77,9 @@ public class HomeActFragment extends BaseFragment
      * only attached to the adapter in showFooterLoading.
      */
     protected void init() {
+        if (getParentFragment() instanceof HomeScrollView) {
+            mWrapHomeFragmentCallback = (HomeScrollView) getParentFragment();
+        }
         mViewNoContent.setVisibility(View.GONE);
         mAdapter = new KnowledgeAdapter(getActivity(), 0);
         mAdapter.c(false);
