@@ -119,8 +119,8 @@ public class ImagesDetailsActivity extends BaseActivity implements ImagesDetails
                 NBSEventTraceEngine.onPageSelectedEnter(index, this);
                 // Preloads both neighbours of the newly selected page; views already loaded skip
                 // the request.
-                mImagesDetailsAdapter.loadImage(index + 1, true);
-                mImagesDetailsAdapter.loadImage(index - 1, true);
+                mImagesDetailsAdapter.loadImage(index + 1);
+                mImagesDetailsAdapter.loadImage(index - 1);
                 mIndicator.setIndicate(index);
                 NBSEventTraceEngine.onPageSelectedExit();
             }
