@@ -91,6 +91,7 @@ public class CouponItemsActivity extends BaseActivity implements LoadMoreView<It
             mOnScrollBottomRefreshListener.setLoadEnabled(canLoadMore);
             mRestoredItems = savedInstanceState.getParcelableArrayList("items");
             mRestoredCommonPager = savedInstanceState.getParcelable("commonPager");
+            mFilterEntity = savedInstanceState.getParcelable("filterEntity");
             if (mFilterEntity != null)
                 mPresenter.setFilterEntity(mFilterEntity);
         }
@@ -292,8 +293,9 @@ public class CouponItemsActivity extends BaseActivity implements LoadMoreView<It
         outState.putBoolean("canLoadMore", mOnScrollBottomRefreshListener.isLoadEnabled());
         outState.putParcelable("commonPager", mPresenter.getPager());
         outState.putParcelableArrayList("items", mPresenter.getItems());
-        // The filter is kept in a field, not in the bundle.
+        // The filter is kept in a field and in the bundle.
         mFilterEntity = mPresenter.getFilterEntity();
+        outState.putParcelable("filterEntity", mFilterEntity);
     }
 
     @Override
