@@ -99,12 +99,18 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
     public void showNoData() {
         // An empty result still ends the refresh and load states, so a later pull or scroll is not
         // blocked.
+        if (mRecyclerView == null || mPullToRefreshView == null) {
+            return;
+        }
         mRecyclerView.setVisibility(View.GONE);
         notifyViewLoadingFinish();
     }
 
     @Override
     public void onGetData(List<? extends Item> items) {
+        if (mRecyclerView == null || mPullToRefreshView == null) {
+            return;
+        }
         mAdapter.replaceItems(items);
         mAdapter.notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
@@ -128,6 +134,9 @@ public class RecommendItemsFragment extends BaseFragment implements RecommendIte
 
     @Override
     public void showError() {
+        if (mPullToRefreshView == null) {
+            return;
+        }
         notifyViewLoadingFinish();
     }
 
