@@ -191,6 +191,9 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
     @Override
     public void onDestroyView() {
         mRecyclerView.setAdapter(null);
+        mSavedCommonPager = mPresenter.getCommonPager();
+        mSavedKnowledgeEntitiesList = mPresenter.getKnowledgeEntities();
+        mHasRequestData = false;
         super.onDestroyView();
     }
 
