@@ -105,6 +105,8 @@ public class ZhuanlanPresenter {
             if(content.zhuanlan != null && !isLoadMore) {
                 view.showZhuanlanHeaderInfo(content.zhuanlan);
             }
+        } else {
+            stopLoading(withProgress, isLoadMore);
         }
     }
 
