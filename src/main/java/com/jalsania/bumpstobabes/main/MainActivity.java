@@ -234,6 +234,21 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
     private void initFragments() {
         FragmentTransaction fragmentTransaction = null;
         if (mHomeFragment == null) {
+            mHomeFragment = (WrapHomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+        }
+        if (mCategoryFragment == null) {
+            mCategoryFragment = (WrapCategoryFragment) getSupportFragmentManager().findFragmentByTag(TAG_CATEGORY);
+        }
+        if (mKnowledgeFragment == null) {
+            mKnowledgeFragment = (WrapWebKnowledgeFragment) getSupportFragmentManager().findFragmentByTag(TAG_KNOWLEDGE);
+        }
+        if (mCartFragment == null) {
+            mCartFragment = (CartFragment) getSupportFragmentManager().findFragmentByTag(TAG_CART);
+        }
+        if (mUserFragment == null) {
+            mUserFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag(TAG_USER);
+        }
+        if (mHomeFragment == null) {
             mHomeFragment = WrapHomeFragment.newInstance();
         } else {
             if (fragmentTransaction == null) {
@@ -607,7 +622,7 @@ public class MainActivity extends BaseActivity implements UserSession.UserListen
         }
     }
 
-    @UiThread
+    @UiThread(delay = 2000)
     protected void delayResetToastingState() {
         mIsToastingForExitApp = false;
     }

@@ -85,11 +85,12 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 
     @Override
     protected void delayResetToastingState() {
+        // The 2000 ms delay matches @UiThread(delay = 2000) on the base method.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MainActivity_.super.delayResetToastingState();
             }
-        }, 0L);
+        }, 2000L);
     }
 }
