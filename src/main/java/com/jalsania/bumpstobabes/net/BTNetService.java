@@ -69,7 +69,8 @@ public class BTNetService {
     public static String makeHome() {
         String mainDomain = AppDomain.getInstance().getMainDomain();
         String requestProtocol = ConfigManager.getInstance().getString("requestProtocol", "http");
-        String protocol = (requestProtocol.contains("//")) ? requestProtocol : requestProtocol + "//";
+        String protocol = (requestProtocol.contains("//")) ? requestProtocol
+                : (requestProtocol.endsWith(":") ? requestProtocol + "//" : requestProtocol + "://");
         return mainDomain.matches("\\w+://.*") ? mainDomain : protocol + mainDomain;
     }
 
