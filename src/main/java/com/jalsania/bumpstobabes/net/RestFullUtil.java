@@ -9,7 +9,7 @@ public class RestFullUtil {
             return urlPattern;
         }
         for (Object value : params) {
-            urlPattern = urlPattern.replaceFirst(RESTFULL_URL_PARAM_PATTERN, String.valueOf(value));
+            urlPattern = urlPattern.replaceFirst(RESTFULL_URL_PARAM_PATTERN, java.util.regex.Matcher.quoteReplacement(String.valueOf(value)));
         }
         return urlPattern;
     }
