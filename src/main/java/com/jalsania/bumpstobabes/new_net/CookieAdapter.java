@@ -42,7 +42,7 @@ final class CookieAdapter implements Cookie {
 
     @Override
     public boolean isPersistent() {
-        return cookie.hasExpired();
+        return cookie.getMaxAge() >= 0;
     }
 
     @Override
