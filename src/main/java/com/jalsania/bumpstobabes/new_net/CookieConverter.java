@@ -19,7 +19,7 @@ public class CookieConverter {
         HttpCookie httpCookie = new HttpCookie(cookie.getName(), cookie.getValue());
         httpCookie.setComment(cookie.getComment());
         httpCookie.setCommentURL(cookie.getCommentURL());
-        httpCookie.setDiscard(!cookie.isExpired(new Date()));
+        httpCookie.setDiscard(cookie.isExpired(new Date()));
         httpCookie.setDomain(cookie.getDomain());
         httpCookie.setPath(cookie.getPath());
         httpCookie.setVersion(cookie.getVersion());
