@@ -1,5 +1,6 @@
 package com.jalsania.bumpstobabes.new_net;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import com.jalsania.bumpstobabes.application.BumpsApplication;
@@ -47,7 +48,7 @@ public abstract class NetResultHandler<T> extends JsonResultHandler<T> {
             }
             switch (popup.type) {
                 case 1:
-                    BTRouter.startActionWithBumpsUrl(BumpsApplication.getInstance(), "bumps://toast?content=" + popup.content);
+                    BTRouter.startActionWithBumpsUrl(BumpsApplication.getInstance(), "bumps://toast?content=" + Uri.encode(popup.content));
                     break;
                 case 2:
                     showMessageDialog(popup);
