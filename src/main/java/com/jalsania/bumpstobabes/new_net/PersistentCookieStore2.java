@@ -58,7 +58,7 @@ public class PersistentCookieStore2 implements CookieStore {
         List<Cookie> apacheCookies = cookieStore.getCookies();
         for (Cookie apacheCookie : apacheCookies) {
             try {
-                uris.add(new URI(apacheCookie.getCommentURL()));
+                uris.add(new URI(apacheCookie.isSecure() ? "https" : "http", apacheCookie.getDomain(), apacheCookie.getPath(), null));
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
