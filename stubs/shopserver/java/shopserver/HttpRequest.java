@@ -24,7 +24,7 @@ public final class HttpRequest {
     public final String method;
     /** The path without the query string, e.g. {@code /a/account/13800000001/login.json}. */
     public final String path;
-    /** The query string as it arrived (the new network layer does not encode it). */
+    /** The query string as it arrived, still encoded. */
     public final String query;
     public final byte[] body;
     /** Query and form parameters, decoded; a form parameter wins over a query one of the same name. */

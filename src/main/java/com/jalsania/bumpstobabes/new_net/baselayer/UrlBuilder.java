@@ -1,5 +1,6 @@
 package com.jalsania.bumpstobabes.new_net.baselayer;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -18,10 +19,10 @@ public class UrlBuilder {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 key = entry.getKey();
                 value = entry.getValue();
-                // Pairs with an empty key or value are dropped. Keys and values are inserted as
-                // given, with no URL encoding.
+                // Pairs with an empty key or value are dropped. Keys and values are URL encoded
+                // before they are inserted.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                    sb.append(String.format("%s=%s&", key, value));
+                    sb.append(String.format("%s=%s&", Uri.encode(key), Uri.encode(value)));
                 }
             }
             if (sb.length() == 0) {
