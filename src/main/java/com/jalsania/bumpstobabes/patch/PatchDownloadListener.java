@@ -54,8 +54,10 @@ class PatchDownloadListener implements ResponseCallback
             callback.onDownloaded(patchFile.getAbsolutePath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.onDownloadFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onDownloadFailure();
         } finally {
             if (is != null) {
                 try {
