@@ -53,30 +53,32 @@ public class PatchExtractor
         OutputStream os = null;
         byte[] buffer = new byte[1024];
         int length;
-
-        // Entry names match case-insensitively; any other entry is skipped.
-        if ("script".equalsIgnoreCase(entry.getName())) {
-            // The timestamp gives each extracted script a new name, e.g. script123456.apatch.
-            File script = new File(scriptDirPath, entry.getName() + System.currentTimeMillis() + ".apatch");
-            os = new FileOutputStream(script);
-            while ((length = is.read(buffer)) != -1) {
-                os.write(buffer, 0, length);
+        try {
+            // Entry names match case-insensitively; any other entry is skipped.
+            if ("script".equalsIgnoreCase(entry.getName())) {
+                // The timestamp gives each extracted script a new name, e.g. script123456.apatch.
+                File script = new File(scriptDirPath, entry.getName() + System.currentTimeMillis() + ".apatch");
+                os = new FileOutputStream(script);
+                while ((length = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, length);
+                }
+                patchPackage.scriptPath = script.getAbsolutePath();
+            } else if ("key".equalsIgnoreCase(entry.getName())) {
+                // The key is kept in memory only; 256 is just the starting buffer size and it grows as
+                // needed.
+                os = new ByteArrayOutputStream(256);
+                while ((length = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, length);
+                }
+                patchPackage.key = ((ByteArrayOutputStream) os).toByteArray();
             }
-            patchPackage.scriptPath = script.getAbsolutePath();
-        } else if ("key".equalsIgnoreCase(entry.getName())) {
-            // The key is kept in memory only; 256 is just the starting buffer size and it grows as
-            // needed.
-            os = new ByteArrayOutputStream(256);
-            while ((length = is.read(buffer)) != -1) {
-                os.write(buffer, 0, length);
+        } finally {
+            if (is != null) {
+                is.close();
             }
-            patchPackage.key = ((ByteArrayOutputStream) os).toByteArray();
-        }
-        if (is != null) {
-            is.close();
-        }
-        if (os != null) {
-            os.close();
+            if (os != null) {
+                os.close();
+            }
         }
     }
 }
