@@ -122,6 +122,11 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
         // drive onResume instead of launching a second payment.
         if (savedInstanceState == null) {
             getBuyParams();
+        } else {
+            mPaySuccessFragment = (PaySuccessFragment) getSupportFragmentManager().findFragmentByTag(TAG_SUCCESS);
+            mPayFailFragment = (PayFailFragment) getSupportFragmentManager().findFragmentByTag(TAG_FAIL);
+            mSearchingFragment = (PayResultSearchingFragment) getSupportFragmentManager().findFragmentByTag(TAG_SEARCHING);
+            mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.mResultContainer);
         }
     }
 
@@ -190,7 +195,10 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
                 // rather than shown directly.
                 if (mNeedLoadPayResultFromServer) {
                     mNeedLoadPayResultFromServer = false;
-                    mPayPresenter.loadPayResult(mOrderId);
+                    // The searching page means onResume's query is already polling.
+                    if (mCurrentFragment == null || mCurrentFragment != mSearchingFragment) {
+                        mPayPresenter.loadPayResult(mOrderId);
+                    }
                     updatePayState(RESULT_STATE_SEARCHING);
                 } else {
                     updatePayState(RESULT_STATE_SUCCESS);
@@ -356,9 +364,9 @@ public class PayResultActivity extends BaseActivity implements PayPresenter.PayC
 
     @Override
     protected void onPause() {
-        if (mPayFailFragment != null) {
+        if (mPayFailFragment != null && mCurrentFragment == mPayFailFragment) {
             Analytics.onPageEnd(this, mPayFailFragment.getClass().getSimpleName());
-        } else if (mPaySuccessFragment != null) {
+        } else if (mPaySuccessFragment != null && mCurrentFragment == mPaySuccessFragment) {
             Analytics.onPageEnd(this, mPaySuccessFragment.getClass().getSimpleName());
         }
         super.onPause();
