@@ -36,7 +36,7 @@ public class PayResultSearchingFragment extends BaseFragment {
         if (mObjectAnimatorCircle == null) {
             mObjectAnimatorCircle = ObjectAnimator.ofFloat(mImageViewCircle, "rotation", 0, 359);
             mObjectAnimatorCircle.setInterpolator(new LinearInterpolator());
-            mObjectAnimatorCircle.setRepeatMode(-1);
+            mObjectAnimatorCircle.setRepeatMode(ValueAnimator.RESTART);
             mObjectAnimatorCircle.setRepeatCount(ValueAnimator.INFINITE);
             mObjectAnimatorCircle.setDuration(1500/2);
         }
@@ -53,6 +53,9 @@ public class PayResultSearchingFragment extends BaseFragment {
         // frame animation.
         if (mImageViewWatcher != null && mImageViewWatcher.getDrawable() != null) {
             ((AnimationDrawable) mImageViewWatcher.getDrawable()).stop();
+        }
+        if (mObjectAnimatorCircle != null) {
+            mObjectAnimatorCircle.cancel();
         }
         super.onDestroy();
     }
