@@ -62,7 +62,7 @@ public class MockAlipayChannel implements PayChannel {
         params.put("exterface", "create_direct_pay_by_user");
         params.put("is_success", "T");
         params.put("notify_id", "RqPnCoPT3K9%252Fvwbh3InSPgphcVkdQ%252FC6xfTHRgzTphufBhPxiVjLScZVgwCB%252B0lSegQE");
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         params.put("notify_time", dateFormat.format(new Date()));
         params.put("notify_type", "trade_status_sync");
         params.put("out_trade_no", orderId);
