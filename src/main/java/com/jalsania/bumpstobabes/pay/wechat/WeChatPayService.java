@@ -61,6 +61,7 @@ public class WeChatPayService implements PayChannel {
                 // Posts a PayOrderRequest with code 1 for this order when a required field is
                 // missing.
                 EventBus.getDefault().post(new PayOrderRequest(1, this.orderNo, ServerTime.getInstance().currentMillis()));
+                return;
             }
             api.sendReq(req);
         }
