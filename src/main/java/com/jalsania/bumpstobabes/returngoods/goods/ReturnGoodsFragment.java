@@ -103,6 +103,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
 
     @Override
     public void onGetData(List<? extends RefundInfoEntity> entities) {
+        if (mRecyclerView == null) return;
         mViewStubNoData.setVisibility(View.GONE);
         mViewNetError.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
@@ -121,6 +122,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
 
     @Override
     public void showError() {
+        if (mRecyclerView == null) return;
         notifyViewLoadingFinish();
         mViewNetError.setVisibility(View.VISIBLE);
         mViewStubNoData.setVisibility(View.GONE);
@@ -129,6 +131,7 @@ public class ReturnGoodsFragment extends BaseFragment implements ReturnGoodsView
 
     @Override
     public void showNoData() {
+        if (mRecyclerView == null) return;
         mViewStubNoData.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
         mViewNetError.setVisibility(View.GONE);
