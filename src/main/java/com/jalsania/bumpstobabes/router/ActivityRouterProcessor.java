@@ -16,7 +16,8 @@ import com.jalsania.bumpstobabes.user.session.UserSession;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public class ActivityRouterProcessor implements RouterProcessor {
@@ -189,16 +190,17 @@ public class ActivityRouterProcessor implements RouterProcessor {
                     Intent targetIntent = new Intent(context, clazz);
                     Bundle bundle = new Bundle();
                     if (actionInfo.args != null) {
+                        List<RouterTable.Arg> actionArgs = new ArrayList<>(actionInfo.args);
                         RouterTable.Arg spmArg = new RouterTable.Arg();
                         spmArg.name = "spm";
                         spmArg.required = false;
-                        actionInfo.args.add(spmArg);
+                        actionArgs.add(spmArg);
                         RouterTable.Arg extraArg = new RouterTable.Arg();
                         extraArg.name = "extraParams";
                         extraArg.required = false;
-                        actionInfo.args.add(extraArg);
-                        for (int i = 0; i < actionInfo.args.size(); i++) {
-                            RouterTable.Arg actionArg = actionInfo.args.get(i);
+                        actionArgs.add(extraArg);
+                        for (int i = 0; i < actionArgs.size(); i++) {
+                            RouterTable.Arg actionArg = actionArgs.get(i);
                             String value = findValue(actionArg.name, args);
                             if (TextUtils.isEmpty(value)) {
                                 if (actionArg.required) {
@@ -250,8 +252,8 @@ public class ActivityRouterProcessor implements RouterProcessor {
         StringBuilder builder = new StringBuilder(nextAction);
         if (args != null && args.length > 1) {
             builder.append("?");
-            for (int i = 0; i < args.length; i += 2) {
-                String argItem = String.format("%s=%s&", args[i], args[i + 1]);
+            for (int i = 0; i + 1 < args.length; i += 2) {
+                String argItem = String.format("%s=%s&", Uri.encode(args[i]), Uri.encode(args[i + 1]));
                 builder.append(argItem);
             }
         }
@@ -293,7 +295,6 @@ public class ActivityRouterProcessor implements RouterProcessor {
                 try {
                     args[i++] = key;
                     String value = uri.getQueryParameter(key);
-                    value = URLDecoder.decode(value, "UTF-8");
                     args[i++] = value;
                 } catch (Exception e) {
                     e.printStackTrace();
