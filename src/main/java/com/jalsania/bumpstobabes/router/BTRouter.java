@@ -56,10 +56,12 @@ public class BTRouter {
         boolean result = false;
         if (!TextUtils.isEmpty(actionName)) {
             Uri uri = Uri.parse(actionName);
-            if (BUMPS.equals(uri.getScheme())) { //本地协议
+            if (BUMPS.equalsIgnoreCase(uri.getScheme())) { //本地协议
                 RouterProcessor routerProcessor = sProcessors.get(uri.getHost());
                 result = routerProcessor != null ? routerProcessor.process(context, uri, flags)
                         : sDefaultProcessor.process(context, uri, flags);
+            } else if (HTTP.equalsIgnoreCase(uri.getScheme())) { //http协议
+                result = startActionWithBumpsUrl(context, "bumps://web?url=" + Uri.encode(actionName), flags);
             } else {
                 Log.e(BTRouter.class.getSimpleName(), "wrong schema!! " + actionName);
             }
