@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Set;
 
 public class WebRouterProcessor implements RouterProcessor {
@@ -15,11 +13,7 @@ public class WebRouterProcessor implements RouterProcessor {
         Bundle bundle = new Bundle();
         for (String key : params) {
             if ("url".equals(key)) {
-                try {
-                    bundle.putString(key, URLDecoder.decode(uri.getQueryParameter(key), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                bundle.putString(key, uri.getQueryParameter(key));
             } else {
                 bundle.putString(key, uri.getQueryParameter(key));
             }

@@ -8,8 +8,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * An http URL handed to the router opens as a web page: it becomes the "url" of a bumps://web
- * action, which WebRouterProcessor decodes again.
+ * An http URL handed to the router opens as a web page: it becomes the encoded "url" of a
+ * bumps://web action.
  */
 public class HttpSchemeProcessor {
 
