@@ -26,6 +26,7 @@ class OperatingClickListener implements View.OnClickListener {
             // The same channel tag feeds both the click statistics and the navigation URL.
             ChannelTag channelTag = fragment.generateSpm(v, content);
             AdStatistics.trackClick(fragment.getActivity(), "Operation", content, channelTag);
+            String originalAction = content.action;
             if (content.action != null) {
                 // Adds showScanQR as the first or a further query parameter. For example, "p"
                 // becomes "p?showScanQR=…" and "p?x=1" becomes "p?x=1&showScanQR=…".
@@ -37,6 +38,7 @@ class OperatingClickListener implements View.OnClickListener {
             }
             // Runs even when action is null.
             BTRouter.startActionWithBumpsUrl(fragment.getActivity(), content.actionWithRefParamsAndParams(channelTag));
+            content.action = originalAction;
         }
         NBSEventTraceEngine.onClickEventExit();
     }
