@@ -91,6 +91,9 @@ public class SearchResultActivity extends BaseActivity {
             paramsBuilder.put("title", title);
         }
         if (!TextUtils.isEmpty(labelIds)) {
+            paramsBuilder.put("labelIds", labelIds);
+        }
+        if (!TextUtils.isEmpty(catIds)) {
             paramsBuilder.put("catIds", catIds);
         }
         if (!TextUtils.isEmpty(showScanQR)) {
