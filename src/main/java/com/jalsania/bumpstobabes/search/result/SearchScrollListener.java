@@ -25,9 +25,9 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
             final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int lastItemPosition = manager.findLastVisibleItemPosition();
 
-            // Shown only when the position is above twice the total. For example, a total of 10
-            // needs a position above 20.
-            if (fragment.mPresenter.getTotalCount() * 2 < lastItemPosition) {
+            // Shown only when the position is above half the total. For example, a total of 10
+            // needs a position above 5.
+            if (fragment.mPresenter.getTotalCount() < lastItemPosition * 2) {
                 fragment.mFastNavigateButton.showImage();
                 fragment.mFastNavigateButton.setVisibility(View.VISIBLE);
             } else {
