@@ -414,6 +414,7 @@ public class SettlementActivity extends BaseActivity implements SettlementPresen
             return;
         } else if (isFirst || mReloadAfterLogin) {
             isFirst = false;
+            mReloadAfterLogin = false;
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 itemsParams = bundle.getString(KEY_ITEM_INFO);
@@ -629,11 +630,11 @@ public class SettlementActivity extends BaseActivity implements SettlementPresen
     }
 
     /**
-     * A null bean, a null order list or a null first order shows the network error view. Only the
+     * A null bean, a null or empty order list or a null first order shows the network error view. Only the
      * first order is rendered and used for the cost figures.
      */
     public void setupInfo(final SettlementBean settlementBean) {
-        if (settlementBean == null || settlementBean.orders == null ||
+        if (settlementBean == null || settlementBean.orders == null || settlementBean.orders.isEmpty() ||
                 settlementBean.orders.get(0) == null) {
             setNetError(true);
             return;
