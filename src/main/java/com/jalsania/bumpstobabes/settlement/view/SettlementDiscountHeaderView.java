@@ -57,7 +57,7 @@ public class SettlementDiscountHeaderView extends LinearLayout {
             return;
         }
 
-        String contentString = null;
+        String contentString = "";
         // Type 1 reads reductionDiscount, so that field must be set for this type. isTrigger picks
         // between the reached and not-reached wording.
         if (wrapper.type == 1) {
