@@ -49,7 +49,7 @@ public class SettlementRDiscountHeaderView extends LinearLayout {
             return;
         }
         String triggerStr;
-        String discountStr = null;
+        String discountStr = "";
         if (wrapper.isTrigger) {
             triggerStr = getContext().getString(R.string.reduction_discount_trigger, reductionDiscount.triggerPrice);
         }//未触发
