@@ -55,6 +55,13 @@ public class ChunkDownloader implements Runnable {
                     cacheFile.getPath(), contentLength, threadCount);
         }
 
+        if (contentLength <= 0) {
+            handler.post(new DownloadErrorNotifier(tracker,
+                    new IOException("Content length unavailable: " + contentLength)));
+            quitLooper();
+            return;
+        }
+
         long chunkSize = contentLength / threadCount;
         for (int i = 0; i < threadCount; i++) {
             DownloadTask task = new DownloadTask(looper);
@@ -174,6 +181,7 @@ public class ChunkDownloader implements Runnable {
         private long chunkBytes;
         private long totalLength;
         private int finishedCount;
+        private boolean failed;
 
         private int threadCount;
 
@@ -205,7 +213,9 @@ public class ChunkDownloader implements Runnable {
         public void onComplete() {
             finishedCount++;
             if (finishedCount == threadCount) {
-                handler.post(new DownloadFinishNotifier(this));
+                if (!failed) {
+                    handler.post(new DownloadFinishNotifier(this));
+                }
                 quitLooper();
             }
         }
@@ -213,6 +223,7 @@ public class ChunkDownloader implements Runnable {
         @Override
         public void onError(Exception e) {
             finishedCount++;
+            failed = true;
             handler.post(new DownloadErrorNotifier(this, e));
             if (finishedCount == threadCount) {
                 quitLooper();
