@@ -42,8 +42,9 @@ public class AreaJsonStore {
      */
     public String readAsset() {
         String json = null;
+        InputStream is = null;
         try {
-            InputStream is = BumpsApplication.getInstance().getAssets().open("area.json");
+            is = BumpsApplication.getInstance().getAssets().open("area.json");
             byte[] buffer = new byte[1024];
             int len = is.read(buffer);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -54,6 +55,14 @@ public class AreaJsonStore {
             json = out.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json;
     }
