@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AreaRepository {
 
-    private static AreaRepository instance;
+    private static volatile AreaRepository instance;
     private Map<String, Area> provinces = new HashMap<>();
     private Map<String, Area> cities = new HashMap<>();
     private Map<String, Area> districts = new HashMap<>();
