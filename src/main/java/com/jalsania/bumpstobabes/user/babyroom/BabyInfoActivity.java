@@ -222,6 +222,12 @@ public class BabyInfoActivity extends BaseActivity implements
   }
 
   protected void init() {
+    // A restored nickname editor keeps its own titles.
+    if (mCurrentFragment instanceof NickNameEditFragment) {
+      mTextViewTitle.setText(R.string.nick_name_edit_title);
+      mTextViewTitleRight.setText(R.string.nick_name_edit_title_right);
+      return;
+    }
     mTextViewTitle.setText(R.string.baby_info);
     if (mMode != MODE_ADD) {
       mTextViewTitleRight.setText("");
@@ -258,7 +264,7 @@ public class BabyInfoActivity extends BaseActivity implements
     if (mMode != MODE_ADD) {
       mTextViewTitleRight.setText("");
     } else {
-      mTextViewTitleRight.setText(R.string.confirm);
+      mTextViewTitleRight.setText(R.string.finish);
     }
     // Only the nickname editor is ever pushed, so one pop always returns to the info fragment.
     getSupportFragmentManager().popBackStack();
@@ -266,6 +272,16 @@ public class BabyInfoActivity extends BaseActivity implements
   }
 
   private void initFragment() {
+    UserInfomationFragment restored =
+        (UserInfomationFragment) getSupportFragmentManager().findFragmentByTag("INFO");
+    if (restored != null) {
+      restored.setIsForBaby(true);
+      NickNameEditFragment nickName =
+          (NickNameEditFragment) getSupportFragmentManager().findFragmentByTag("NICKNAME");
+      mInfomationFragment = restored;
+      mCurrentFragment = nickName != null ? nickName : restored;
+      return;
+    }
     Baby baby = mPresenter.getBaby();
     // mMode == 2 is MODE_MODIFY, so the flag is true only when modifying.
     UserInfomationFragment infomationFragment = UserInfomationFragment.newInstance(mMode == 2,
