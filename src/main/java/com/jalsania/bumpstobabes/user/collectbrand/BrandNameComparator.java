@@ -25,7 +25,8 @@ class BrandNameComparator implements Comparator<Brand> {
         String brand2Name = brand2.getBrandName().substring(0, 1).toUpperCase();
 
         if ((brand1Name.charAt(0) < 'A') || (brand1Name.charAt(0) > 'Z')) {
-            return 1;
+            boolean brand2Other = (brand2Name.charAt(0) < 'A') || (brand2Name.charAt(0) > 'Z');
+            return brand2Other ? brand1.getBrandName().toUpperCase().compareTo(brand2.getBrandName().toUpperCase()) : 1;
         } else if ((brand2Name.charAt(0) < 'A') || (brand2Name.charAt(0) > 'Z')) {
             return -1;
         } else {
