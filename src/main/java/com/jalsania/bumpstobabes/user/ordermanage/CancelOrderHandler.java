@@ -26,11 +26,8 @@ class CancelOrderHandler extends SimpleNetHandler<NetBean> {
 
     @Override
     public void onResultError(NetResult netResult, BTMsg btMsg, Object tag) {
-        // -32: the server rejected the cancellation
-        if (netResult.getCode() == -32) {
-            // Only this code gets a reply; any other error reaches neither callback.
-            presenter.callback.onCancelReject(order);
-        }
+        // -32 is the server's refusal; any other error also leaves the order not cancelled.
+        presenter.callback.onCancelReject(order);
     }
 
 }
