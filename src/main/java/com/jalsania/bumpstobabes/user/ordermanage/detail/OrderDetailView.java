@@ -105,6 +105,7 @@ public class OrderDetailView extends RelativeLayout {
                 if (orderInfo.state == 1) {
                     deliveryTypeText.setVisibility(GONE);
                 } else {
+                    deliveryTypeText.setVisibility(VISIBLE);
                     deliveryTypeText.setText(context.getString(R.string.order_delivery_type, orderInfo.deliveryTypeName));
                 }
                 // giftType 1 shows the gift block and its divider. The wishes line is shown only
