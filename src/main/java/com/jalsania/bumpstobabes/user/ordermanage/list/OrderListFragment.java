@@ -355,8 +355,10 @@ public class OrderListFragment extends BaseFragment
         // Clears both the pull and the load-more flags so that further refreshes and pages can
         // start.
         mPullToRefreshViewList.setRefreshing(false);
+        mPullToRefreshViewEmpty.setRefreshing(false);
         onScrollBottomRefreshListener.setLoading(false);
         mPullToRefreshViewList.setVisibility(View.VISIBLE);
+        mPullToRefreshViewEmpty.setVisibility(View.GONE);
         // The footer view was inflated INVISIBLE and is revealed only once data arrives.
         mFooterLoadingView.setVisibility(View.VISIBLE);
         adapter.setItems(dataList);
