@@ -101,7 +101,11 @@ public class RealNameSelectionPresenter {
             // 根据配置开关, 决定是否显示护照
             removePassportNames();
 
-            view.showRealNameList(this.entity.conformRealNameV2s);
+            if (this.entity.conformRealNameV2s.isEmpty()) {
+                view.showNoRealNameView();
+            } else {
+                view.showRealNameList(this.entity.conformRealNameV2s);
+            }
         }
     }
 
