@@ -227,6 +227,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Regi
         }
         String below = count > 1 ? manager.getBackStackEntryAt(count - 2).getName() : TAG_PHONE;
         mCurrentFragment = (BaseFragment) manager.findFragmentByTag(below);
+        if (mPresenter.resendTimer == null || !mPresenter.resendTimer.isRunning()) {
+            onResendingCounterUpdate(0);
+        }
         manager.popBackStack();
     }
 
