@@ -264,6 +264,7 @@ public class BumpsImageLoader {
             postUpload(url, uploadCallback, params);
         } catch (FileNotFoundException e){
             e.printStackTrace();
+            uploadCallback.onUploadError(new NetResult(-1, e.getMessage()));
         }
     }
 
