@@ -44,6 +44,9 @@ public class ImageSizeConfig {
     }
 
     public static boolean isLargerThanMax(int targetSize) {
+        if(sizes == null || sizes.isEmpty()){
+            return false;
+        }
         int maxSize = sizes.get(sizes.size() - 1);
         return targetSize > maxSize;
     }
