@@ -23,7 +23,9 @@ final class RedirectFollowingDownloader extends com.nostra13.universalimageloade
         int redirectCount = 0;
         while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
             //手动跟随 3xx 重定向，最多 5 次
-            conn = createConnection(conn.getHeaderField("Location"), extra);
+            String location = conn.getHeaderField("Location");
+            conn.disconnect();
+            conn = createConnection(location, extra);
             redirectCount++;
         }
         InputStream imageStream;
