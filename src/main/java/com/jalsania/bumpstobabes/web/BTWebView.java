@@ -180,7 +180,7 @@ public class BTWebView extends BTProtocolWebView {
         Log.d(TAG, "onActivityResult() called with "
                 + "requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], intent = [" + intent + "]");
         if (requestCode == mFileChooserRequestCode) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 if (intent != null) {
                     if (mFilePathCallback != null) {
                         mFilePathCallback.onReceiveValue(intent.getData());
