@@ -356,7 +356,6 @@ public class WebFragment extends BaseFragment implements BTWebView.OnReceivedTit
 
         }
         mShareCallback = null;
-        unregisterEvent();
     }
 
     private void unregisterEvent() {
