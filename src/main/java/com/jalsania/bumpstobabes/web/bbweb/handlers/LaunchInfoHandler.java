@@ -43,8 +43,8 @@ public class LaunchInfoHandler implements JsHandler {
             return;
         }
 
-        // Any JSONException, such as refParams that is not JSON object text, ends handling
-        // silently and cb is never called.
+        // refParams that is not JSON object text is logged and left out of body; any other
+        // JSONException is logged, ends handling and cb is never called.
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject header = new DeviceInfoEvent().buildContent();
@@ -61,7 +61,11 @@ public class LaunchInfoHandler implements JsHandler {
 
             if(refParams != null){
                 // Parsed so refParams nests as an object rather than a quoted string.
-                body.put("refParams", NBSJSONObjectInstrumentation.init(refParams));
+                try {
+                    body.put("refParams", NBSJSONObjectInstrumentation.init(refParams));
+                } catch (JSONException e) {
+                    Log.w(TAG, "refParams is not a JSON object", e);
+                }
             }
 
             jsonObject.put("header", header);
@@ -71,7 +75,7 @@ public class LaunchInfoHandler implements JsHandler {
             // javascript:app.onLaunch({"header":{...,"launchId":...},"body":{"spm":...}});
             bbWebView.loadUrl(String.format("javascript:%s(%s);", cb, NBSJSONObjectInstrumentation.toString(jsonObject)));
         } catch (JSONException e) {
-            //donothing
+            Log.e(TAG, "build launch info failed", e);
         }
     }
 
