@@ -37,10 +37,22 @@ public class GoHostProcessor implements HostProcessor {
                 }
                 param.setValue(value);
             }
-            builder.append(String.format("%s=%s&", param.getKey(), param.getValue()));
+            builder.append(String.format("%s=%s&", param.getKey(),
+                    "url".equals(param.getKey()) ? param.getValue() : encodeValue(param.getValue())));
         }
         Log.d("GoHostProcessor", "goToPage url=" + builder);
         BTRouter.startActionWithBumpsUrl(webView.getContext(), builder.toString());
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public static final class BBWebCallbackEntity implements Parcelable {
