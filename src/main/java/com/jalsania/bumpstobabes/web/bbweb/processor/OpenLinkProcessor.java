@@ -1,5 +1,6 @@
 package com.jalsania.bumpstobabes.web.bbweb.processor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -24,7 +25,11 @@ public class OpenLinkProcessor implements RequestProcessor {
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
-        webView.getContext().startActivity(intent);
+        try {
+            webView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.d("OpenLinkProcessor", "no activity can handle url, so dont jump !");
+        }
     }
 
 }
