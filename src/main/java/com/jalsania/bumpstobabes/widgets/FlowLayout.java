@@ -44,7 +44,7 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
-                break;
+                continue;
             }
 
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
@@ -102,7 +102,7 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
-                break;
+                continue;
             }
 
             MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
