@@ -23,7 +23,7 @@ public class SimpleDialog extends Dialog {
     /**
      * Layout and child views are bound here, so the setters below can be used before show().
      */
-    private SimpleDialog(Context context, int theme) {
+    public SimpleDialog(Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.dialog_simple);
 
@@ -36,7 +36,7 @@ public class SimpleDialog extends Dialog {
     /**
      * 设置标题
      */
-    private void setTitle(String title) {
+    public void setTitle(String title) {
         mTextViewTitle.setText(title);
     }
 
@@ -48,23 +48,23 @@ public class SimpleDialog extends Dialog {
     /**
      * 设置内容
      */
-    private void setInfo(String info) {
+    public void setInfo(String info) {
         mTextViewContent.setText(info);
     }
 
-    private void setInfo(int infoId) {
+    public void setInfo(int infoId) {
         mTextViewContent.setText(this.getContext().getString(infoId));
     }
 
     /**
      * Hides the text body. Each call adds another view to mLayoutContent; earlier ones are kept.
      */
-    private void setCustomView(View v) {
+    public void setCustomView(View v) {
         mTextViewContent.setVisibility(View.GONE);
         mLayoutContent.addView(v);
     }
 
-    private void setCustomView(int resId) {
+    public void setCustomView(int resId) {
         mTextViewContent.setVisibility(View.GONE);
         // Inflated with no parent, so the layout root's own layout_* attributes are dropped and
         // addView applies default params.
@@ -74,7 +74,7 @@ public class SimpleDialog extends Dialog {
     /**
      * 在底部添加按钮
      */
-    private void addButton(int stringId, int buttonId, OnButtonClickListener listener) {
+    public void addButton(int stringId, int buttonId, OnButtonClickListener listener) {
         addButton(this.getContext().getString(stringId), buttonId, listener);
     }
 
@@ -82,7 +82,7 @@ public class SimpleDialog extends Dialog {
      * Each button is added with width 0 and weight 1, so all buttons share the footer equally.
      * With three buttons, each gets a third.
      */
-    private void addButton(String button, int buttonId, OnButtonClickListener listener) {
+    public void addButton(String button, int buttonId, OnButtonClickListener listener) {
         mViewFooter.setVisibility(View.VISIBLE);
         TextView textView = new TextView(getContext());
         textView.setText(button);
