@@ -27,7 +27,8 @@ class ItemPositionChecker implements SpacingItemDecoration.SpacingRule {
     public boolean hasSpacing(int position) {
         boolean isHeader = activity.mAdapter.isHeaderPosition(position);
         boolean isFooter = activity.mAdapter.isFooterPosition(position);
-        boolean isTab = activity.mAdapter.isTabItem(position);
+        boolean isTab = !isHeader && !isFooter
+                && activity.mAdapter.isTabItem(activity.mAdapter.toContentPosition(position));
         return !(isHeader || isFooter || isTab);
     }
 }
