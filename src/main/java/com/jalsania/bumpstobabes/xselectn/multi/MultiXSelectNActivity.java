@@ -169,11 +169,16 @@ public class MultiXSelectNActivity extends BaseActivity implements MultiXSelectN
 
     @Override
     public void onNetError() {
+        // Retry requests the same actIds again.
+        mViewStubNetError.setOnInflateListener(new ViewStub.OnInflateListener() {
+            @Override
+            public void onInflate(ViewStub stub, View inflated) {
+                inflated.setOnClickListener(new RetryClickListener(MultiXSelectNActivity.this));
+            }
+        });
         mViewStubNetError.setVisibility(View.VISIBLE);
         mRelativeLayoutContent.setVisibility(View.GONE);
         mViewStubOutDate.setVisibility(View.GONE);
-        // Retry requests the same actIds again.
-        mViewStubNetError.setOnClickListener(new RetryClickListener(this));
     }
 
     public void showOutDate() {
