@@ -26,18 +26,22 @@ public class XSelectNPresenter {
      * showProgress picks the dialog or the footer spinner.
      */
     public void load(boolean refresh, boolean showProgress) {
+        String offset = null;
         if (!refresh) {
             // Skips quietly when there is no pager yet (the first load is pending or failed) or
             // the last page was reached.
             if (pager == null || !pager.hasMore()) {
                 return;
             }
-            pager.getNextOffset();
+            offset = String.valueOf(pager.getNextOffset());
         }
         showLoadingState(refresh, showProgress);
 
         Map<String, String> params = new HashMap<>();
         params.put("optionalDiscountIds", discountIds);
+        if (offset != null) {
+            params.put("offset", offset);
+        }
 
         RequestClient.get("/a/optional_discount.json", params,
                 (ResponseCallback) new OptionDiscountCallback(this, refresh, showProgress));
