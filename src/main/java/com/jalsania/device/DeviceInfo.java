@@ -102,8 +102,10 @@ public class DeviceInfo {
 	 */
 	public static String getDeviceId2() {
 
-		// Unlike getDeviceId3, no null-context or permission check is made before reading the ID.
+		// A missing context or phone state permission gives an empty ID, as in getDeviceId3.
 		Context context = AppContext.getContext();
+		if (context == null || !PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE))
+			return "";
 		return readDeviceId(context);
 	}
 
