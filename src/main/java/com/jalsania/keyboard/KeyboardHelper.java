@@ -45,15 +45,16 @@ public class KeyboardHelper {
 
 		InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
+		boolean requested = false;
 		if (resultReceiver == null) {
 			im.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 		} else {
-			im.hideSoftInputFromWindow(editText.getWindowToken(), 0, resultReceiver);
+			requested = im.hideSoftInputFromWindow(editText.getWindowToken(), 0, resultReceiver);
 		}
 
-		// This send happens on every call that has a receiver, on top of any result the system
-		// itself delivers to that receiver.
-		if (resultReceiver != null) {
+		// This send happens only when the system did not accept the request, so the receiver
+		// still hears back exactly once.
+		if (resultReceiver != null && !requested) {
 			resultReceiver.send(InputMethodManager.RESULT_UNCHANGED_HIDDEN, null);
 		}
 
