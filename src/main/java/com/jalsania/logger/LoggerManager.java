@@ -24,7 +24,7 @@ public class LoggerManager {
         void onServerLoaded(ServerEntity serverEntity);
     }
 
-    private static LoggerManager instance;
+    private static volatile LoggerManager instance;
     Context context;
     private boolean enabled = false;
     /**
