@@ -20,7 +20,7 @@ public class NetLogManager
 	private List<NetLogEntity> entities;
 	private boolean enabled;
 	
-	private static NetLogManager instance;
+	private static volatile NetLogManager instance;
 	
 	/**
 	 * Created lazily on first call. The class lock is taken only while instance is still null.
