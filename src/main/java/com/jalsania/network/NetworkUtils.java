@@ -17,9 +17,9 @@ public class NetworkUtils {
 
 		boolean result = false;
 		Context context = AppContext.getContext();
-		// First determine whether the wifi state permission is granted
+		// First determine whether the network state permission is granted
 		if (PermissionUtils.hasPermission(context,
-				"android.permission.ACCESS_WIFI_STATE")) {
+				"android.permission.ACCESS_NETWORK_STATE")) {
 			// The service is taken from the application context.
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getApplicationContext().getSystemService(
@@ -42,7 +42,7 @@ public class NetworkUtils {
 			// Without the permission nothing is checked and false is returned, the same as no
 			// Wi-Fi.
 			Logger.logError("LOST_PERMISSION",
-					"lost--->android.permission.ACCESS_WIFI_STATE");
+					"lost--->android.permission.ACCESS_NETWORK_STATE");
 		}
 
 		return result;
