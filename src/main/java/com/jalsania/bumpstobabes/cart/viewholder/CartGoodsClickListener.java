@@ -15,8 +15,8 @@ class CartGoodsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens item detail. itemPrice is yuan times 100 as a float string, so 12.5 yuan is sent as
-     * "1250.0".
+     * Opens item detail. itemPrice is yuan times 100 rounded to whole fen, so 12.5 yuan is sent as
+     * "1250".
      */
     @Override
     public void onClick(View v) {
@@ -31,7 +31,7 @@ class CartGoodsClickListener implements View.OnClickListener {
                 new String[]{
                         "itemId", String.valueOf(holder.mSku.itemId),
                         "itemName", holder.mSku.name,
-                        "itemPrice", "" + holder.mSku.sellingPriceYuan * 100.0F,
+                        "itemPrice", "" + Math.round(holder.mSku.sellingPriceYuan * 100.0F),
                         "itemImage", holder.mSku.imageUrl
                 });
         // Logged only after the router call, so edit-mode taps are not counted.

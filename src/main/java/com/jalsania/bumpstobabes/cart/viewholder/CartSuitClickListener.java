@@ -15,8 +15,8 @@ class CartSuitClickListener implements View.OnClickListener  {
     }
 
     /**
-     * Opens item detail. itemPrice is yuan times 100 as a float string, so 12.5 yuan is sent as
-     * "1250.0".
+     * Opens item detail. itemPrice is yuan times 100 rounded to whole fen, so 12.5 yuan is sent as
+     * "1250".
      */
     @Override
     public void onClick(View v) {
@@ -31,7 +31,7 @@ class CartSuitClickListener implements View.OnClickListener  {
                 new String[]{
                         "itemId", "" + holder.sku.itemId,
                         "itemName", holder.sku.name,
-                        "itemPrice", "" + holder.sku.sellingPriceYuan * 100.0F,
+                        "itemPrice", "" + Math.round(holder.sku.sellingPriceYuan * 100.0F),
                         "itemImage", holder.sku.imageUrl
                 });
         // Logged only after the router call, so edit-mode taps are not counted.
