@@ -131,7 +131,7 @@ public class BTWebView extends BTProtocolWebView {
         if (!TextUtils.isEmpty(content) && content.trim().startsWith("http")) {
             loadUrl(content);
         } else {
-            loadData(content, "text/html;charset=utf-8", "UTF-8");
+            loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 

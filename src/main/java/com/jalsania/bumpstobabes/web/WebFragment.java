@@ -176,7 +176,7 @@ public class WebFragment extends BaseFragment implements BTWebView.OnReceivedTit
 
         if (TextUtils.isEmpty(mUrl)) {
             if (!TextUtils.isEmpty(mContent)) {
-                mWebView.loadData(mContent, "text/html;charset=utf-8", "UTF-8");
+                mWebView.loadDataWithBaseURL(null, mContent, "text/html", "UTF-8", null);
             }
         } else {
 

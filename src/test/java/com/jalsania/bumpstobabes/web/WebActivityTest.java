@@ -110,7 +110,7 @@ public class WebActivityTest {
                 "content", WebUtils.formatContent("Free returns\nwithin 7 days"));
         WebFragment fragment = WebPages.fragment(activity);
         assertEquals("Service", fragment.mTextViewTitle.getText().toString());
-        assertTrue(WebPages.shadow(fragment.mWebView).getLastLoadData().data.contains("Free returns<br/>within 7 days"));
+        assertTrue(WebPages.shadow(fragment.mWebView).getLastLoadDataWithBaseURL().data.contains("Free returns<br/>within 7 days"));
 
         fragment.mWebView.loadContent(WebPages.base() + "/web/parenting/3.html");
         WebPages.show(fragment.mWebView);
