@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.net;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.jalsania.android.networking.BTMsg;
@@ -69,7 +70,7 @@ public abstract class SimpleNetHandler<T extends NetBean> extends NetHandler<T> 
             }
             switch (btMsg.type) {
                 case 1:
-                    BTRouter.startActionWithBumpsUrl(BumpsApplication.getInstance(), "bumps://toast?content=" + btMsg.content);
+                    BTRouter.startActionWithBumpsUrl(BumpsApplication.getInstance(), "bumps://toast?content=" + Uri.encode(btMsg.content));
                     break;
                 case 2:
                     showMessageDialog(btMsg);
