@@ -108,7 +108,7 @@ public class LoginFragment extends BaseFragment implements PlatformLauncher.Auth
     protected void onPasswordShowClick(View showPassView) {
         showPassView.setSelected(!showPassView.isSelected());
         if (showPassView.isSelected()) {
-            mEditTextLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEditTextLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // The hidden state sets the text class flag together with the password variation. The
             // visible state sets the variation alone.

@@ -88,7 +88,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
         view.setSelected(!view.isSelected());
         if (view.isSelected()) {
             // Only the new-password field changes; the old-password field keeps its input type.
-            mEditTextPasswordNew.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEditTextPasswordNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mEditTextPasswordNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

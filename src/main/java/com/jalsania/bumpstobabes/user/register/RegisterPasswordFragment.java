@@ -66,7 +66,7 @@ public class RegisterPasswordFragment extends RegisterBaseFragment {
     protected void onShowPasswordClicked(View view) {
         view.setSelected(!view.isSelected());
         if (view.isSelected()) {
-            mEditTextPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
