@@ -172,6 +172,9 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
         }
         String below = count > 1 ? manager.getBackStackEntryAt(count - 2).getName() : TAG_PHONE;
         mCurrentFragment = (BaseFragment) manager.findFragmentByTag(below);
+        if (mPresenter.countdownTimer == null || !mPresenter.countdownTimer.isRunning()) {
+            onResendingCounterUpdate(0);
+        }
         manager.popBackStack();
     }
 
