@@ -114,8 +114,10 @@ public class MyEvaluationActivity extends BaseActivity implements EvaluationList
     @Override
     public void onGetData(List<? extends Evaluation> list) {
         mPullToRefreshViewList.setRefreshing(false);
+        mPullToRefreshViewEmpty.setRefreshing(false);
         onScrollBottomRefreshListener.setLoading(false);
         mPullToRefreshViewList.setVisibility(View.VISIBLE);
+        mPullToRefreshViewEmpty.setVisibility(View.GONE);
         mFooterLoadingView.setVisibility(View.VISIBLE);
         adapter.setEvaluations(list);
     }
