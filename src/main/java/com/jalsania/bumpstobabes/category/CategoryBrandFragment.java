@@ -150,7 +150,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
     public void onLoadedMoreData(int startPosition, final List<? extends TypedParcelable> homeItems) {
         mAdapter.appendItems(homeItems);
         // homeItems is the new page only, so all of it is inserted from startPosition.
-        mAdapter.notifyItemRangeInserted(startPosition, homeItems.size());
+        mAdapter.notifyItemRangeInserted(mAdapter.getHeaderCount() + startPosition, homeItems.size());
         // Clearing the loading flag lets the bottom listener ask for the next page.
         mOnScrollBottomRefreshListener.setLoading(false);
     }

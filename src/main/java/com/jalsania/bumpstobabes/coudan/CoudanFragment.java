@@ -227,8 +227,8 @@ public class CoudanFragment extends BaseFragment implements CoudanView {
         showDataVisibility();
         mAdapter.replaceItems(data);
         // The count is the number of appended rows. For example, 30 items with start 20 gives 10
-        // new rows starting at position 20.
-        mAdapter.notifyItemRangeInserted(start, data.size() - start);
+        // new rows starting at the 20th item, after the headers.
+        mAdapter.notifyItemRangeInserted(mAdapter.getHeaderCount() + start, data.size() - start);
     }
 
     @Override
