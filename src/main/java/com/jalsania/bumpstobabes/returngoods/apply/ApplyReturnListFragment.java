@@ -108,6 +108,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void showApplyList(List<ApplyModel> items) {
+        if (mRecyclerView == null) return;
         mLoadMoreListener.setLoading(false);
         mAdapter.setItems(items);
         mAdapter.notifyDataSetChanged();
@@ -146,6 +147,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void showNetErrorView() {
+        if (mRecyclerView == null) return;
         mLoadMoreListener.setLoading(false);
         mViewNetError.setVisibility(View.VISIBLE);
         // Clears the rows so stale items do not sit behind the error view.
@@ -160,6 +162,7 @@ public class ApplyReturnListFragment extends BaseFragment implements ApplyReturn
 
     @Override
     public void showNoApplyList() {
+        if (mRecyclerView == null) return;
         mViewNoOrderList.setVisibility(View.VISIBLE);
         mTextViewEmptyTip.setText(R.string.text_return_goods_apply_no_list_tip);
         hideNetErrorView();

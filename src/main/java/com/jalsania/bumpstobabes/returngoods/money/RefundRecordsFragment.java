@@ -73,6 +73,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
 
     @Override
     public void onGetData(List<? extends BaseRefundInfo> data) {
+        if (mRecyclerView == null) return;
         mPullToRefreshView.setRefreshing(false);
         mFooterLoadingView.setVisibility(View.VISIBLE);
         mViewStubNoData.setVisibility(View.GONE);
@@ -89,6 +90,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
 
     @Override
     public void showError() {
+        if (mRecyclerView == null) return;
         mPullToRefreshView.setRefreshing(false);
         mViewNetError.setVisibility(View.VISIBLE);
         mViewStubNoData.setVisibility(View.GONE);
@@ -97,6 +99,7 @@ public class RefundRecordsFragment extends BaseFragment implements RefundRecords
 
     @Override
     public void showNoData() {
+        if (mRecyclerView == null) return;
         mPullToRefreshView.setRefreshing(false);
         mRecyclerView.setVisibility(View.GONE);
         mViewNetError.setVisibility(View.GONE);
