@@ -302,6 +302,9 @@ public class ThirdCategoryFragment extends BaseFragment implements OperatingGrou
      * stays on.
      */
     private void notifyViewLoadingFinish() {
+        if (mPullToRefreshView == null) {
+            return;
+        }
         mPullToRefreshView.setRefreshing(false);
         mOnScrollBottomRefreshListener.setLoading(false);
     }
