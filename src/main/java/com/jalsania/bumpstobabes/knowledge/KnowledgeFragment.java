@@ -103,6 +103,9 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void onGetData(List<? extends KnowledgeEntity> list) {
+        if (mRecyclerView == null) {
+            return;
+        }
         if (list != null && !list.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData((List<KnowledgeEntity>) list);
@@ -121,6 +124,9 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void onLoadMoreData(List<KnowledgeEntity> list, int startPosition) {
+        if (mRecyclerView == null) {
+            return;
+        }
         if (list != null && !list.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.setData(list);
@@ -139,11 +145,17 @@ public class KnowledgeFragment extends BaseFragment implements Selectable,
 
     @Override
     public void showError() {
+        if (mRecyclerView == null) {
+            return;
+        }
         notifyViewLoadingFinish();
     }
 
     @Override
     public void showNoData() {
+        if (mRecyclerView == null) {
+            return;
+        }
         notifyViewLoadingFinish();
         mViewNoContent.setVisibility(View.VISIBLE);
     }

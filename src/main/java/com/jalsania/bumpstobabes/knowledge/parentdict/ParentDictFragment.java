@@ -113,6 +113,9 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
 
     @Override
     public void onGetData(List<? extends ParentDictEntity> items) {
+        if (mRecyclerView == null) {
+            return;
+        }
         // An empty first page shows the empty-state view but leaves the adapter's current items in
         // place.
         if (items != null && !items.isEmpty()) {
@@ -141,12 +144,18 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
 
     @Override
     public void showError() {
+        if (mRecyclerView == null) {
+            return;
+        }
         // Only the loading indicators are stopped; no error view is shown here.
         notifyViewLoadingFinish();
     }
 
     @Override
     public void showNoData() {
+        if (mRecyclerView == null) {
+            return;
+        }
         notifyViewLoadingFinish();
         mViewNoContent.setVisibility(View.VISIBLE);
     }
@@ -246,6 +255,9 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
 
     @Override
     public void onMoreData(List<ParentDictEntity> items) {
+        if (mRecyclerView == null) {
+            return;
+        }
         if (items != null && !items.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
             mAdapter.addItems((List<ParentDictEntity>) items);
