@@ -1,10 +1,12 @@
 package com.jalsania.bumpstobabes.analytics;
 
+import android.Manifest;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.jalsania.utils.AppContext;
+import com.jalsania.utils.permission.PermissionUtils;
 import com.jalsania.network.NetworkUtils;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.channel.ChannelUtils;
@@ -108,10 +110,11 @@ public class DeviceInfoProvider implements DcSessionInfo {
         } else {
             TelephonyManager telephonyManager = (TelephonyManager)
                     AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            if (telephonyManager != null) {
+            if (telephonyManager != null && PermissionUtils.hasPermission(AppContext.getContext(),
+                    Manifest.permission.READ_PHONE_STATE)) {
                 int type = telephonyManager.getNetworkType();
-                // Network types not listed here, and an unavailable telephony service, leave the
-                // result "unknown".
+                // Network types not listed here, and an unavailable telephony service or phone
+                // state permission, leave the result "unknown".
                 switch (type) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
