@@ -1,5 +1,6 @@
 package com.jalsania.bumpstobabes.entity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -163,7 +164,7 @@ public class Operating implements Parcelable {
                 }
 
                 action = this.action + (this.action.contains("?") ? "&" : "?") + "refParams" +
-                        "=" + refParams.toJsonString() + "&" + "extraParams" + "=" + extraParams.toJsonString();
+                        "=" + Uri.encode(refParams.toJsonString()) + "&" + "extraParams" + "=" + Uri.encode(extraParams.toJsonString());
             } else {
                 action = this.action;
             }
