@@ -2,6 +2,7 @@ package com.jalsania.bumpstobabes.cart;
 
 import static org.junit.Assert.assertEquals;
 
+import com.jalsania.bumpstobabes.cart.helper.PriceFormatter;
 import com.jalsania.bumpstobabes.entity.CartSKU;
 import com.jalsania.bumpstobabes.entity.WareHouse;
 import com.jalsania.bumpstobabes.entity.WareHouseItem;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartManagerTest {
@@ -55,6 +57,18 @@ public class CartManagerTest {
         item.num = count;
         item.selected = true;
         return item;
+    }
+
+    /** On a device that writes a decimal comma (German), yuan still turn into fen. */
+    @Test
+    public void yuanBecomeFenUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1250, PriceFormatter.yuanToFen(12.5f));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static float price(WareHouseItem item) {

@@ -85,6 +85,9 @@ public class CartPageTest {
                 "Suit saves 28.0 yuan", "橡树认知绘本套装", "橡树睡前故事绘本")));
         assertTrue(shown.contains(" ¥475.00"));  // 258 + 78 + the suit's 169, less 30 off (the 300 reduction), tax waived
         assertTrue(shown.contains("-¥30.00"));
+        // A tap on a line opens its item page with the price in whole fen.
+        row(page, "贝乐有机婴儿奶粉").performClick();
+        assertEquals("25800", shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("itemPrice"));
 
         row(page, "贝乐婴儿洗发沐浴二合一").findViewById(R.id.mImageCartGoodsCheckbox).performClick();
         MainLooper.until("the reduction dropped", () -> texts(page).contains(" ¥427.00"));

@@ -1,6 +1,7 @@
 package com.jalsania.bumpstobabes.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.channel2.ChannelCode;
 import com.jalsania.bumpstobabes.entity.Item;
+import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.entity.OperatingGroup;
 import com.jalsania.bumpstobabes.entity.TypedParcelable;
 import com.jalsania.bumpstobabes.home.floorholders.OnePullThreeHolder;
@@ -120,5 +122,13 @@ public class HomeFragmentTest {
             }
         }
         return offsets;
+    }
+
+    /** A floor's content without an action opens nothing instead of failing when tapped. */
+    @Test
+    public void contentWithoutAnActionOpensNothing() {
+        Operating.OperatingContent content = new Operating.OperatingContent();
+        content.aliasName = "AndBanner";
+        assertNull(content.actionWithRefParamsAndParams(null));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -49,7 +50,17 @@ public class SubChannelFragmentTest {
         sorts.getChildAt(1).performClick();
         MainLooper.until("the items by price", () -> ascending(channel.mPresenter.getItems()));
         assertEquals(10, channel.mPresenter.getItems().size());
+
+        // A failed load keeps the items shown; with nothing shown it offers to try again.
+        channel.showError();
+        assertEquals(View.GONE, channel.mViewNetError.getVisibility());
+        SubChannelFragment empty = SubChannelFragment.newInstance(4, "2", SubChannelFragment.SUBCHANNEL_TYPE_HOME);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
+        empty.showError();
+        assertEquals(View.VISIBLE, empty.mViewNetError.getVisibility());
         controller.pause().stop().destroy();
+        // An answer that comes after the page is gone is dropped.
+        channel.onGetData(items);
     }
 
     private static boolean ascending(List<Item> items) {

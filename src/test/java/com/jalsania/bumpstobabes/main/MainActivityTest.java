@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +94,20 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** A main screen recreated (e.g. on rotation) keeps one tab shown, and a tap still switches it. */
+    @Test
+    public void aRecreatedScreenSwitchesTabs() {
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class, new Intent()).setup();
+        tap(controller.get(), R.id.frameLayoutCategory);
+        MainActivity_ main = controller.recreate().get();
+        tap(main, R.id.frameLayoutCart);
+        assertTrue(shown(main, "cart") instanceof CartFragment);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("category").isVisible());
     }
 
     private static Fragment shown(MainActivity_ main, String tag) {

@@ -55,4 +55,14 @@ public class BTRouterTest {
         }
         assertEquals("http://127.0.0.1/item/7.html?frm=android&a=b", web[0].getQueryParameter("url"));
     }
+
+    /** A push's http link opens the web screen as a new task, with its url exactly as sent. */
+    @Test
+    public void httpUrlWithFlagsOpensTheWebScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(BTRouter.startActionWithBumpsUrl(app, "http://127.0.0.1/s.html?kw=a%2Bb", Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/s.html?kw=a%2Bb", web.getStringExtra("url"));
+        assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.CheckoutLogin;
@@ -93,6 +94,15 @@ public class SettlementJobsTest {
         Spanned tax = (Spanned) ((TextView) page.findViewById(R.id.mTextTax)).getText();
         assertEquals(1, tax.getSpans(0, tax.length(), StrikethroughSpan.class).length);
         assertEquals("税费50元以内免征", text(page, R.id.mTextTaxTip));
+    }
+
+    /** Lines none of which is chosen make no order, so the page offers to try again. */
+    @Test
+    public void noChosenLineShowsTheErrorView() {
+        CheckoutLogin.as("13800000001", "bumps123");
+        SettlementActivity_ page = CheckoutScreens.open(SettlementActivity_.class, "settlement",
+                "itemInfo", "[{\"cartSubParams\":\"sku_10061\",\"num\":1,\"selected\":false}]", "type", "0");
+        MainLooper.until("the error view", () -> page.mViewNetError.getVisibility() == View.VISIBLE);
     }
 
     /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.jalsania.bumpstobabes.doctor.wiki.DoctorArticleActivity;
+import com.jalsania.bumpstobabes.event.ShareCode;
+import com.jalsania.bumpstobabes.knowledge.comment.CommentSentEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
@@ -64,5 +72,27 @@ public class ProtocolRouterTest {
         controller.pause().resume();
         List<String> loaded = WebPages.shadow(view).loaded;
         assertTrue(loaded.contains("javascript:page.onLogin({\"isLogin\":false});"));
+    }
+
+    /**
+     * A page's toast shows its text whole; a link no app opens is passed over; and a comment sent
+     * after a share still refreshes the page's comments.
+     */
+    @Test
+    public void callsKeepTheirTextAndSurviveAShare() {
+        WebActivity knowledge = WebPages.open(WebActivity.class, "web", "url", WebPages.base() + "/web/knowledge.html");
+        BTWebView view = WebPages.fragment(knowledge).mWebView;
+        WebPages.show(view);
+        WebViewClient client = WebPages.shadow(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, "bbweb://call/toast?content=" + Uri.encode("50% off & more"));
+        assertEquals("50% off & more", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        client.shouldOverrideUrlLoading(view, "bbweb://call/openLink?url=" + Uri.encode("weixin://dl/chat"));
+
+        EventBus.getDefault().post(new ShareCode(Activity.RESULT_OK));
+        EventBus.getDefault().post(new CommentSentEvent());
+        List<String> loaded = WebPages.shadow(view).loaded;
+        assertEquals("javascript:refreshComment();", loaded.get(loaded.size() - 1));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.xselectn.multi.MultiXSelectNActivity_;
 import com.jalsania.bumpstobabes.xselectn.single.SingleXSelectNActivity_;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class XSelectNActivityTest {
@@ -48,6 +51,14 @@ public class XSelectNActivityTest {
         String rules = ((TextView) rows.getChildAt(0).findViewById(R.id.textViewSessionName)).getText().toString();
         assertEquals("3 for ¥150/5 for ¥220", rules);
         assertEquals(1, ((android.view.ViewGroup) multi.findViewById(R.id.mLinearLayoutTab)).getChildCount());
+
+        // Offers that fail to load show the error view, whose tap asks for them again.
+        MultiXSelectNActivity_ failed = start(MultiXSelectNActivity_.class, "multiXSelectN", "actIds", "x", "title", "任选");
+        MainLooper.until("the error view", () -> netError(failed) != null);
+        int asked = HostApplication.server().requests().size();
+        netError(failed).performClick();
+        MainLooper.until("the offers asked again", () -> HostApplication.server().requests().stream().skip(asked)
+                .anyMatch(r -> r.path.equals("/a/optional_discount.json")));
     }
 
     private static <T extends Activity> T start(Class<T> type, String route, String... args) {
@@ -55,6 +66,13 @@ public class XSelectNActivityTest {
         BTRouter.startAction(from, route, args);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The view that offers to load again, once shown. */
+    private static View netError(Activity page) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, page.getString(R.string.detail_net_error), View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static void layout(RecyclerView list) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
+import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.router.BTRouter;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.HttpRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
@@ -84,5 +87,25 @@ public class SearchResultActivityTest {
         assertEquals(none.getString(R.string.no_search_result_tip_long),
                 ((TextView) guess.getChildAt(0).findViewById(R.id.mTextViewNoResultTipLong)).getText().toString());
         assertTrue(guess.getAdapter().getItemCount() > 2);
+    }
+
+    /** A keyword holding '&' and '+' reaches the shop whole. */
+    @Test
+    public void aKeywordWithReservedCharactersReachesTheShopWhole() {
+        int before = HostApplication.server().requests().size();
+        open("kw", "C&A 1+1");
+        MainLooper.until("the search", () -> searchAfter(before) != null);
+        assertEquals("C&A 1+1", searchAfter(before).param("kw"));
+    }
+
+    /** The first search request the shop got after the given number of requests. */
+    private static HttpRequest searchAfter(int before) {
+        List<HttpRequest> requests = HostApplication.server().requests();
+        for (int i = before; i < requests.size(); i++) {
+            if (requests.get(i).path.equals("/a/search/v2.json")) {
+                return requests.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -116,6 +117,18 @@ public class AddressJobsTest {
         MainLooper.until("the new area data", () -> new AreaJsonStore().readCache().contains("20160301"));
         AreaRepository.reset();
         assertEquals("上海市上海市徐汇区", AreaRepository.getInstance().getFullName("310104"));
+    }
+
+    /** An address handed from screen to screen keeps the server's full address text. */
+    @Test
+    public void aParcelledAddressKeepsItsFullText() {
+        Address address = new Address();
+        address.totalAddress = "上海市徐汇区漕溪北路1号";
+        Parcel parcel = Parcel.obtain();
+        address.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("上海市徐汇区漕溪北路1号", Address.CREATOR.createFromParcel(parcel).getFullAddress());
+        parcel.recycle();
     }
 
     private static void longPressAndChoose(ManageAddressActivity screen, RecyclerView list, String name, int item) {
