@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LoggerActivityTest {
 
     /**
-     * V1: the net-log toggle takes effect at once and is kept for the next start, which restores it
+     * The net-log toggle takes effect at once and is kept for the next start, which restores it
      * both on the hub and in the manager; a row opens its viewer.
      */
     @Test

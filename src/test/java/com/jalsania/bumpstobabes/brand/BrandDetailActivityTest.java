@@ -36,7 +36,7 @@ public class BrandDetailActivityTest {
     }
 
     /**
-     * F1: a brand's page by route "brand": its header and its items from the server; collect and
+     * A brand's page by route "brand": its header and its items from the server; collect and
      * uncollect for a signed-in user, which the server keeps.
      */
     @Test

@@ -57,7 +57,7 @@ public class CartPageTest {
     }
 
     /**
-     * G1: the cart page (route cart_page) asks for the cart at the device's GPS fix (a provider
+     * The cart page (route cart_page) asks for the cart at the device's GPS fix (a provider
      * without one after it leaves it) and groups the signed-in user's lines and suits by
      * warehouse with the server's totals; unselecting a line drops a reduction the pay unit no
      * longer reaches; a unit's settle hands its selected lines to settlement; a count the stock

@@ -32,7 +32,7 @@ public class CartServiceTest {
     }
 
     /**
-     * G2: a guest adds items (the badge count follows), an add past the stock and buy limit is
+     * A guest adds items (the badge count follows), an add past the stock and buy limit is
      * refused with the server's text, and after login the guest's lines merge into the account's
      * cart, priced by warehouse; buying one SKU at once goes to settlement.
      */

@@ -34,7 +34,7 @@ public class CoudanPageTest {
     }
 
     /**
-     * H1: a pick-N coudan page lists the activity's items and says what the cart still lacks;
+     * A pick-N coudan page lists the activity's items and says what the cart still lacks;
      * once one more of them is in the cart, the page's summary counts it when shown again.
      */
     @Test

@@ -29,7 +29,7 @@ public class CouponJobsTest {
     }
 
     /**
-     * Q1: the user's coupons by tab (unused, used, expired); a wrong code shows the server's
+     * The user's coupons by tab (unused, used, expired); a wrong code shows the server's
      * message, a right one adds its coupon to the unused ones, once.
      */
     @Test

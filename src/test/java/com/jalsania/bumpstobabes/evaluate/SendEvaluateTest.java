@@ -28,7 +28,7 @@ import shopserver.OrderStore;
 public class SendEvaluateTest {
 
     /**
-     * P2: from the evaluation center, an evaluation of a line: an empty text is refused as the
+     * From the evaluation center, an evaluation of a line: an empty text is refused as the
      * presenter checks; with five stars, a text and a photo (uploaded at once) it is sent with
      * the photo's address, and the page closes.
      */

@@ -31,7 +31,7 @@ public class EvaluationCenterTest {
     }
 
     /**
-     * P1: an order's evaluation center lists its lines; a line not yet evaluated offers to write
+     * An order's evaluation center lists its lines; a line not yet evaluated offers to write
      * one (route sendItemComment with the line), an evaluated one opens its evaluation (route
      * myItemComment with the order, item and SKU).
      */

@@ -30,7 +30,7 @@ import java.io.File;
 public class ImagesDetailsActivityTest {
 
     /**
-     * E6: the viewer opened by route on the server's images at the tapped one; swiping moves the
+     * The viewer opened by route on the server's images at the tapped one; swiping moves the
      * dots and loads the neighbours, a double tap zooms, and "save" writes the shown image to
      * Pictures/bumps (a second save finds it there).
      */

@@ -47,7 +47,7 @@ public class HotFixManagerTest {
     private static final char[] PASSWORD = "shopserver".toCharArray();
 
     /**
-     * T3: back in the foreground with hot-fix on, the app reports its installed patch; the server has
+     * Back in the foreground with hot-fix on, the app reports its installed patch; the server has
      * withdrawn it, so the app rolls it back and records no patch.
      */
     @Test

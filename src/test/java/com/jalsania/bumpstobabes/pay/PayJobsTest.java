@@ -41,7 +41,7 @@ public class PayJobsTest {
         UserSession.getInstance().logout();
     }
 
-    /** I2: the order's platforms from the server; the one paid with is remembered for the next order. */
+    /** The order's platforms from the server; the one paid with is remembered for the next order. */
     @Test
     public void chooseAPayMethodAndRememberIt() {
         CheckoutLogin.as("13800000001", "bumps123");
@@ -64,7 +64,7 @@ public class PayJobsTest {
         assertEquals("Weixin", shadowOf(next).getNextStartedActivity().getStringExtra("channel"));
     }
 
-    /** I3: Alipay's stand-in answers unpaid: the fail page says so and the order stays unpaid. */
+    /** Alipay's stand-in answers unpaid: the fail page says so and the order stays unpaid. */
     @Test
     public void payingUnpaidShowsTheFailPage() {
         CheckoutLogin.as("13800000001", "bumps123");
@@ -76,7 +76,7 @@ public class PayJobsTest {
     }
 
     /**
-     * I4: with the stand-in set paid by this test and the shop told (as Alipay's notify would),
+     * With the stand-in set paid by this test and the shop told (as Alipay's notify would),
      * the result is asked of the shop and the success page shows the order and what to buy again.
      */
     @Test
@@ -101,7 +101,7 @@ public class PayJobsTest {
         assertTrue(rows(page).toString(), rows(page).size() > 2);
     }
 
-    /** I5: a friend pays: the order goes to the QQ share, which is not there (the stand-in); nothing is sent. */
+    /** A friend pays: the order goes to the QQ share, which is not there (the stand-in); nothing is sent. */
     @Test
     public void askAFriendToPay() {
         CheckoutLogin.as("13800000001", "bumps123");
@@ -115,7 +115,7 @@ public class PayJobsTest {
         assertEquals(OrderStore.State.UNPAID, order.state);
     }
 
-    /** I6: the bank card chooser's two tabs switch its pages. */
+    /** The bank card chooser's two tabs switch its pages. */
     @Test
     public void chooseBankCardKind() {
         CheckoutLogin.as("13800000001", "bumps123");

@@ -53,7 +53,7 @@ public class ReturnGoodsHubTest {
     private static final String PAGED = "13800000007";
 
     /**
-     * K1: the hub opens on the returnable orders (a received order's lines with a return button,
+     * The hub opens on the returnable orders (a received order's lines with a return button,
      * each listed once though the list asks for its first page twice; a cross-border one's too,
      * which only explains the service; a line returned in full is not listed); "record_list"
      * opens the return records and "refund_list" the refunds, each with its state and money.
@@ -88,7 +88,7 @@ public class ReturnGoodsHubTest {
     }
 
     /**
-     * K1: with 45 orders, returns and refunds, each tab asks for the next page each time its end
+     * With 45 orders, returns and refunds, each tab asks for the next page each time its end
      * shows, until the server has no more, and lists every row once.
      */
     @Test

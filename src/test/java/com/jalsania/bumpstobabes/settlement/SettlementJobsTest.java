@@ -44,7 +44,7 @@ public class SettlementJobsTest {
     }
 
     /**
-     * I1 from the cart: the cart's chosen line with the default address, shipping below the
+     * From the cart: the cart's chosen line with the default address, shipping below the
      * free-shipping amount, the total; submit stores the order unpaid, the cart loses the line,
      * and pay choice opens.
      */
@@ -73,7 +73,7 @@ public class SettlementJobsTest {
     }
 
     /**
-     * I1 priced as the cart prices it: three bonded pieces of the pick-3 offer come ¥23.00 off and
+     * Priced as the cart prices it: three bonded pieces of the pick-3 offer come ¥23.00 off and
      * pay tax on the rest (¥167.85 and the freight); a Hong Kong parcel's tax, within the
      * deduction, is shown struck through and left out of the total, with the cart's tax tip.
      */
@@ -105,7 +105,7 @@ public class SettlementJobsTest {
         MainLooper.until("the error view", () -> page.mViewNetError.getVisibility() == View.VISIBLE);
     }
 
-    /** Q2: a coupon chosen for the order on the coupon screen comes back and the total drops by it. */
+    /** A coupon chosen for the order on the coupon screen comes back and the total drops by it. */
     @Test
     public void pickACouponAndTheTotalChanges() {
         CheckoutLogin.as("13800000001", "bumps123");

@@ -38,7 +38,7 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, fragment.mImageViewShare.getVisibility());
     }
 
-    /** X4: the customer-service route "chat" opens the page its caller names as enterUrl. */
+    /** The customer-service route "chat" opens the page its caller names as enterUrl. */
     @Test
     public void chatOpensItsEnterUrl() {
         String url = WebPages.base() + "/web/wiki/1.html";

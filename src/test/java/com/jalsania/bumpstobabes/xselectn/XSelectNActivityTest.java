@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class XSelectNActivityTest {
 
     /**
-     * H2: a pick-N offer's items from the server, in one activity's page and in the page of
+     * A pick-N offer's items from the server, in one activity's page and in the page of
      * several (a tab and a header with the offer's rules); an item opens its detail, where it goes
      * into the cart that prices the offer.
      */

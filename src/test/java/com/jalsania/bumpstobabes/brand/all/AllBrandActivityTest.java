@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AllBrandActivityTest {
 
     /**
-     * F2: all brands by route "allBrand", A to Z under their letters with a letter index beside
+     * All brands by route "allBrand", A to Z under their letters with a letter index beside
      * them; a letter scrolls its brands into view and a brand opens its page.
      */
     @Test

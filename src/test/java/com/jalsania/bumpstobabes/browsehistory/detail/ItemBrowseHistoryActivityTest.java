@@ -22,7 +22,7 @@ import shopserver.HttpRequest;
 public class ItemBrowseHistoryActivityTest {
 
     /**
-     * O4: the item page's history drawer shows a guest's recent views, assembled by the server
+     * The item page's history drawer shows a guest's recent views, assembled by the server
      * from the rows kept on the phone, ten a page.
      */
     @Test

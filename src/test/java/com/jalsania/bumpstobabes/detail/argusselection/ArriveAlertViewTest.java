@@ -30,7 +30,7 @@ public class ArriveAlertViewTest {
     }
 
     /**
-     * E3: picking a sold-out SKU shows the arrival alert with the user's phone; sending it asks the
+     * Picking a sold-out SKU shows the arrival alert with the user's phone; sending it asks the
      * server to tell that phone, and asking again for the same SKU is refused.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SelectionPopupWindowTest {
 
     /**
-     * E2: "add to cart" on the item opens the SKU popup; a SKU and a count are picked (a count
+     * "add to cart" on the item opens the SKU popup; a SKU and a count are picked (a count
      * past the stock is brought back to it, as the code does), and the SKU goes into the cart,
      * whose count goes up.
      */

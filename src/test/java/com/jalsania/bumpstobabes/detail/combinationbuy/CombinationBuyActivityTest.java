@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CombinationBuyActivityTest {
 
     /**
-     * E4: the suits of an item by route "suitList": the suit's name, its items and its total; adding
+     * The suits of an item by route "suitList": the suit's name, its items and its total; adding
      * before every item's SKU is chosen is refused; once each item's SKU is chosen in the selection
      * window the suit goes into the cart and the cart badge counts it.
      */

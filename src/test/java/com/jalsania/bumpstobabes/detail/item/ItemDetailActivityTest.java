@@ -52,7 +52,7 @@ public class ItemDetailActivityTest {
     }
 
     /**
-     * E1: the item from the server: its name, price, promotions, brand, newest evaluation; the
+     * The item from the server: its name, price, promotions, brand, newest evaluation; the
      * description page loads the item's own page; the recommendations show and open an item;
      * collect asks a guest to log in.
      */
@@ -92,7 +92,7 @@ public class ItemDetailActivityTest {
     }
 
     /**
-     * E5: "see all evaluations" turns to the evaluations page: the labels with their counts from
+     * "see all evaluations" turns to the evaluations page: the labels with their counts from
      * the server and the list; a label filters the list, and a picture opens the image viewer.
      */
     @Test

@@ -78,7 +78,7 @@ public class CouponItemsActivityTest {
     }
 
     /**
-     * Q3 from the user's coupons: the use button of a coupon good for one brand opens the items of
+     * From the user's coupons: the use button of a coupon good for one brand opens the items of
      * that brand alone, under the coupon's name.
      */
     @Test

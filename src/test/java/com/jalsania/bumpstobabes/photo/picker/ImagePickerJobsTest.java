@@ -25,7 +25,7 @@ public class ImagePickerJobsTest {
         CheckoutScreens.closeAll();
     }
 
-    /** X3: a gallery picture, cropped, goes back to the caller as EXTRA_OUT_PATH; a cancel returns nothing. */
+    /** A gallery picture, cropped, goes back to the caller as EXTRA_OUT_PATH; a cancel returns nothing. */
     @Test
     public void galleryPictureComesBackCropped() {
         ImagePickerActivity picker = CheckoutScreens.open(ImagePickerActivity.class, "image_picker");

@@ -30,7 +30,7 @@ import shopserver.HttpRequest;
 public class EditReturnGoodsTest {
 
     /**
-     * K2: from the returnable orders, a return of one piece: without a reason it is refused as the
+     * From the returnable orders, a return of one piece: without a reason it is refused as the
      * page checks; with a reason, a description and a photo (uploaded at once) it is sent, and the
      * server holds it pending with the photo.
      */

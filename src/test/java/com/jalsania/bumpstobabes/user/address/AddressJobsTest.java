@@ -46,7 +46,7 @@ public class AddressJobsTest {
         UserSession.getInstance().logout();
     }
 
-    /** M1: the order's address is chosen on the address list and comes back to the settlement. */
+    /** The order's address is chosen on the address list and comes back to the settlement. */
     @Test
     public void chooseAnAddressForTheOrder() {
         CheckoutLogin.as("13800000001", "bumps123");
@@ -63,7 +63,7 @@ public class AddressJobsTest {
     }
 
     /**
-     * M2: another address made the default, then both deleted by long press; the settlement then
+     * Another address made the default, then both deleted by long press; the settlement then
      * asks for an address and refuses to submit without one.
      */
     @Test
@@ -86,7 +86,7 @@ public class AddressJobsTest {
         assertEquals("Choose a delivery address", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M3: a new address with the area picker; a wrong phone number is refused before sending. */
+    /** A new address with the area picker; a wrong phone number is refused before sending. */
     @Test
     public void addAnAddressWithTheAreaPicker() {
         CheckoutLogin.as("13800000001", "bumps123");
@@ -109,7 +109,7 @@ public class AddressJobsTest {
         assertEquals("张三", saved.name);
     }
 
-    /** M4: area data older than the config's version is fetched again and replaces the stored one. */
+    /** Area data older than the config's version is fetched again and replaces the stored one. */
     @Test
     public void olderAreaDataIsUpdated() {
         new AreaJsonStore().writeCache("{\"data\":{\"v\":1,\"province\":{},\"city\":{},\"area\":{}}}");

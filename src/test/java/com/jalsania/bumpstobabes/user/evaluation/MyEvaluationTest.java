@@ -28,7 +28,7 @@ public class MyEvaluationTest {
     }
 
     /**
-     * P3: my evaluations list what the account wrote with its stars, text and the shop's reply;
+     * My evaluations list what the account wrote with its stars, text and the shop's reply;
      * one SKU's evaluation (route myItemComment) shows just that one and cannot be pulled to
      * refresh.
      */

@@ -32,7 +32,7 @@ public class OrderDetailTest {
     }
 
     /**
-     * J2: an unpaid order's page shows its line, its costs and the buttons its state allows;
+     * An unpaid order's page shows its line, its costs and the buttons its state allows;
      * cancelling asks for a reason (the config's, "don't want it" chosen first) and the server
      * moves the order to cancelled with the reason picked, then the page closes.
      */

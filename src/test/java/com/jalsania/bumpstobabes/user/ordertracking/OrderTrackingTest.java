@@ -23,7 +23,7 @@ import shopserver.OrderStore;
 public class OrderTrackingTest {
 
     /**
-     * J3: a shipped order's tracking shows its carrier, its waybill and the logistics nodes
+     * A shipped order's tracking shows its carrier, its waybill and the logistics nodes
      * newest first (the newest in the current-state style); copy puts the waybill number on the
      * clipboard.
      */

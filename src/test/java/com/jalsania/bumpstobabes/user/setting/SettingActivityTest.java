@@ -31,7 +31,7 @@ public class SettingActivityTest {
     }
 
     /**
-     * L8: the settings clear the disc cache, check for an update on the server, switch the language
+     * The settings clear the disc cache, check for an update on the server, switch the language
      * (the main screen starts again) and log out, which closes them.
      */
     @Test

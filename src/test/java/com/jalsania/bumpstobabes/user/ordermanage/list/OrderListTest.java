@@ -41,7 +41,7 @@ public class OrderListTest {
     }
 
     /**
-     * J1: the order center opens on the tab the route names; each tab lists the orders of its
+     * The order center opens on the tab the route names; each tab lists the orders of its
      * state with the buttons they allow: an unpaid one is paid (payment page with the order) or
      * cancelled with a reason, a shipped one is tracked, a received one is evaluated, returned
      * line by line, and bought again (its lines go back into the cart).

@@ -42,7 +42,7 @@ public class RealNameJobsTest {
         UserSession.getInstance().logout();
     }
 
-    /** N1: the real names from the server, the number masked; a long press deletes one. */
+    /** The real names from the server, the number masked; a long press deletes one. */
     @Test
     public void manageRealNames() {
         CheckoutLogin.as("13800000002", "welcome2");
@@ -57,7 +57,7 @@ public class RealNameJobsTest {
         MainLooper.until("the deletion", () -> rows(list).stream().noneMatch(r -> r.contains("王芳")));
     }
 
-    /** N2: a new real name with its ID photo from the picker; a wrong number is refused first. */
+    /** A new real name with its ID photo from the picker; a wrong number is refused first. */
     @Test
     public void addARealNameWithAnIdPhoto() throws IOException {
         CheckoutLogin.as("13800000002", "welcome2");

@@ -33,7 +33,7 @@ public class RealNameSelectionJobsTest {
     }
 
     /**
-     * N3 (and I1 for a cross-border line): the settlement asks for the receiver's real name; the
+     * The settlement asks for the receiver's real name; the
      * one chosen on the selection screen goes with the order to customs.
      */
     @Test
