@@ -10,8 +10,8 @@ class GridPositionChecker implements SpacingRule {
     }
 
     @Override
-    public boolean isRightColumn(int position) {
-        // Odd positions count as the right column, e.g. 1, 3 and 5; position 0 never does.
+    public boolean isLeftColumn(int position) {
+        // Odd positions are the left column, e.g. 1, 3 and 5; position 0 never is.
         return position !=0 && (position + 1) % 2 == 0;
     }
 

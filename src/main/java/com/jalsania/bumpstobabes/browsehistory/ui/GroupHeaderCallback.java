@@ -15,7 +15,7 @@ class GroupHeaderCallback implements SpacingItemDecoration.SpacingRule {
   }
 
   @Override
-  public boolean isRightColumn(int position) {
+  public boolean isLeftColumn(int position) {
     List<BrowseHistoryEntity> list = fragment.mPresenter.getEntities();
     BrowseHistoryEntity entity = list.get(position);
     // type 1 is a date header, type 2 a history item

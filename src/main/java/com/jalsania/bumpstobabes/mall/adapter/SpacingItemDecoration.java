@@ -25,9 +25,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         int index = parent.getChildAdapterPosition(view);
         if (rules.hasSpacing(index)) {
-            if (rules.isRightColumn(index)) {
-                // With spacing 10 a right-column item gets left 10 and right 5, so neighbours sit
-                // 20 apart and outer edges get 5.
+            if (rules.isLeftColumn(index)) {
+                // With spacing 10 a left-column item gets left 10 and right 5 and a right-column
+                // one left 5 and right 10, so outer edges and the gap between are all 10.
                 outRect.right = spacing / 2;
                 outRect.left = spacing;
             } else {
@@ -39,8 +39,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public static class DefaultSpacingRule implements SpacingRule {
         @Override
-        public boolean isRightColumn(int index) {
-            // Even positions count as the right column, so position 0 is on the right.
+        public boolean isLeftColumn(int index) {
+            // Even positions are the left column, so position 0 is on the left.
             return index % 2 == 0;
         }
 
@@ -58,7 +58,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public boolean isRightColumn(int index) {
+        public boolean isLeftColumn(int index) {
             // Columns follow content position, so headers do not shift the even and odd pairing.
             return itemInfo.toContentPosition(index) % 2 == 0;
         }
@@ -73,7 +73,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public interface SpacingRule {
-        public boolean isRightColumn(int index);
+        public boolean isLeftColumn(int index);
         public boolean hasSpacing(int index);
     }
 }

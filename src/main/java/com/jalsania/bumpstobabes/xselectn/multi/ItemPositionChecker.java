@@ -10,11 +10,11 @@ class ItemPositionChecker implements SpacingItemDecoration.SpacingRule {
     }
 
     /**
-     * Removes the headers before the position, then treats an even index as the right column. For
+     * Removes the headers before the position, then treats an even index as the left column. For
      * [tab, item, item, tab, item], content position 4 becomes index 2, which is true.
      */
     @Override
-    public boolean isRightColumn(int position) {
+    public boolean isLeftColumn(int position) {
         int contentPosition = activity.mAdapter.toContentPosition(position);
         int indexWithoutTabs = activity.mPresenter.getDataIndexWithoutTabs(contentPosition);
         return indexWithoutTabs % 2 == 0;
