@@ -62,7 +62,8 @@ public class LanguageManager {
      */
     public static void toggleLanguage(Context context) {
         String language;
-        // Only an exact "en" switches to Chinese; any other stored value (shown as Chinese) switches to English.
+        // Only an exact "en" switches to Chinese; any other stored value (shown as Chinese)
+        // switches to English.
         if (!getLanguage().equals(Locale.ENGLISH.getLanguage())) {
             language = Locale.ENGLISH.getLanguage();
         } else {

@@ -630,8 +630,8 @@ public class SettlementActivity extends BaseActivity implements SettlementPresen
     }
 
     /**
-     * A null bean, a null or empty order list or a null first order shows the network error view. Only the
-     * first order is rendered and used for the cost figures.
+     * A null bean, a null or empty order list or a null first order shows the network error view.
+     * Only the first order is rendered and used for the cost figures.
      */
     public void setupInfo(final SettlementBean settlementBean) {
         if (settlementBean == null || settlementBean.orders == null || settlementBean.orders.isEmpty() ||
