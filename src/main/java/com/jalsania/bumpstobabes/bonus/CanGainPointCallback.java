@@ -16,7 +16,7 @@ class CanGainPointCallback extends NetResultHandler<CanGainBonusPoint> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, CanGainBonusPoint data, Object
             requestParams) {
-        handleCanGainPoint(code, popup, (CanGainBonusPoint) data, requestParams);
+        handleCanGainPoint(code, popup, data, requestParams);
     }
 
     protected void handleCanGainPoint(Code code, Popup popup, CanGainBonusPoint canGainBonusPoint, Object params) {

@@ -16,7 +16,7 @@ class CurrentPointCallback extends NetResultHandler<CurrentPoint> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, CurrentPoint data, Object
             requestParams) {
-        handleCurrentPoint(code, popup, (CurrentPoint) data, requestParams);
+        handleCurrentPoint(code, popup, data, requestParams);
     }
     /**
      * Stores the total in presenter.point so SignCallback can add to it later. A null body only

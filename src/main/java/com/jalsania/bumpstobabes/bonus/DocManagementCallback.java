@@ -16,7 +16,7 @@ class DocManagementCallback extends NetResultHandler<DocManagementBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, DocManagementBean data, Object
             requestParams) {
-        handleDocManagement(code, popup, (DocManagementBean) data, requestParams);
+        handleDocManagement(code, popup, data, requestParams);
     }
 
     protected void handleDocManagement(Code code, Popup popup, DocManagementBean data, Object

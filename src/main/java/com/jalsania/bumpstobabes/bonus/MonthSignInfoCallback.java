@@ -16,7 +16,7 @@ class  MonthSignInfoCallback extends NetResultHandler<MonthSignInfo> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, MonthSignInfo data, Object
             requestParams) {
-        handleMonthSignInfo(code, popup, (MonthSignInfo) data, requestParams);
+        handleMonthSignInfo(code, popup, data, requestParams);
     }
     protected void handleMonthSignInfo(Code code, Popup popup, MonthSignInfo monthSignInfo, Object params) {
         presenter.view.hideLoading();

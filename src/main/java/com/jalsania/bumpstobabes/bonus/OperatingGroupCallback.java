@@ -15,7 +15,7 @@ class OperatingGroupCallback extends NetResultHandler<OperatingGroupBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, OperatingGroupBean data, Object
             requestParams) {
-        handleOperatingGroups(code, popup, (OperatingGroupBean) data, requestParams);
+        handleOperatingGroups(code, popup, data, requestParams);
     }
 
     protected void handleOperatingGroups(Code code, Popup popup, OperatingGroupBean data, Object

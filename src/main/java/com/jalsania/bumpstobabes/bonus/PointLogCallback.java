@@ -17,7 +17,7 @@ class PointLogCallback extends NetResultHandler<BonusPointLogBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, BonusPointLogBean data, Object
             requestParams) {
-        handlePointLogResult(code, popup, (BonusPointLogBean) data, requestParams);
+        handlePointLogResult(code, popup, data, requestParams);
     }
 
     protected void handlePointLogResult(Code code, Popup popup, BonusPointLogBean bonusPointLogBean, Object params) {

@@ -15,7 +15,7 @@ class SignCallback extends NetResultHandler<CurrentPoint> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, CurrentPoint data, Object
             requestParams) {
-        handleSignResult(code, popup, (CurrentPoint) data, requestParams);
+        handleSignResult(code, popup, data, requestParams);
     }
 
     protected void handleSignResult(Code code, Popup popup, CurrentPoint currentPoint, Object params){

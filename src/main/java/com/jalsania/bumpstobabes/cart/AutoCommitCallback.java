@@ -19,7 +19,7 @@ class AutoCommitCallback extends NetResultHandler<SettlementBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, SettlementBean data, Object extra) {
-        onAutoCommitSuccess(code, popup, (SettlementBean) data, extra);
+        onAutoCommitSuccess(code, popup, data, extra);
     }
 
     protected void onAutoCommitSuccess(Code code, Popup popup, SettlementBean data, Object extra) {

@@ -28,7 +28,7 @@ class SettlementCallback extends NetResultHandler<SettlementBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, SettlementBean data, Object extra) {
-        onSettlementSuccess(code, popup, (SettlementBean) data, extra);
+        onSettlementSuccess(code, popup, data, extra);
     }
 
     protected void onSettlementSuccess(Code code, Popup popup, SettlementBean data, Object extra) {

@@ -23,7 +23,7 @@ class CoudanItemsCallback extends NetResultHandler<CoudanItemsBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup data, CoudanItemsBean response, Object extra) {
-        handleItems(code, data, (CoudanItemsBean) response, extra);
+        handleItems(code, data, response, extra);
     }
 
     protected void handleItems(Code code, Popup popup, CoudanItemsBean items, Object extra) {

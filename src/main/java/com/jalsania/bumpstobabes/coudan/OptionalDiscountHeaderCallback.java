@@ -15,7 +15,7 @@ class OptionalDiscountHeaderCallback extends NetResultHandler<OptionalDiscountCo
 
     @Override
     protected void onResultSuccess(Code code, Popup data, OptionalDiscountCoudanHeader response, Object obj) {
-        handleHeader(code, data, (OptionalDiscountCoudanHeader) response, obj);
+        handleHeader(code, data, response, obj);
     }
 
     protected void handleHeader(Code code, Popup data, OptionalDiscountCoudanHeader header, Object obj) {

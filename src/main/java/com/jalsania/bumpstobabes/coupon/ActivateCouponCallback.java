@@ -17,7 +17,7 @@ class ActivateCouponCallback extends NetResultHandler<CouponsBean>{
 
     @Override
     public void onResultSuccess(Code code, Popup popUp, CouponsBean data, Object extra) {
-        handleActivateSuccess(code, popUp, (CouponsBean) data, extra);
+        handleActivateSuccess(code, popUp, data, extra);
     }
 
     /**

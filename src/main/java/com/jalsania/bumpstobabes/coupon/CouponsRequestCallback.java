@@ -17,7 +17,7 @@ class CouponsRequestCallback extends NetResultHandler<CouponsBean>{
 
     @Override
     public void onResultSuccess(Code code, Popup popUp, CouponsBean data, Object extra) {
-        handleCouponsSuccess(code, popUp, (CouponsBean) data, extra);
+        handleCouponsSuccess(code, popUp, data, extra);
     }
 
     /**

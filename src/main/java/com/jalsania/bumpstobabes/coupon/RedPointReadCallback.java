@@ -20,7 +20,7 @@ class RedPointReadCallback extends NetResultHandler<CouponsBean> {
 
     @Override
     public void onResultSuccess(Code code, Popup popup, CouponsBean data, Object extra) {
-        handleReadSuccess(code, popup, (CouponsBean) data, extra);
+        handleReadSuccess(code, popup, data, extra);
     }
 
     public void handleReadSuccess(Code code, Popup popup, CouponsBean bean, Object extra) {

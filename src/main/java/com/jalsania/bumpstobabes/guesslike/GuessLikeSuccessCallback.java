@@ -28,7 +28,7 @@ class GuessLikeSuccessCallback extends NetResultHandler<GuessLikeBean>
 	public void onResultSuccess(Code code, Popup popup, GuessLikeBean obj, Object obj1)
 	{
 		// The response is cast to GuessLikeBean, so it must have been parsed as that type.
-		handleSuccess(code, popup, (GuessLikeBean) obj, obj1);
+		handleSuccess(code, popup, obj, obj1);
 	}
 
 	public void handleSuccess(Code code, Popup popup, GuessLikeBean guesslikebean, Object obj)

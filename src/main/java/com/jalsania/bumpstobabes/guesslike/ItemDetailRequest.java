@@ -25,7 +25,7 @@ class ItemDetailRequest extends RequestManager.WrappedRequest<GuessLikeBean>
 	@Override
 	public void onRequestSuccess(Code code, Popup popup, GuessLikeBean obj, Object obj1)
 	{
-		handleSuccess(code, popup, (GuessLikeBean) obj, obj1);
+		handleSuccess(code, popup, obj, obj1);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class SaleRankRequest extends RequestManager.WrappedRequest<SaleRankBean>
 	@Override
 	public void onRequestSuccess(Code code, Popup popup, SaleRankBean obj, Object obj1)
 	{
-		handleSuccess(code, popup, (SaleRankBean) obj, obj1);
+		handleSuccess(code, popup, obj, obj1);
 	}
 
 	@Override

@@ -23,12 +23,12 @@ class RecommendRequest extends RequestManager.WrappedRequest<RecommendEntity> {
 
     @Override
     protected void onCacheHit(RecommendEntity data, Object extra) {
-        handleRecommendCacheHit((RecommendEntity) data, extra);
+        handleRecommendCacheHit(data, extra);
     }
 
     @Override
     public void onRequestSuccess(Code code, Popup popup, RecommendEntity data, Object extra) {
-        handleRecommendResponse(code, popup, (RecommendEntity) data, extra);
+        handleRecommendResponse(code, popup, data, extra);
     }
 
     public void handleRecommendResponse(Code code, Popup popup, RecommendEntity recommendEntity, Object extra) {

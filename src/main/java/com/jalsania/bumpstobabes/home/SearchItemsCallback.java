@@ -24,7 +24,7 @@ class SearchItemsCallback extends NetResultHandler<SearchItemsBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, SearchItemsBean o, Object requestTag) {
 
-        SearchItemsBean result = (SearchItemsBean) o;
+        SearchItemsBean result = o;
 
         handleSearchResult(code, popup, result, requestTag);
 

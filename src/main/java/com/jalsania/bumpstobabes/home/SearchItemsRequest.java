@@ -29,7 +29,7 @@ class SearchItemsRequest extends RequestManager.WrappedRequest<SearchItemsBean> 
 
     @Override
     public void onRequestSuccess(Code code, Popup popup, SearchItemsBean o, Object requestTag) {
-        SearchItemsBean searchItemsBean = (SearchItemsBean) o;
+        SearchItemsBean searchItemsBean = o;
 
         handleSearchSuccess(code, popup, searchItemsBean, requestTag);
 

@@ -21,7 +21,7 @@ class AccessCheckCallback extends NetResultHandler<WikiAccessBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, WikiAccessBean data, Object extra) {
-        handleResult(code, popup, (WikiAccessBean) data, extra);
+        handleResult(code, popup, data, extra);
     }
 
     protected void handleResult(Code code, Popup popup, WikiAccessBean data, Object extra) {

@@ -23,7 +23,7 @@ class WikiListCallback extends JsonResultHandler<CommonPagerBean<WikiEntity>> {
 
     @Override
     public void onSuccess(Code code, Popup popup, CommonPagerBean<WikiEntity> data, Object extra) {
-        handleWikiPage(code, popup, (CommonPagerBean<WikiEntity>) data, extra);
+        handleWikiPage(code, popup, data, extra);
     }
 
     /**

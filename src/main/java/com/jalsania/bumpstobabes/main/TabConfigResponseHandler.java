@@ -22,7 +22,7 @@ class TabConfigResponseHandler extends NetResultHandler<OperatingBean> {
 
 	@Override
 	protected void onResultSuccess(Code code, Popup popup, OperatingBean bean, Object param) {
-		handleTabConfigs(code, popup, (OperatingBean) bean, param);
+		handleTabConfigs(code, popup, bean, param);
 	}
 
 	protected void handleTabConfigs(Code code, Popup popup, OperatingBean bean, Object param) {

@@ -17,7 +17,7 @@ class BuyParamsNetHandler extends SimpleNetHandler<BuyBean> {
   @Override
   public void onResultSuccess(NetResult result, BTMsg btMsg, BuyBean netBean, Object object) {
     // Any bean other than BuyBean here throws ClassCastException.
-    onBuyParamsSuccess(result, btMsg, (BuyBean) netBean, object);
+    onBuyParamsSuccess(result, btMsg, netBean, object);
   }
 
   public void onBuyParamsSuccess(NetResult result, BTMsg btMsg, BuyBean netBean, Object object) {

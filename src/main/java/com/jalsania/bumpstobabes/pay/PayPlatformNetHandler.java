@@ -17,7 +17,7 @@ class PayPlatformNetHandler extends SimpleNetHandler<PayPlatformBean> {
   @Override
   public void onResultSuccess(NetResult result, BTMsg btMsg, PayPlatformBean netBean, Object object) {
     // Any bean other than PayPlatformBean here throws ClassCastException.
-    onPayPlatformSuccess(result, btMsg, (PayPlatformBean) netBean, object);
+    onPayPlatformSuccess(result, btMsg, netBean, object);
   }
 
   public void onPayPlatformSuccess(NetResult result, BTMsg btMsg, PayPlatformBean netBean, Object object) {

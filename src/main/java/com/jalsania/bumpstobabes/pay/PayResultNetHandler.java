@@ -17,7 +17,7 @@ class PayResultNetHandler extends SimpleNetHandler<PayResultBean> {
   @Override
   public void onResultSuccess(NetResult result, BTMsg btMsg, PayResultBean netBean, Object object) {
     // Any bean other than PayResultBean here throws ClassCastException.
-    onPayResultSuccess(result, btMsg, (PayResultBean) netBean, object);
+    onPayResultSuccess(result, btMsg, netBean, object);
   }
 
   public void onPayResultSuccess(NetResult result, BTMsg btMsg, PayResultBean netBean, Object object) {

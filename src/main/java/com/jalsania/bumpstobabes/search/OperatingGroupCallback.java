@@ -19,7 +19,7 @@ class OperatingGroupCallback extends NetResultHandler<OperatingGroupBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, OperatingGroupBean data, Object extra) {
-        handleResult(code, popup, (OperatingGroupBean) data, extra);
+        handleResult(code, popup, data, extra);
     }
 
     protected void handleResult(Code code, Popup popup, OperatingGroupBean data, Object extra) {

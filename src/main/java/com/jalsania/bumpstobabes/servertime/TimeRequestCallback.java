@@ -16,7 +16,7 @@ class TimeRequestCallback extends NetResultHandler<ServerTimeBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, ServerTimeBean o, Object extras) {
-        ServerTimeBean serverTimeBean = (ServerTimeBean) o;
+        ServerTimeBean serverTimeBean = o;
         handleServerTime(code, popup, serverTimeBean, extras);
     }
 

@@ -21,7 +21,7 @@ class CouponRequestHandler extends JsonResultHandler<CouponsBean> {
 
     @Override
     public void onSuccess(Code code, Popup popup, CouponsBean data, Object extra) {
-        handleSuccess(code, popup, (CouponsBean) data, extra);
+        handleSuccess(code, popup, data, extra);
     }
 
     public void handleSuccess(Code code, Popup popup, CouponsBean couponsBean, Object extra) {

@@ -19,7 +19,7 @@ class MakeOrderRequestHandler extends SimpleNetHandler<MakeOrderBean> {
 
     @Override
     public void onResultSuccess(NetResult rs, BTMsg btMsg, MakeOrderBean detail, Object ex) {
-        handleSuccess(rs, btMsg, (MakeOrderBean) detail, ex);
+        handleSuccess(rs, btMsg, detail, ex);
     }
 
     public void handleSuccess(NetResult rs, BTMsg msg, MakeOrderBean makeOrderBean, Object ex) {

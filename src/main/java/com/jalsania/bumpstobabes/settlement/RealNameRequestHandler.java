@@ -25,7 +25,7 @@ class RealNameRequestHandler extends SimpleNetHandler<RealNameSelectionEntity> {
     public void onResultSuccess(NetResult rs, BTMsg btMsg, RealNameSelectionEntity detail, Object ex) {
         // Assumes the result is a RealNameSelectionEntity; any other type throws
         // ClassCastException.
-        handleSuccess(rs, btMsg, (RealNameSelectionEntity) detail, ex);
+        handleSuccess(rs, btMsg, detail, ex);
     }
 
     public void handleSuccess(NetResult rs, BTMsg msg, RealNameSelectionEntity realNameSelectionEntity, Object ex) {

@@ -21,7 +21,7 @@ class SettlementRequestHandler extends SimpleNetHandler<SettlementBean> {
 
     @Override
     public void onResultSuccess(NetResult rs, BTMsg btMsg, SettlementBean detail, Object ex) {
-        handleSuccess(rs, btMsg, (SettlementBean) detail, ex);
+        handleSuccess(rs, btMsg, detail, ex);
     }
 
     /**

@@ -16,7 +16,7 @@ final class UuidResultCallback extends NetResultHandler<UUIDBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, UUIDBean o, Object extras) {
-        UUIDBean beann = (UUIDBean) o;
+        UUIDBean beann = o;
         handleUuidResult(code, popup, beann, extras);
     }
 

@@ -14,7 +14,7 @@ class OperatingNetHandler extends SimpleNetHandler<OperatingBean> {
 
     @Override
     public void onResultSuccess(NetResult result, BTMsg msg, OperatingBean mainData, Object args) {
-        handleOperating(result, msg, (OperatingBean) mainData, args);
+        handleOperating(result, msg, mainData, args);
     }
 
     public void handleOperating(NetResult result, BTMsg msg, OperatingBean mainData, Object args){
@@ -22,7 +22,7 @@ class OperatingNetHandler extends SimpleNetHandler<OperatingBean> {
         // onSuccess.
         presenter.cachedBean = mainData;
         if(presenter.callback != null){
-            presenter.callback.onSuccess((OperatingBean) mainData);
+            presenter.callback.onSuccess(mainData);
         }
     }
 

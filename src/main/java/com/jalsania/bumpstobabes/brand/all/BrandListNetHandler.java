@@ -24,7 +24,7 @@ class BrandListNetHandler extends JsonResultHandler<CollectBrandBean> {
     @Override
     public void onSuccess(Code code, Popup popup, CollectBrandBean result, Object o1) {
         // The result must be a CollectBrandBean, or this cast throws.
-        handleBrandList(code, popup, (CollectBrandBean) result, o1);
+        handleBrandList(code, popup, result, o1);
     }
 
     public void handleBrandList(Code code, Popup popup, CollectBrandBean bean, Object o1) {

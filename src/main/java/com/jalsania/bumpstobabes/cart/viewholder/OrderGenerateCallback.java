@@ -27,7 +27,7 @@ class OrderGenerateCallback extends NetResultHandler<SettlementBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, SettlementBean resultObj, Object currentObj) {
         // resultObj is cast to SettlementBean; any other type throws ClassCastException.
-        SettlementBean settlementBean = (SettlementBean) resultObj;
+        SettlementBean settlementBean = resultObj;
         navigateToSettlement(code, popup, settlementBean, currentObj);
     }
 

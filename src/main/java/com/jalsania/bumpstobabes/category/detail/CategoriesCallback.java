@@ -17,12 +17,12 @@ class CategoriesCallback extends NetResultHandler<CategoriesBean> {
 
     @Override
     protected void onCacheHit(CategoriesBean object, Object extra) {
-        handleCache((CategoriesBean) object, extra);
+        handleCache(object, extra);
     }
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, CategoriesBean object, Object extra) {
-        handleResult(code, popup, (CategoriesBean) object, extra);
+        handleResult(code, popup, object, extra);
     }
 
     protected void handleResult(Code code, Popup popup, CategoriesBean categoriesBean, Object extra) {

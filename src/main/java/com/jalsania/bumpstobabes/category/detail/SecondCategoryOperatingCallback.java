@@ -14,7 +14,7 @@ class SecondCategoryOperatingCallback extends NetResultHandler<OperatingBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, OperatingBean object, Object extra) {
-        handleOperatings(code, popup, (OperatingBean) object, extra);
+        handleOperatings(code, popup, object, extra);
     }
 
     protected void handleOperatings(Code code, Popup popup, OperatingBean operatingBean, Object extra) {

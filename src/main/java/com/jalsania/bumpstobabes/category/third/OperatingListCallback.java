@@ -26,7 +26,7 @@ class OperatingListCallback extends NetResultHandler<OperatingBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, OperatingBean response, Object context) {
         // Assumes the response is an OperatingBean; any other type throws ClassCastException.
-        onOperatingResponse(code, popup, (OperatingBean) response, context);
+        onOperatingResponse(code, popup, response, context);
     }
 
     protected void onOperatingResponse(Code code, Popup popup, OperatingBean response, Object context) {

@@ -34,7 +34,7 @@ class SearchResponseCallback extends NetResultHandler<SearchItemsWithBrandBean> 
     protected void onResultSuccess(Code code, Popup popup, SearchItemsWithBrandBean response, Object context) {
         // Assumes the response is a SearchItemsWithBrandBean; any other type throws
         // ClassCastException.
-        onSearchResponse(code, popup, (SearchItemsWithBrandBean) response, context);
+        onSearchResponse(code, popup, response, context);
     }
 
     protected void onSearchResponse(Code code, Popup popup, SearchItemsWithBrandBean response, Object context) {

@@ -20,7 +20,7 @@ class ActivateCouponHandler extends SimpleNetHandler<CouponsBean> {
 
     @Override
     public void onResultSuccess(NetResult result, BTMsg msg, CouponsBean bean, Object tag) {
-        deliverActivation(result, msg, (CouponsBean) bean, tag);
+        deliverActivation(result, msg, bean, tag);
     }
 
     public void deliverActivation(NetResult result, BTMsg msg, CouponsBean couponsBean, Object tag) {

@@ -21,7 +21,7 @@ class CanUseListHandler extends SimpleNetHandler<CouponsBean> {
     @Override
     public void onResultSuccess(NetResult result, BTMsg msg, CouponsBean bean, Object tag) {
 
-        deliverCoupons(result, msg, (CouponsBean) bean, tag);
+        deliverCoupons(result, msg, bean, tag);
     }
 
     public void deliverCoupons(NetResult result, BTMsg msg, CouponsBean couponsBean, Object tag) {

@@ -31,7 +31,7 @@ class CombinationBuyCallback extends NetResultHandler<CombinationBuyEntity> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, CombinationBuyEntity data, Object origin) {
-        renderEntity(code, popup, (CombinationBuyEntity) data, origin);
+        renderEntity(code, popup, data, origin);
     }
 
     protected void renderEntity(Code code, Popup popup, CombinationBuyEntity entity, Object origin) {

@@ -27,7 +27,7 @@ class OperGroupRequest extends RequestManager.WrappedRequest<OperatingGroupBean>
 
     @Override
     protected void onCacheHit(OperatingGroupBean bean, Object extra) {
-        handleCacheHit((OperatingGroupBean) bean, extra);
+        handleCacheHit(bean, extra);
     }
 
     @Override
@@ -35,7 +35,7 @@ class OperGroupRequest extends RequestManager.WrappedRequest<OperatingGroupBean>
                                  Popup popup,
                                  OperatingGroupBean dataBean,
                                  Object extra) {
-        handleResponse(code, popup, (OperatingGroupBean) dataBean, extra);
+        handleResponse(code, popup, dataBean, extra);
     }
 
     public void handleResponse(Code code,

@@ -20,7 +20,7 @@ class SubjectPageCallback extends JsonResultHandler<CommonPagerBean<Subject>> {
 
     @Override
     public void onSuccess(Code code, Popup popup, CommonPagerBean<Subject> dataBean, Object extra) {
-        handleResponse(code, popup, (CommonPagerBean<Subject>) dataBean, extra);
+        handleResponse(code, popup, dataBean, extra);
     }
 
     public void handleResponse(Code code,

@@ -28,7 +28,7 @@ class SubjectPageRequest extends RequestManager.WrappedRequest<CommonPagerBean<S
 
     @Override
     protected void onCacheHit(CommonPagerBean<Subject> bean, Object extra) {
-        handleCacheHit((CommonPagerBean<Subject>) bean, extra);
+        handleCacheHit(bean, extra);
     }
 
     @Override
@@ -36,7 +36,7 @@ class SubjectPageRequest extends RequestManager.WrappedRequest<CommonPagerBean<S
                                  Popup popup,
                                  CommonPagerBean<Subject> dataBean,
                                  Object extra) {
-        handleResponse(code, popup, (CommonPagerBean<Subject>) dataBean, extra);
+        handleResponse(code, popup, dataBean, extra);
     }
 
     public void handleResponse(Code code,

@@ -24,7 +24,7 @@ class CouponResultCallback extends NetResultHandler<SearchItemsBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, SearchItemsBean data, Object dataString) {
         // data must be a SearchItemsBean or null; any other type makes the cast throw.
-        handleSuccess(code, popup, (SearchItemsBean) data, dataString);
+        handleSuccess(code, popup, data, dataString);
     }
 
     protected void handleSuccess(Code code, Popup popup, SearchItemsBean bean, Object dataString) {

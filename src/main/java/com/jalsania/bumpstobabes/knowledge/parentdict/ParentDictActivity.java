@@ -175,7 +175,7 @@ public class ParentDictActivity
 
     @Override
     public void onMoreData(List<ParentDictEntity> items) {
-        mAdapter.addItems((List<ParentDictEntity>) items);
+        mAdapter.addItems(items);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -260,7 +260,7 @@ public class ParentDictFragment extends BaseFragment implements Selectable, Pare
         }
         if (items != null && !items.isEmpty()) {
             mViewNoContent.setVisibility(View.GONE);
-            mAdapter.addItems((List<ParentDictEntity>) items);
+            mAdapter.addItems(items);
             mAdapter.notifyDataSetChanged();
         } else {
             mViewNoContent.setVisibility(View.VISIBLE);

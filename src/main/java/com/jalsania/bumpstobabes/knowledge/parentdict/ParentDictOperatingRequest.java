@@ -22,12 +22,12 @@ class ParentDictOperatingRequest extends RequestManager.WrappedRequest<Operating
 
   @Override
   protected void onCacheHit(OperatingGroupBean data, Object tag) {
-    handleCacheHit((OperatingGroupBean) data, tag);
+    handleCacheHit(data, tag);
   }
 
   @Override
   public void onRequestSuccess(Code code, Popup popup, OperatingGroupBean data, Object tag) {
-    handleSuccess(code, popup, (OperatingGroupBean) data, tag);
+    handleSuccess(code, popup, data, tag);
   }
 
   @Override

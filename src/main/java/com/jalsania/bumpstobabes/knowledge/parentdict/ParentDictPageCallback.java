@@ -21,7 +21,7 @@ class ParentDictPageCallback extends JsonResultHandler<CommonPagerBean<ParentDic
 
   @Override
   public void onSuccess(Code code, Popup popup, CommonPagerBean<ParentDictEntity> data, Object tag) {
-    handleSuccess(code, popup, (CommonPagerBean<ParentDictEntity>) data, tag);
+    handleSuccess(code, popup, data, tag);
   }
 
   @Override

@@ -23,12 +23,12 @@ class ParentDictPageRequest extends RequestManager.WrappedRequest<CommonPagerBea
 
   @Override
   protected void onCacheHit(CommonPagerBean<ParentDictEntity> data, Object tag) {
-    handleCacheHit((CommonPagerBean<ParentDictEntity>) data, tag);
+    handleCacheHit(data, tag);
   }
 
   @Override
   public void onRequestSuccess(Code code, Popup popup, CommonPagerBean<ParentDictEntity> data, Object tag) {
-    handleSuccess(code, popup, (CommonPagerBean<ParentDictEntity>) data, tag);
+    handleSuccess(code, popup, data, tag);
   }
 
   @Override

@@ -20,7 +20,7 @@ class ItemsOnlyCallback extends NetResultHandler<CommonPagerBean<Item>> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {
-        handleItems(code, popup, (CommonPagerBean<Item>) result, other);
+        handleItems(code, popup, result, other);
     }
 
     protected void handleItems(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {

@@ -22,7 +22,7 @@ class LoadMoreCallback extends NetResultHandler<CommonPagerBean<Item>> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {
-        handleLoadMore(code, popup, (CommonPagerBean<Item>) result, other);
+        handleLoadMore(code, popup, result, other);
     }
 
     protected void handleLoadMore(Code code, Popup popup, CommonPagerBean<Item> result, Object other) {

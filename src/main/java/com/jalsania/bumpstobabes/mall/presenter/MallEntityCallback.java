@@ -26,7 +26,7 @@ class MallEntityCallback extends NetResultHandler<MallEntity> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, MallEntity result, Object other) {
-        handleEntity(code, popup, (MallEntity) result, other);
+        handleEntity(code, popup, result, other);
     }
 
     protected void handleEntity(Code code, Popup popup, MallEntity result, Object other) {

@@ -33,7 +33,7 @@ class ReturnGoodsListHandler extends SimpleNetHandler<CommonPagerBean<RefundInfo
 
     @Override
     public void onResultSuccess(NetResult result, BTMsg msg, CommonPagerBean<RefundInfoEntity> response, Object reason) {
-        onListLoaded(result, msg, (CommonPagerBean<RefundInfoEntity>) response, reason);
+        onListLoaded(result, msg, response, reason);
     }
 
     public void onListLoaded(NetResult result, BTMsg msg, CommonPagerBean<RefundInfoEntity> bean, Object reason) {

@@ -25,7 +25,7 @@ class RefundListNetHandler extends SimpleNetHandler<CommonPagerBean<JSONObject>>
 
     @Override
     public void onResultSuccess(NetResult result, BTMsg requestMsg, CommonPagerBean<JSONObject> data, Object obj) {
-        handlePage(result, requestMsg, (CommonPagerBean<JSONObject>) data, obj);
+        handlePage(result, requestMsg, data, obj);
     }
 
     public void handlePage(NetResult result, BTMsg requestMsg, CommonPagerBean<JSONObject> data, Object obj) {

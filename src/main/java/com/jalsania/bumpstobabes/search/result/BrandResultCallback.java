@@ -30,7 +30,7 @@ class BrandResultCallback extends NetResultHandler<SearchItemsWithBrandBean> {
     protected void onResultSuccess(Code code, Popup popup, SearchItemsWithBrandBean o, Object obj) {
         // Assumes the payload is a SearchItemsWithBrandBean; any other type throws
         // ClassCastException.
-        handleBrandResult(code, popup, (SearchItemsWithBrandBean) o, obj);
+        handleBrandResult(code, popup, o, obj);
     }
 
     protected void handleBrandResult(Code code, Popup popup, SearchItemsWithBrandBean result, Object obj) {

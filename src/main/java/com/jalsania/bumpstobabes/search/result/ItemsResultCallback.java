@@ -28,7 +28,7 @@ class ItemsResultCallback extends NetResultHandler<SearchItemsBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, SearchItemsBean o, Object obj) {
-        handleItemsResult(code, popup, (SearchItemsBean) o, obj);
+        handleItemsResult(code, popup, o, obj);
     }
 
     protected void handleItemsResult(Code code, Popup popup, SearchItemsBean result, Object extra) {

@@ -26,7 +26,7 @@ class OperatingTipCallback extends JsonResultHandler<OperatingBean> {
             OperatingBean body,
             Object extraData) {
         // Assumes the body is an OperatingBean; any other type throws ClassCastException.
-        showTip(code, popup, (OperatingBean) body, extraData);
+        showTip(code, popup, body, extraData);
     }
 
     @Override

@@ -25,7 +25,7 @@ class ItemNetCallback extends JsonResultHandler<Evaluation>{
     public void onSuccess(Code code, Popup popup, Evaluation model, Object userData) {
         // The model is added as it comes. A null model becomes a null list entry, which
         // bindEvaluation then ignores.
-        onItemSuccess(code,popup,(Evaluation) model,userData);
+        onItemSuccess(code,popup,model,userData);
     }
     public void onItemSuccess(Code code, Popup popup, Evaluation model, Object userData) {
         CommonPagerBean<Evaluation> pagerBean = new CommonPagerBean<Evaluation>();

@@ -26,7 +26,7 @@ class WechatBindingCallback extends JsonResultHandler<BindingUserInfo> {
 
     @Override
     public void onSuccess(Code rsp, Popup popup, BindingUserInfo data, Object contacts) {
-        saveWechatUserInfo(rsp, popup, (BindingUserInfo) data, contacts);
+        saveWechatUserInfo(rsp, popup, data, contacts);
     }
 
     public void saveWechatUserInfo(Code rsp, Popup popup, BindingUserInfo data, Object contacts) {

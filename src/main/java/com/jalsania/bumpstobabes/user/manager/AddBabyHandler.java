@@ -17,7 +17,7 @@ class AddBabyHandler extends NetResultHandler<Baby> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, Baby customData, Object extraData) {
-        handleAdded(code, popup, (Baby) customData, extraData);
+        handleAdded(code, popup, customData, extraData);
     }
 
     /**

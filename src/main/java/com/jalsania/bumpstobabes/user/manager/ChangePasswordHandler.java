@@ -21,7 +21,7 @@ class ChangePasswordHandler extends NetResultHandler<NetBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
-        handleChanged(code, popup, (NetBean) customData, extraData);
+        handleChanged(code, popup, customData, extraData);
     }
 
     /**

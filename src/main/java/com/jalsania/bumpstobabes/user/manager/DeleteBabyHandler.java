@@ -23,7 +23,7 @@ class DeleteBabyHandler extends NetResultHandler<NetBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
-        handleDeleted(code, popup, (NetBean) customData, extraData);
+        handleDeleted(code, popup, customData, extraData);
     }
 
     /**

@@ -18,7 +18,7 @@ class GetUserHandler extends NetResultHandler<UserBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, UserBean customData, Object extraData) {
-        handleUser(code, popup, (UserBean) customData, extraData);
+        handleUser(code, popup, customData, extraData);
     }
 
     /**

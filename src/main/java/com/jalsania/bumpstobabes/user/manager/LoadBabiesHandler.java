@@ -19,7 +19,7 @@ class LoadBabiesHandler extends NetResultHandler<BabyListBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, BabyListBean customData, Object extraData) {
-        handleBabies(code, popup, (BabyListBean) customData, extraData);
+        handleBabies(code, popup, customData, extraData);
     }
 
     /**

@@ -15,7 +15,7 @@ class LoginHandler extends NetResultHandler<NetBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
-        handleLoggedIn(code, popup, (NetBean) customData, extraData);
+        handleLoggedIn(code, popup, customData, extraData);
     }
 
     /**

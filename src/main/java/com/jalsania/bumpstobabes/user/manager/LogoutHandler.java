@@ -13,7 +13,7 @@ class LogoutHandler extends NetResultHandler<NetBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
-        handleLogout(code, popup, (NetBean) customData, extraData);
+        handleLogout(code, popup, customData, extraData);
     }
 
     /**

@@ -19,7 +19,7 @@ class ModifyBabyHandler extends NetResultHandler<Baby> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, Baby customData, Object extraData) {
-        handleModified(code, popup, (Baby) customData, extraData);
+        handleModified(code, popup, customData, extraData);
     }
 
     protected void handleModified(Code code, Popup popup, Baby result, Object extraData) {

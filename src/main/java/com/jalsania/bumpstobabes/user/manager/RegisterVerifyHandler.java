@@ -18,7 +18,7 @@ class RegisterVerifyHandler extends NetResultHandler<NetBean> {
     }
 
     @Override protected void onResultSuccess(Code code, Popup popup, NetBean customData, Object extraData) {
-        handleVerified(code, popup, (NetBean) customData, extraData);
+        handleVerified(code, popup, customData, extraData);
     }
 
     /**

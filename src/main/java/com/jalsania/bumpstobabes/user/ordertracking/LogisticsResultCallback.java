@@ -16,7 +16,7 @@ class LogisticsResultCallback extends NetResultHandler<LogisticsInfo> {
   protected void onResultSuccess(Code code, Popup popup, LogisticsInfo result, Object extra) {
     // The cast assumes the result is a LogisticsInfo. A null result passes through, and injectData
     // ignores it.
-    onLogisticsSuccess(code, popup, (LogisticsInfo) result, extra);
+    onLogisticsSuccess(code, popup, result, extra);
   }
 
   protected void onLogisticsSuccess(Code code, Popup popup, LogisticsInfo result, Object extra) {

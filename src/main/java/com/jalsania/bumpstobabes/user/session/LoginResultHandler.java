@@ -21,7 +21,7 @@ class LoginResultHandler extends NetResultHandler<NetBean> {
 
     @Override
     protected void onResultSuccess(Code code, Popup popup, NetBean obj, Object extra) {
-        handleLoginSuccess(code, popup, (NetBean) obj, extra);
+        handleLoginSuccess(code, popup, obj, extra);
     }
 
     protected void handleLoginSuccess(Code code, Popup popup, NetBean parsedResult, Object extra) {

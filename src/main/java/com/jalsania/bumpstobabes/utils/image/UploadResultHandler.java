@@ -17,7 +17,7 @@ final class UploadResultHandler extends SimpleNetHandler<UploadedImageBean> {
 
     @Override
     public void onResultSuccess(NetResult netResult, BTMsg originalMsg, UploadedImageBean result, Object callObj) {
-        handleUploadResult(netResult, originalMsg, (UploadedImageBean) result, callObj);
+        handleUploadResult(netResult, originalMsg, result, callObj);
     }
 
     @Override

@@ -22,7 +22,7 @@ class OptionDiscountCallback extends NetResultHandler<OptionDiscountWithItemWrap
 
     @Override
     public void onResultSuccess(Code code, Popup popup, OptionDiscountWithItemWrapper data, Object data2) {
-        handleSuccess(code, popup, (OptionDiscountWithItemWrapper) data, data2);
+        handleSuccess(code, popup, data, data2);
     }
 
     public void handleSuccess(Code code, Popup popup, OptionDiscountWithItemWrapper data, Object data2) {

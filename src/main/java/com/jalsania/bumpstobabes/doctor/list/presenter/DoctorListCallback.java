@@ -22,7 +22,7 @@ class DoctorListCallback extends NetResultHandler<CommonPagerBean<DoctorListItem
     @Override
     protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<DoctorListItemBean> data, Object params) {
         // The data is cast unchecked to a pager bean of doctors.
-        CommonPagerBean<DoctorListItemBean> serverPagerBean = (CommonPagerBean<DoctorListItemBean>) data;
+        CommonPagerBean<DoctorListItemBean> serverPagerBean = data;
         handleSuccess(code, popup, serverPagerBean, params);
     }
 

@@ -16,7 +16,7 @@ class AddressListCallback extends NetResultHandler<AddressBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, AddressBean dataObject, Object extra) {
         // dataObject must be an AddressBean. Any other type throws before the dialog is dismissed.
-        handleSuccess(code, popup, (AddressBean) dataObject, extra);
+        handleSuccess(code, popup, dataObject, extra);
     }
 
     protected void handleSuccess(Code code, Popup popup, AddressBean addressBean, Object extra) {

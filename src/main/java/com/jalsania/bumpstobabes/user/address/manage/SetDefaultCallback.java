@@ -16,7 +16,7 @@ class SetDefaultCallback extends SimpleNetHandler<AddressBean> {
     @Override
     public void onResultSuccess(NetResult netResult, BTMsg msg, AddressBean bean, Object extra) {
         // bean must be an AddressBean. Any other type throws before the dialog is dismissed.
-        handleSuccess(netResult, msg, (AddressBean) bean, extra);
+        handleSuccess(netResult, msg, bean, extra);
     }
 
     public void handleSuccess(NetResult netResult, BTMsg msg, AddressBean bean, Object extra) {

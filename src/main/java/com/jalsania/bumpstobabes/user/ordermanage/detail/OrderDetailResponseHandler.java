@@ -18,7 +18,7 @@ class OrderDetailResponseHandler extends SimpleNetHandler<Order> {
 
     @Override
     public void onResultSuccess(NetResult netResult, BTMsg sendData, Order bean, Object userData) {
-        handleOrder(netResult, sendData, (Order) bean, userData);
+        handleOrder(netResult, sendData, bean, userData);
     }
 
     public void handleOrder(NetResult netResult, BTMsg sendData, Order order, Object userData) {

@@ -17,7 +17,7 @@ class OperatingGroupHandler extends JsonResultHandler<OperatingGroupBean>
     @Override
     public void onSuccess(Code code, Popup popup, OperatingGroupBean data, Object tag) {
         // The data is cast to OperatingGroupBean before the presenter dispatches notices.
-        handleSuccess(code, popup, (OperatingGroupBean) data, tag);
+        handleSuccess(code, popup, data, tag);
     }
 
     public void handleSuccess(Code code, Popup popup, OperatingGroupBean data, Object tag) {

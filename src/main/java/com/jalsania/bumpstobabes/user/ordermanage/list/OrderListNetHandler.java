@@ -22,7 +22,7 @@ class OrderListNetHandler extends SimpleNetHandler<OrderPageWrapper>
 
         // The response body is cast to OrderPageWrapper, so any other NetBean type throws
         // ClassCastException here.
-        handleSuccess(result, msg, (OrderPageWrapper) data, tag);
+        handleSuccess(result, msg, data, tag);
 
     }
 

@@ -21,7 +21,7 @@ class RealNameDeleteCallback extends SimpleNetHandler<RealNameBean> {
 			Object extra) {
 		// The response holds the remaining entries, which replace the displayed list through
 		// showData.
-		final RealNameBean realNameBean = (RealNameBean) netBean;
+		final RealNameBean realNameBean = netBean;
 		handleRealNames(result, msg, realNameBean, extra);
 	}
 

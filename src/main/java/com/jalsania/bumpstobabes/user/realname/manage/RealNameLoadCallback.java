@@ -21,7 +21,7 @@ class RealNameLoadCallback extends NetResultHandler<RealNameBean> {
 	protected void onResultSuccess(Code code, Popup popup, RealNameBean originBean,
 			Object extraBean) {
 		// The handler is expected to deliver the body as a RealNameBean.
-		final RealNameBean realNameBean = (RealNameBean) originBean;
+		final RealNameBean realNameBean = originBean;
 		handleRealNames(code, popup, realNameBean, extraBean);
 	}
 

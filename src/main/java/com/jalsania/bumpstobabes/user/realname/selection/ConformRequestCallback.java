@@ -20,7 +20,7 @@ class ConformRequestCallback extends NetResultHandler<RealNameSelectionEntity> {
     protected void onResultSuccess(Code code, Popup popup, RealNameSelectionEntity result, Object extra) {
         // Casts the result to RealNameSelectionEntity. A null result reaches setEntity and shows
         // the no-real-name view.
-        onConformSuccess(code, popup, (RealNameSelectionEntity) result, extra);
+        onConformSuccess(code, popup, result, extra);
     }
 
     protected void onConformSuccess(Code code, Popup popup, RealNameSelectionEntity entity, Object extra) {

@@ -23,7 +23,7 @@ class HeaderResponseHandler extends NetResultHandler<EvaluationHeaderBean> {
     @Override
     protected void onResultSuccess(Code code, Popup popup, EvaluationHeaderBean object, Object o2) {
         // Unchecked downcast of the payload to the header type.
-        handleHeaderResult(code, popup, (EvaluationHeaderBean) object, o2);
+        handleHeaderResult(code, popup, object, o2);
     }
 
     protected void handleHeaderResult(Code code, Popup popup, EvaluationHeaderBean object, Object o2) {

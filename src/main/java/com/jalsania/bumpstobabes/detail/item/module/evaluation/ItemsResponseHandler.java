@@ -24,7 +24,7 @@ class ItemsResponseHandler extends NetResultHandler<CommonPagerBean<EvaluationIt
     @Override
     protected void onResultSuccess(Code code, Popup popup, CommonPagerBean<EvaluationItemBean> object, Object o2) {
         // The cast is unchecked, so the element type of the page is not verified at runtime.
-        handleItemsResult(code, popup, (CommonPagerBean<EvaluationItemBean>) object, o2);
+        handleItemsResult(code, popup, object, o2);
     }
 
     protected void handleItemsResult(Code code, Popup popup, CommonPagerBean<EvaluationItemBean> object, Object o2) {
