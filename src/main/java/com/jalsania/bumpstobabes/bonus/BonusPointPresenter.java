@@ -193,7 +193,7 @@ public class BonusPointPresenter {
 
     public void loadOperatingGroups() {
         Map<String, String> params = new HashMap<>();
-        params.put("blockId", "" + ChannelCode.getCodeFifty());
+        params.put("blockId", "" + ChannelCode.getBonusPointBlockId());
         RequestClient.get(
                 "/a/oper_group.json",
                 params,

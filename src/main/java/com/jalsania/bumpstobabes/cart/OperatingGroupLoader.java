@@ -19,12 +19,12 @@ public class OperatingGroupLoader {
     }
 
     /**
-     * Requests the groups for the block id from ChannelCode.getCodeTwenty(). The result reaches
+     * Requests the groups for the block id from ChannelCode.getCartBlockId(). The result reaches
      * the listener through OperatingGroupHandler.
      */
     public void fetchGroups() {
         Map<String, String> params = new HashMap<>();
-        params.put("blockId", String.valueOf(ChannelCode.getCodeTwenty()));
+        params.put("blockId", String.valueOf(ChannelCode.getCartBlockId()));
         RequestClient.get("/a/oper_group.json", params, (ResponseCallback) new OperatingGroupHandler(this));
     }
 

@@ -35,7 +35,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryBrand
 
     CategoryItemsPresenter mPresenter;
 
-    protected int blockId = ChannelCode.getCodeEleven();
+    protected int blockId = ChannelCode.getBrandBlockId();
 
     private BrandAdapter mAdapter;
     private RecyclerView.OnScrollListener mOnScrollListener = new BrandScrollListener(this);

@@ -10,7 +10,7 @@ public class ChannelCode {
      */
     public static final int[] codes = new int[]{1};
 
-    public static int getCodeOne() {
+    public static int getHomeBlockId() {
         return 1;
     }
 
@@ -18,35 +18,35 @@ public class ChannelCode {
         return 9;
     }
 
-    public static int getCodeTen() {
+    public static int getKnowledgeBlockId() {
         return 10;
     }
 
-    public static int getCodeEleven() {
+    public static int getBrandBlockId() {
         return 11;
     }
 
-    public static int getCodeTwelve() {
+    public static int getSearchBlockId() {
         return 12;
     }
 
-    public static int getCodeTwenty() {
+    public static int getCartBlockId() {
         return 20;
     }
 
-    public static int getCodeTwentyOne() {
+    public static int getOrderListBlockId() {
         return 21;
     }
 
-    public static int getCodeFortyEight() {
+    public static int getHomeActBlockId() {
         return 48;
     }
 
-    public static int getCodeFortyNine() {
+    public static int getParentDictBlockId() {
         return 49;
     }
 
-    public static int getCodeFifty() {
+    public static int getBonusPointBlockId() {
         return 50;
     }
 }

@@ -268,7 +268,7 @@ public class HomeDataManager {
     }
 
     private boolean isMainBlock() {
-        return blockId == ChannelCode.getCodeOne();
+        return blockId == ChannelCode.getHomeBlockId();
     }
 
     public void updateCollected(String itemId, boolean collected) {

@@ -136,7 +136,7 @@ public class SearchFragment extends BaseFragment implements SearchPageView, Sear
 
     /** The tracking tag of a hot word: the search channel, the word's place and its group. */
     ChannelTag generateSpm(View view, Operating.OperatingContent content) {
-        return TrackingFactory.createChannelCode(ChannelCode.getCodeTwelve(), mHotWords.indexOf(content), null,
+        return TrackingFactory.createChannelCode(ChannelCode.getSearchBlockId(), mHotWords.indexOf(content), null,
                 mHotGroupIndex, content.id);
     }
 

@@ -36,7 +36,7 @@ public class SearchPresenter {
         // failure.
         view.showLoading();
         final Map<String, String> params = new HashMap<String, String>();
-        params.put("blockId", String.valueOf(ChannelCode.getCodeTwelve()));
+        params.put("blockId", String.valueOf(ChannelCode.getSearchBlockId()));
         RequestClient.get("/a/oper_group.json", params, new OperatingGroupCallback(this));
     }
 

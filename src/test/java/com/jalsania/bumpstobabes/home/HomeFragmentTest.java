@@ -93,7 +93,7 @@ public class HomeFragmentTest {
     private static HomeFragment start() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
-        HomeFragment home = HomeFragment.newInstance(ChannelCode.getCodeOne());
+        HomeFragment home = HomeFragment.newInstance(ChannelCode.getHomeBlockId());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         return home;
     }

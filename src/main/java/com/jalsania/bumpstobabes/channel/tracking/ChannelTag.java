@@ -19,9 +19,9 @@ public class ChannelTag {
     private static final String type = "1";
 
     static {
-        channelNames.append(ChannelCode.getCodeOne(), "30001");
+        channelNames.append(ChannelCode.getHomeBlockId(), "30001");
         channelNames.append(ChannelCode.getCodeNine(), "30002");
-        channelNames.append(ChannelCode.getCodeEleven(), "30003");
+        channelNames.append(ChannelCode.getBrandBlockId(), "30003");
         // Runs at class load, so the sub-channel config is read on first use of ChannelTag. Every
         // sub-channel block id gets the same name as code 1.
         List<SubChannel> subChannels = SubChannelConfig.obtainSubChannels();
@@ -29,7 +29,7 @@ public class ChannelTag {
             channelNames.append(subChannels.get(i).blockId, "30001");
         }
         // Appended last, so it replaces any sub-channel entry that has the same key.
-        channelNames.append(ChannelCode.getCodeTwelve(), "30012");
+        channelNames.append(ChannelCode.getSearchBlockId(), "30012");
     }
 
     private TrackingCode code;

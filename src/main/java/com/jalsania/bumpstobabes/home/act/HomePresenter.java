@@ -60,14 +60,14 @@ public class HomePresenter {
         RequestManager requestManager = new RequestManager(RequestManager.RequestType.PARALLEL);
         // 运营组件数据获取
         Map<String, String> operGroups = new HashMap<>();
-        operGroups.put("blockId", String.valueOf(ChannelCode.getCodeFortyEight()));
+        operGroups.put("blockId", String.valueOf(ChannelCode.getHomeActBlockId()));
         RequestManager.WrappedRequest<OperatingGroupBean> operGroupBeanWrappedRequest =
                 buildOperGroupRequest(operGroups, showLoading);
         // Groups are cached per channel code and articles under one fixed key. A false fromCache,
         // as used by pull-to-refresh, bypasses both.
         if (fromCache) {
             operGroupBeanWrappedRequest.setCache(mCache,
-                    String.format("bumps_home_act_oper_%d", ChannelCode.getCodeFortyEight()));
+                    String.format("bumps_home_act_oper_%d", ChannelCode.getHomeActBlockId()));
         }
         requestManager.addRequest(operGroupBeanWrappedRequest);
         // 文章列表获取

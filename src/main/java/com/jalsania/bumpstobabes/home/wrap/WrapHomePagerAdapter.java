@@ -68,7 +68,7 @@ public class WrapHomePagerAdapter extends FragmentStatePagerAdapter implements P
     public Fragment getItem(int position) {
         BaseFragment fragment;
         if (position == POSITION_HOME) {
-            fragment = HomeFragment.newInstance(ChannelCode.getCodeOne());
+            fragment = HomeFragment.newInstance(ChannelCode.getHomeBlockId());
         } else {
             SubChannel subChannel = this.mSubChannels.get(position - COUNT_NOT_SUB_CHANNEL);
             fragment = SubChannelFragment.newInstance(subChannel.blockId, subChannel.modelCode, 1);

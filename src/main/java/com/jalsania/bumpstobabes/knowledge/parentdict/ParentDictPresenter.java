@@ -72,12 +72,12 @@ public class ParentDictPresenter {
 
         RequestManager mRequestManager = new RequestManager(RequestManager.RequestType.PARALLEL);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("blockId", String.valueOf(ChannelCode.getCodeFortyNine()));
+        params.put("blockId", String.valueOf(ChannelCode.getParentDictBlockId()));
         RequestManager.WrappedRequest<OperatingGroupBean> operGroupRequest = createOperGroupRequest(params, showLoading);
 
         if (enableCache) {
             // The key includes the block id, so each block is cached under its own entry.
-            operGroupRequest.setCache(cache, String.format("bumps_knowledge_oper_%d", ChannelCode.getCodeFortyNine()));
+            operGroupRequest.setCache(cache, String.format("bumps_knowledge_oper_%d", ChannelCode.getParentDictBlockId()));
         }
         mRequestManager.addRequest(operGroupRequest);
 

@@ -33,7 +33,7 @@ public class OperatingPresenter {
         // Cleared first, so repeated calls do not append duplicate ids.
         channelIds.clear();
         // Index 0 comes from ChannelCode. The sub channel block ids follow in list order.
-        channelIds.add(ChannelCode.getCodeTen());
+        channelIds.add(ChannelCode.getKnowledgeBlockId());
         for(int i = 0; i < subChannels.size(); i++) {
             channelIds.add(subChannels.get(i).blockId);
         }

@@ -315,7 +315,7 @@ public class OrderListPresenter
     public void loadOperatingGroups()
     {
         Map<String, String> params = new HashMap<>();
-        params.put("blockId", String.valueOf(ChannelCode.getCodeTwentyOne()));
+        params.put("blockId", String.valueOf(ChannelCode.getOrderListBlockId()));
         RequestClient.get("/a/oper_group.json", params, (ResponseCallback) new OperatingGroupHandler(this));
     }
 
