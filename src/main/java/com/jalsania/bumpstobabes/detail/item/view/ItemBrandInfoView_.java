@@ -22,18 +22,18 @@ public final class ItemBrandInfoView_
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemBrandInfoView_(Context paramContext) {
-        super(paramContext);
+    public ItemBrandInfoView_(Context context) {
+        super(context);
         init();
     }
 
-    public ItemBrandInfoView_(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ItemBrandInfoView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public ItemBrandInfoView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ItemBrandInfoView_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 
@@ -52,9 +52,9 @@ public final class ItemBrandInfoView_
     private void init() {
         // Swaps in this view's own notifier so the registration below lands on it, then restores
         // the previous one so other views are not rebound.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class ItemBrandInfoView_
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.container = ((View) paramHasViews.internalFindViewById(R.id.mViewRoot));
-        this.logoView = ((BumpsImageView) paramHasViews.internalFindViewById(R.id.mImageViewBrandLogo));
-        this.nameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewBrandName));
-        this.contentView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewBrandContent));
-        View localView1 = paramHasViews.internalFindViewById(R.id.mViewBrandIntro);
-        View localView2 = paramHasViews.internalFindViewById(R.id.mLayoutBrandSummaryInfo);
+    public void onViewChanged(HasViews hasViews) {
+        this.container = hasViews.internalFindViewById(R.id.mViewRoot);
+        this.logoView = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewBrandLogo));
+        this.nameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewBrandName));
+        this.contentView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewBrandContent));
+        View brandIntroView = hasViews.internalFindViewById(R.id.mViewBrandIntro);
+        View brandSummaryLayout = hasViews.internalFindViewById(R.id.mLayoutBrandSummaryInfo);
         // Each listener is attached only when that id exists in the inflated layout; a missing
         // view is left without a listener instead of failing.
-        if (localView1 != null) {
-            localView1.setOnClickListener(new BrandInfoFirstClickListener(this));
+        if (brandIntroView != null) {
+            brandIntroView.setOnClickListener(new BrandInfoFirstClickListener(this));
         }
-        if (localView2 != null) {
-            localView2.setOnClickListener(new BrandInfoSecondClickListener(this));
+        if (brandSummaryLayout != null) {
+            brandSummaryLayout.setOnClickListener(new BrandInfoSecondClickListener(this));
         }
         if (this.contentView != null) {
             this.contentView.setOnClickListener(new BrandInfoThirdClickListener(this));

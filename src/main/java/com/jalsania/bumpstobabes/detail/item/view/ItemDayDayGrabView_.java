@@ -51,9 +51,9 @@ public final class ItemDayDayGrabView_ extends ItemDayDayGrabView implements Has
      * before so nothing else is rebound.
      */
     private void init() {
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ItemDayDayGrabView_ extends ItemDayDayGrabView implements Has
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.activityNameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewActivityName));
-        this.countingPreView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewCountingPre));
-        this.countingView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewCounting));
+    public void onViewChanged(HasViews hasViews) {
+        this.activityNameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewActivityName));
+        this.countingPreView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCountingPre));
+        this.countingView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewCounting));
     }
 }

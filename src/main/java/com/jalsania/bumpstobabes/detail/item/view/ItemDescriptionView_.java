@@ -22,18 +22,18 @@ public final class ItemDescriptionView_
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemDescriptionView_(Context paramContext) {
-        super(paramContext);
+    public ItemDescriptionView_(Context context) {
+        super(context);
         init();
     }
 
-    public ItemDescriptionView_(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ItemDescriptionView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public ItemDescriptionView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ItemDescriptionView_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 
@@ -53,9 +53,9 @@ public final class ItemDescriptionView_
      * previous notifier back.
      */
     private void init() {
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ItemDescriptionView_
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.expandImage = ((ImageView) paramHasViews.internalFindViewById(R.id.mImageViewExpanded));
-        this.descriptionText = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewRecommend));
+    public void onViewChanged(HasViews hasViews) {
+        this.expandImage = ((ImageView) hasViews.internalFindViewById(R.id.mImageViewExpanded));
+        this.descriptionText = ((TextView) hasViews.internalFindViewById(R.id.mTextViewRecommend));
         // Clicks on the arrow toggle expansion. If the layout has no arrow, no click listener is
         // set.
         if (this.expandImage != null) {

@@ -25,18 +25,18 @@ public final class ItemDetailEvaluationView_
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public ItemDetailEvaluationView_(Context paramContext) {
-        super(paramContext);
+    public ItemDetailEvaluationView_(Context context) {
+        super(context);
         init();
     }
 
-    public ItemDetailEvaluationView_(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ItemDetailEvaluationView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public ItemDetailEvaluationView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ItemDetailEvaluationView_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 
@@ -55,9 +55,9 @@ public final class ItemDetailEvaluationView_
      * Registers on this instance's notifier, then restores the previous notifier.
      */
     private void init() {
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -66,25 +66,25 @@ public final class ItemDetailEvaluationView_
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.userAvatarView = ((BumpsImageView) paramHasViews.internalFindViewById(R.id.mImageViewUserIcon));
-        this.userNameView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewUserName));
-        this.starsView = ((StarsView) paramHasViews.internalFindViewById(R.id.mStarsView));
-        this.contentView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewEvaluationContent));
-        this.imagesScrollView = ((HorizontalScrollView) paramHasViews.internalFindViewById(R.id.mHorizontalScrollViewImages));
-        this.imagesLayout = ((LinearLayout) paramHasViews.internalFindViewById(R.id.mLinearLayoutImages));
-        this.extraInfoLayout = ((LinearLayout) paramHasViews.internalFindViewById(R.id.mLinearLayoutExtraInfo));
-        this.dateView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewEvaluateDate));
-        this.propertyView = ((TextView) paramHasViews.internalFindViewById(R.id.mTextViewItemProperty));
-        this.dividerView = paramHasViews.internalFindViewById(R.id.mViewDivider);
-        View localView1 = paramHasViews.internalFindViewById(R.id.mTextViewAllEvaluation);
-        View localView2 = paramHasViews.internalFindViewById(R.id.mLayoutTitle);
+    public void onViewChanged(HasViews hasViews) {
+        this.userAvatarView = ((BumpsImageView) hasViews.internalFindViewById(R.id.mImageViewUserIcon));
+        this.userNameView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewUserName));
+        this.starsView = ((StarsView) hasViews.internalFindViewById(R.id.mStarsView));
+        this.contentView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewEvaluationContent));
+        this.imagesScrollView = ((HorizontalScrollView) hasViews.internalFindViewById(R.id.mHorizontalScrollViewImages));
+        this.imagesLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutImages));
+        this.extraInfoLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.mLinearLayoutExtraInfo));
+        this.dateView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewEvaluateDate));
+        this.propertyView = ((TextView) hasViews.internalFindViewById(R.id.mTextViewItemProperty));
+        this.dividerView = hasViews.internalFindViewById(R.id.mViewDivider);
+        View allEvaluationView = hasViews.internalFindViewById(R.id.mTextViewAllEvaluation);
+        View titleLayout = hasViews.internalFindViewById(R.id.mLayoutTitle);
         // Click listeners are set only for views that are present in the layout.
-        if (localView1 != null) {
-            localView1.setOnClickListener(new EvaluationViewClickListener(this));
+        if (allEvaluationView != null) {
+            allEvaluationView.setOnClickListener(new EvaluationViewClickListener(this));
         }
-        if (localView2 != null) {
-            localView2.setOnClickListener(new EvaluationViewSecondClickListener(this));
+        if (titleLayout != null) {
+            titleLayout.setOnClickListener(new EvaluationViewSecondClickListener(this));
         }
         // Must run after imagesLayout is bound, because it reads that layout's children; bind()
         // relies on the resulting array.
