@@ -104,12 +104,12 @@ public class ImagesDetailsActivity extends BaseActivity implements ImagesDetails
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             /**
              * 当前的画面被滚动到某处时呼叫
-             * arg0 :当前页面，及你点击滑动的页面
-             * arg1:当前页面偏移的百分比
-             * arg2:当前页面偏移的像素位置
+             * position :当前页面，及你点击滑动的页面
+             * positionOffset:当前页面偏移的百分比
+             * positionOffsetPixels:当前页面偏移的像素位置
              */
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -130,7 +130,7 @@ public class ImagesDetailsActivity extends BaseActivity implements ImagesDetails
              * 1：正在滑动，2：滑动完毕，0：什么都没做。
              */
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -105,7 +105,7 @@ public class NetLogActivity extends BaseLogActivity implements NetLogManager.Net
 			}
 			
 			@Override
-			public void afterTextChanged(Editable arg0)
+			public void afterTextChanged(Editable s)
 			{
 				// Refilters on every edit, reading the text as a case-insensitive regex.
 				reqData();

@@ -193,12 +193,12 @@ public class BannerViewHolder extends FloorHolder {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 viewPager.setCurrentItem(currentPosition, false);
                 updateIndicator();
                 autoScroller.restart();
-            } else if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
+            } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 if (!TextUtils.isEmpty(clickUrl)) {
                     Analytics.onEvent(itemView.getContext(), clickUrl);
                 }

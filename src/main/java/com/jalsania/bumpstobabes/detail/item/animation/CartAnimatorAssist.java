@@ -89,19 +89,19 @@ public class CartAnimatorAssist implements Animator.AnimatorListener
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
         view.setVisibility(View.VISIBLE);
     }
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.INVISIBLE);
     }
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
         // Cancelling also triggers onAnimationEnd, and both hide the view.
         view.setVisibility(View.INVISIBLE);
     }

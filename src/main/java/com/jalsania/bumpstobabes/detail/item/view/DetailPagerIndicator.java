@@ -93,27 +93,27 @@ public class DetailPagerIndicator extends LinearLayout implements ViewPager.OnPa
      * Scroll events are only forwarded to the external listener.
      */
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageScrolled(arg0, arg1, arg2);
+            mOnPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
+    public void onPageSelected(int position) {
+        NBSEventTraceEngine.onPageSelectedEnter(position, this);
         // Every title is reset before the chosen one is enlarged, so only one is bold at a time.
         for (int i = 0; i < mTextViews.length; i++) {
             TextView textView = mTextViews[i];
             textView.setTextSize(TEXT_SIZE_UNSELECTED);
             textView.getPaint().setFakeBoldText(false);
         }
-        // arg0 must fall within the titles built in initTitles.
-        mTextViews[arg0].setTextSize(TEXT_SIZE_SELECTED);
-        mTextViews[arg0].getPaint().setFakeBoldText(true);
-        move(arg0);
+        // position must fall within the titles built in initTitles.
+        mTextViews[position].setTextSize(TEXT_SIZE_SELECTED);
+        mTextViews[position].getPaint().setFakeBoldText(true);
+        move(position);
         if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageSelected(arg0);
+            mOnPageChangeListener.onPageSelected(position);
         }
         NBSEventTraceEngine.onPageSelectedExit();
     }
@@ -121,15 +121,15 @@ public class DetailPagerIndicator extends LinearLayout implements ViewPager.OnPa
     /**
      * 伴随ViewPager切换带动选择标识移动
      *
-     * @param arg0 当前位置
+     * @param position 当前位置
      */
     @UiThread
-    protected void move(int arg0) {
+    protected void move(int position) {
         // Reads measured widths and positions, so it only has an effect after layout.
         float indicatorLength = mIndicator.getWidth();
-        float targetIndicatorLength = mLinearLayoutTitles.getChildAt(arg0).getWidth();
+        float targetIndicatorLength = mLinearLayoutTitles.getChildAt(position).getWidth();
         float indicatorStartPosition = mIndicator.getLeft();
-        float targetIndicatorStartPosition = mLinearLayoutTitles.getChildAt(arg0).getLeft();
+        float targetIndicatorStartPosition = mLinearLayoutTitles.getChildAt(position).getLeft();
         // Animates from the current translation to a position that centers the indicator under the
         // target title. Example: indicator left 0, width 40; title left 100, width 60 gives 100 -
         // 0 - (40 - 60) * 0.5 = 110.
@@ -144,9 +144,9 @@ public class DetailPagerIndicator extends LinearLayout implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageScrollStateChanged(arg0);
+            mOnPageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
