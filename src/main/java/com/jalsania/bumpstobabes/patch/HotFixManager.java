@@ -228,7 +228,7 @@ public class HotFixManager {
             Class clazz = Class.forName(className);
             Intent intent = new Intent(context, clazz);
             PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
-            ((AlarmManager) context.getSystemService("alarm")).set(1, System.currentTimeMillis() + 1000L, pendingIntent);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000L, pendingIntent);
         } catch (ClassNotFoundException e) {
             Log.e("patchManager", "restart error, msg: " + e.getMessage());
             e.printStackTrace();
