@@ -7,8 +7,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class BackClickListener implements android.view.View.OnClickListener {
     final MultiXSelectNActivity_ activity;
 
-    BackClickListener(MultiXSelectNActivity_ baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    BackClickListener(MultiXSelectNActivity_ multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.jalsania.bumpstobabes.widgets.FastNavigateButton;
 class FastNavigateClickHandler implements FastNavigateButton.OnFastNavigateClickListener {
     final MultiXSelectNActivity activity;
 
-    FastNavigateClickHandler(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    FastNavigateClickHandler(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.jalsania.bumpstobabes.mall.adapter.SpacingItemDecoration;
 class ItemPositionChecker implements SpacingItemDecoration.SpacingRule {
     final MultiXSelectNActivity activity;
 
-    ItemPositionChecker(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    ItemPositionChecker(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

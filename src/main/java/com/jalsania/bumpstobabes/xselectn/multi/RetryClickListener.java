@@ -7,8 +7,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class RetryClickListener implements View.OnClickListener {
     final MultiXSelectNActivity activity;
 
-    RetryClickListener(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    RetryClickListener(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

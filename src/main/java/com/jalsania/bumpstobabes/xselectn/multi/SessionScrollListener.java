@@ -8,8 +8,8 @@ class SessionScrollListener extends RecyclerView.OnScrollListener {
 
     final MultiXSelectNActivity activity;
 
-    SessionScrollListener(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    SessionScrollListener(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
     final MultiXSelectNActivity activity;
 
-    SpanSizeLookupImpl(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    SpanSizeLookupImpl(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**

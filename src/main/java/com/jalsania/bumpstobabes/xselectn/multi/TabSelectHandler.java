@@ -3,8 +3,8 @@ package com.jalsania.bumpstobabes.xselectn.multi;
 class TabSelectHandler implements MultiXSelectNTabView.OnTabSelectListener {
     final MultiXSelectNActivity activity;
 
-    TabSelectHandler(MultiXSelectNActivity baMultiXSelectNActivity) {
-        activity = baMultiXSelectNActivity;
+    TabSelectHandler(MultiXSelectNActivity multiXSelectNActivity) {
+        activity = multiXSelectNActivity;
     }
 
     /**
