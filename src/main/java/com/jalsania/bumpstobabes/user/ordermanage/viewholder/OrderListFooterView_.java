@@ -86,25 +86,25 @@ public final class OrderListFooterView_
         moreLayout = hasViews.internalFindViewById(R.id.mLayoutOrderListMore);
         showMoreText = (TextView) hasViews.internalFindViewById(R.id.mTextViewShowMore);
         if (payButton != null) {
-            payButton.setOnClickListener(new FooterClickListener6(this));
+            payButton.setOnClickListener(new FooterPayClickListener(this));
         }
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new FooterClickListener2(this));
+            cancelButton.setOnClickListener(new FooterCancelClickListener(this));
         }
         if (trackButton != null) {
-            trackButton.setOnClickListener(new FooterClickListener3(this));
+            trackButton.setOnClickListener(new FooterTrackingClickListener(this));
         }
         if (evaluateButton != null) {
-            evaluateButton.setOnClickListener(new FooterClickListener4(this));
+            evaluateButton.setOnClickListener(new FooterEvaluateClickListener(this));
         }
         if (checkRefundButton != null) {
-            checkRefundButton.setOnClickListener(new FooterClickListener5(this));
+            checkRefundButton.setOnClickListener(new FooterCheckRefundClickListener(this));
         }
         if (shareLayout != null) {
-            shareLayout.setOnClickListener(new FooterClickListener7(this));
+            shareLayout.setOnClickListener(new FooterShareClickListener(this));
         }
         if (buyAgainButton != null) {
-            buyAgainButton.setOnClickListener(new FooterClickListener1(this));
+            buyAgainButton.setOnClickListener(new FooterBuyAgainClickListener(this));
         }
     }
 }

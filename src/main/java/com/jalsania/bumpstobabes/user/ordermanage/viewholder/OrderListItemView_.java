@@ -78,10 +78,10 @@ public final class OrderListItemView_
         checkText = (TextView) hasViews.internalFindViewById(R.id.mTextViewCheck);
         // Listeners are attached only to views that exist in the layout.
         if (checkText != null) {
-            checkText.setOnClickListener(new ItemClickListener1(this));
+            checkText.setOnClickListener(new ItemCheckRefundClickListener(this));
         }
         if (returnText != null) {
-            returnText.setOnClickListener(new ItemClickListener2(this));
+            returnText.setOnClickListener(new ItemReturnClickListener(this));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-class ItemClickListener2 implements android.view.View.OnClickListener {
+class ItemReturnClickListener implements android.view.View.OnClickListener {
   final OrderListItemView_ itemView;
 
-  ItemClickListener2(OrderListItemView_ itemView) {
+  ItemReturnClickListener(OrderListItemView_ itemView) {
     this.itemView = itemView;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-class ItemClickListener1 implements android.view.View.OnClickListener {
+class ItemCheckRefundClickListener implements android.view.View.OnClickListener {
   final OrderListItemView_ itemView;
 
-  ItemClickListener1(OrderListItemView_ itemView) {
+  ItemCheckRefundClickListener(OrderListItemView_ itemView) {
     this.itemView = itemView;
   }
 

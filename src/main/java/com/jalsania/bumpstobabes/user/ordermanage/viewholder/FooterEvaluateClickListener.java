@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Forwards the clicked view to the shared onActionClick. The trace enter and exit calls must wrap
  * it as a pair.
  */
-class FooterClickListener1 implements android.view.View.OnClickListener {
+class FooterEvaluateClickListener implements android.view.View.OnClickListener {
   final OrderListFooterView_ footerView;
 
-  FooterClickListener1(OrderListFooterView_ footerView) {
+  FooterEvaluateClickListener(OrderListFooterView_ footerView) {
     this.footerView = footerView;
   }
 

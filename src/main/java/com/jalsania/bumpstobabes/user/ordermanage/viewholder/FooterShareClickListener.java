@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Forwards the clicked view to the shared onActionClick. The trace enter and exit calls must wrap
  * it as a pair.
  */
-class FooterClickListener4 implements android.view.View.OnClickListener {
+class FooterShareClickListener implements android.view.View.OnClickListener {
   final OrderListFooterView_ footerView;
 
-  FooterClickListener4(OrderListFooterView_ footerView) {
+  FooterShareClickListener(OrderListFooterView_ footerView) {
     this.footerView = footerView;
   }
 
