@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * Calls onBrowseHistoryClick; the clicked view is passed only to the trace engine, not the owner.
  */
-class OptionMenuActionClickListener4 implements View.OnClickListener {
+class OptionMenuBrowseHistoryClickListener implements View.OnClickListener {
 
   private final OptionMenuView_ owner;
 
-  OptionMenuActionClickListener4(OptionMenuView_ owner) {
+  OptionMenuBrowseHistoryClickListener(OptionMenuView_ owner) {
     this.owner = owner;
   }
 

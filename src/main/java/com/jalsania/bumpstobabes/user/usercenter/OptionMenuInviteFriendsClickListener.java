@@ -5,20 +5,20 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Calls onReturnGoodsClick without the view; the view is passed only to the trace engine.
+ * Calls onInviteClick; the clicked view is passed only to the trace engine, not the owner.
  */
-class OrderInfoClickListener6 implements View.OnClickListener {
+class OptionMenuInviteFriendsClickListener implements View.OnClickListener {
 
-  private final OrderInfoView_ owner;
+  private final OptionMenuView_ owner;
 
-  OrderInfoClickListener6(OrderInfoView_ owner) {
+  OptionMenuInviteFriendsClickListener(OptionMenuView_ owner) {
     this.owner = owner;
   }
 
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    owner.onReturnGoodsClick();
+    owner.onInviteClick();
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -7,11 +7,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 /**
  * Calls onServiceCenterClick; the clicked view is passed only to the trace engine, not the owner.
  */
-class OptionMenuActionClickListener1 implements View.OnClickListener {
+class OptionMenuServiceCenterClickListener implements View.OnClickListener {
 
   private final OptionMenuView_ owner;
 
-  OptionMenuActionClickListener1(OptionMenuView_ owner) {
+  OptionMenuServiceCenterClickListener(OptionMenuView_ owner) {
     this.owner = owner;
   }
 

@@ -5,21 +5,20 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Calls onInputInvitationCodeClick; the clicked view is passed only to the trace engine, not to
- * the owner.
+ * Calls onReturnGoodsClick without the view; the view is passed only to the trace engine.
  */
-class OptionMenuActionClickListener3 implements View.OnClickListener {
+class OrderInfoReturnGoodsClickListener implements View.OnClickListener {
 
-  private final OptionMenuView_ owner;
+  private final OrderInfoView_ owner;
 
-  OptionMenuActionClickListener3(OptionMenuView_ owner) {
+  OrderInfoReturnGoodsClickListener(OrderInfoView_ owner) {
     this.owner = owner;
   }
 
   @Override
   public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    owner.onInputInvitationCodeClick();
+    owner.onReturnGoodsClick();
     NBSEventTraceEngine.onClickEventExit();
   }
 }
