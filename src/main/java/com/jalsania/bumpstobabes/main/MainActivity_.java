@@ -69,7 +69,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
             mViewHome.setOnClickListener(new TabClickListener(this));
         }
         if (mViewCategory != null) {
-            mViewCategory.setOnClickListener(new TabClickListener2(this));
+            mViewCategory.setOnClickListener(new CategoryTabClickListener(this));
         }
         if (mViewWiki != null) {
             mViewWiki.setOnClickListener(new TabClickListenerAlt(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Same behaviour as TabClickListener2: the trace enter and exit calls bracket the onTabClick call
+ * Same behaviour as CategoryTabClickListener: the trace enter and exit calls bracket the onTabClick call
  * on the activity.
  */
 class TabClickListenerCopy implements View.OnClickListener {

@@ -66,7 +66,7 @@ public final class BabyRoomActivity_ extends BabyRoomActivity implements HasView
         }
         View view_mImageViewBack = hasViews.internalFindViewById(R.id.mImageViewBack);
         if (view_mImageViewBack != null) {
-            view_mImageViewBack.setOnClickListener(new BackClickListener2(this));
+            view_mImageViewBack.setOnClickListener(new BabyRoomBackClickListener(this));
         }
         init();
     }

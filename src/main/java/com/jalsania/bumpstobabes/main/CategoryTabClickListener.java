@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  * Wraps the tab click so the trace engine records only onTabClick: enter is called before the
  * handler and exit after it.
  */
-class TabClickListener2 implements View.OnClickListener {
+class CategoryTabClickListener implements View.OnClickListener {
 
     final MainActivity_ activity;
 
-    TabClickListener2(MainActivity_ activity) {
+    CategoryTabClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

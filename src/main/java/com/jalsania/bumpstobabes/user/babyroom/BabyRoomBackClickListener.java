@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-class BackClickListener2 implements View.OnClickListener {
+class BabyRoomBackClickListener implements View.OnClickListener {
     final BabyRoomActivity_ activity;
 
-    BackClickListener2(BabyRoomActivity_ activity) {
+    BabyRoomBackClickListener(BabyRoomActivity_ activity) {
         this.activity = activity;
     }
 
