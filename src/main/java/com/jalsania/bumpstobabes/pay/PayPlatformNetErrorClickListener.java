@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-class PayPlatformClickListener2 implements View.OnClickListener {
+class PayPlatformNetErrorClickListener implements View.OnClickListener {
 
   final PayPlatformFragment_ fragment;
 
-  PayPlatformClickListener2(PayPlatformFragment_ fragment) {
+  PayPlatformNetErrorClickListener(PayPlatformFragment_ fragment) {
     this.fragment = fragment;
   }
 
