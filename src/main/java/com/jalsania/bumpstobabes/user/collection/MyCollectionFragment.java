@@ -70,7 +70,7 @@ public class MyCollectionFragment extends BaseFragment implements
     private GuessLikeDataLoader mGuessLikePresenter;
 
     CollectionAdapter mAdapter;
-    CollectionAdapter2 mGuessLikeAdapter;
+    CollectionGuessLikeAdapter mGuessLikeAdapter;
 
     /**
      * Tracks whether mItemSpaceDecoration is attached. It is added once, and removed before
@@ -383,7 +383,7 @@ public class MyCollectionFragment extends BaseFragment implements
         }
         // The adapter is created on the first result and reused after that.
         if(mGuessLikeAdapter == null){
-            mGuessLikeAdapter = new CollectionAdapter2(bean.datas);
+            mGuessLikeAdapter = new CollectionGuessLikeAdapter(bean.datas);
         } else{
             mGuessLikeAdapter.setItems(bean.datas);
         }

@@ -15,14 +15,14 @@ import java.util.List;
  * Position 0 is the empty-collection view, position 1 the guess-like header, then one cell per
  * item. With no items, only the empty view is shown.
  */
-public class CollectionAdapter2 extends RecyclerView.Adapter {
+public class CollectionGuessLikeAdapter extends RecyclerView.Adapter {
     public static final int TYPE_EMPTY = 0;
     public static final int TYPE_GUESS_LIKE_HEADER = 1;
     public static final int TYPE_GUESS_LIKE_ITEM = 2;
 
     private List<Item> items;
 
-    public CollectionAdapter2(List<Item> items) {
+    public CollectionGuessLikeAdapter(List<Item> items) {
         this.items = items;
     }
 
