@@ -35,7 +35,7 @@ public class PayPlatformFragment extends BaseFragment implements
     View mViewNetError;
 
     //支付列表展示列表x
-    private PayPlatformAdapter2 mAdapter;
+    private PayPlatformChoiceAdapter mAdapter;
     private List<PayPlatform> mPayPlatformList;
 
     String mTradeType = null;
@@ -74,7 +74,7 @@ public class PayPlatformFragment extends BaseFragment implements
         mPayPlatformList = new ArrayList<>();
 
         //设置适配器
-        mAdapter = new PayPlatformAdapter2(mPayPlatformList);
+        mAdapter = new PayPlatformChoiceAdapter(mPayPlatformList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
 

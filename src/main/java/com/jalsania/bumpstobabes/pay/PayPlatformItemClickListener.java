@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 class PayPlatformItemClickListener implements View.OnClickListener {
 
-  final PayPlatformAdapter2.PayPlatformViewHolder viewHolder;
-  final PayPlatformAdapter2 adapter;
+  final PayPlatformChoiceAdapter.PayPlatformViewHolder viewHolder;
+  final PayPlatformChoiceAdapter adapter;
 
-  PayPlatformItemClickListener(PayPlatformAdapter2.PayPlatformViewHolder viewHolder, PayPlatformAdapter2 adapter) {
+  PayPlatformItemClickListener(PayPlatformChoiceAdapter.PayPlatformViewHolder viewHolder, PayPlatformChoiceAdapter adapter) {
     this.viewHolder = viewHolder;
     this.adapter = adapter;
   }

@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Rows show the check state from each platform's selected flag, not from selectedPlatform.
  */
-public class PayPlatformAdapter2 extends RecyclerView.Adapter {
+public class PayPlatformChoiceAdapter extends RecyclerView.Adapter {
 
   private List<PayPlatform> platforms;
   PayPlatform selectedPlatform;
 
-  public PayPlatformAdapter2(List<PayPlatform> platforms) {
+  public PayPlatformChoiceAdapter(List<PayPlatform> platforms) {
     this.platforms = platforms;
   }
 
@@ -68,7 +68,7 @@ public class PayPlatformAdapter2 extends RecyclerView.Adapter {
       logoView = (BumpsImageView) itemView.findViewById(R.id.mImageViewIcon);
       // One listener per holder; it reads holder.platform at click time, so recycled rows act on
       // their latest item.
-      itemView.setOnClickListener(new PayPlatformItemClickListener(this, PayPlatformAdapter2.this));
+      itemView.setOnClickListener(new PayPlatformItemClickListener(this, PayPlatformChoiceAdapter.this));
     }
 
     public void bind(PayPlatform entity) {
