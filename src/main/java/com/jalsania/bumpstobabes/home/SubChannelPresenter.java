@@ -86,7 +86,7 @@ public class SubChannelPresenter {
     }
 
     private RequestManager.WrappedRequest<OperatingGroupBean> buildOperatingGroupRequest(Map<String, String> params) {
-        return new OperatingGroupRequest2(this, params, "/a/oper_group.json", RequestManager.RequestMethod.GET, new Object());
+        return new SubChannelOperatingGroupRequest(this, params, "/a/oper_group.json", RequestManager.RequestMethod.GET, new Object());
     }
 
     private RequestManager.WrappedRequest<SearchItemsBean> buildRecommendRequest(Map<String, String> params) {

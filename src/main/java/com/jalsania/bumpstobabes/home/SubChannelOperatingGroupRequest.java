@@ -12,10 +12,10 @@ import java.util.Map;
 /**
  * Sends the operating-group result, from cache or network, to the presenter.
  */
-class OperatingGroupRequest2 extends RequestManager.WrappedRequest<OperatingGroupBean> {
+class SubChannelOperatingGroupRequest extends RequestManager.WrappedRequest<OperatingGroupBean> {
     final SubChannelPresenter presenter;
 
-    OperatingGroupRequest2(SubChannelPresenter presenter, Map params, String requestUrl, RequestManager.RequestMethod method, Object tag) {
+    SubChannelOperatingGroupRequest(SubChannelPresenter presenter, Map params, String requestUrl, RequestManager.RequestMethod method, Object tag) {
         super(params, requestUrl, method, tag);
         this.presenter = presenter;
     }
