@@ -15,7 +15,7 @@ import com.jalsania.bumpstobabes.channel.tracking.ChannelTag;
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.utils.IconTagBinder;
 import com.jalsania.bumpstobabes.utils.ItemSuitBinder;
-import com.jalsania.bumpstobabes.utils.PriceFormatter2;
+import com.jalsania.bumpstobabes.utils.PriceFormatter;
 import com.jalsania.bumpstobabes.utils.PriceTextHelper;
 import com.jalsania.widgets.image.BumpsImageView;
 
@@ -91,7 +91,7 @@ public class ItemView extends LinearLayout {
             this.item = item;
             ItemSuitBinder.bindSuitPrice(item, nameView, suitUnitPriceView);
             ItemSuitBinder.bindSuitImage(item, imageView, BumpsApplication.getScreenWidthPixels()/3);
-            priceView.setText(PriceFormatter2.formatPrice(this.item.price, getResources(), 18));
+            priceView.setText(PriceFormatter.formatPrice(this.item.price, getResources(), 18));
             // 收藏人数和已售人数只能显示一个
             collectedView.setVisibility(GONE);
             salePrefixView.setVisibility(GONE);

@@ -15,7 +15,7 @@ import com.jalsania.bumpstobabes.statistics.AdStatistics;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.utils.IconTagBinder;
 import com.jalsania.bumpstobabes.utils.ItemSuitBinder;
-import com.jalsania.bumpstobabes.utils.PriceFormatter2;
+import com.jalsania.bumpstobabes.utils.PriceFormatter;
 import com.jalsania.bumpstobabes.widgets.SellOutTipView;
 import com.jalsania.widgets.image.BumpsImageView;
 import com.jalletra.dc.event.ParamsBuilder;
@@ -91,7 +91,7 @@ public class HomeItemView extends RelativeLayout {
         ItemSuitBinder.bindSuitPrice(item, nameView, null);
         ItemSuitBinder.bindSuitImage(item, imageView, BumpsApplication.getScreenWidthPixels() / 3);
 
-        priceView.setText(PriceFormatter2.formatPrice(this.item.price, HomeItemView.this.getResources(), 18));
+        priceView.setText(PriceFormatter.formatPrice(this.item.price, HomeItemView.this.getResources(), 18));
 
         IconTagBinder.bindIconTag(this.item, tagView);
 

@@ -14,7 +14,7 @@ import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.statistics.AdStatistics;
 import com.jalsania.bumpstobabes.utils.IconTagBinder;
 import com.jalsania.bumpstobabes.utils.ItemSuitBinder;
-import com.jalsania.bumpstobabes.utils.PriceFormatter2;
+import com.jalsania.bumpstobabes.utils.PriceFormatter;
 import com.jalsania.bumpstobabes.widgets.SellOutTipView;
 import com.jalsania.bumpstobabes.widgets.XSelectNLabelsView;
 import com.jalsania.widgets.image.BumpsImageView;
@@ -71,7 +71,7 @@ public class HomeNewProductItemView extends FrameLayout {
         this.item = item;
         ItemSuitBinder.bindSuitPrice(this.item, nameView, null);
         ItemSuitBinder.bindSuitImage(this.item, imageView, BumpsApplication.getScreenWidthPixels() / 3);
-        priceView.setText(PriceFormatter2.formatPrice(item.price, getResources(), 14));
+        priceView.setText(PriceFormatter.formatPrice(item.price, getResources(), 14));
 
         IconTagBinder.bindIconTag(this.item, tagView);
         updateSellOutTip(item);
