@@ -15,32 +15,32 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * This subclass inflates view_filter_property2 and binds nameView, selectedView and the title
  * click that the base class relies on.
  */
-public final class PropertySelectionView2_
-        extends PropertySelectionView2
+public final class PropertySummaryView_
+        extends PropertySummaryView
         implements HasViews, OnViewChangedListener {
 
     private boolean _alreadyInflated_ = false;
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    public PropertySelectionView2_(Context context, AttributeSet attrs, int defStyle) {
+    public PropertySummaryView_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init_();
     }
 
-    public PropertySelectionView2_(Context context, AttributeSet attrs) {
+    public PropertySummaryView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         init_();
     }
 
-    public PropertySelectionView2_(Context context) {
+    public PropertySummaryView_(Context context) {
         super(context);
         init_();
     }
 
     @Override
     public void onFinishInflate() {
-        // The flag makes sure inflation and binding happen once, even when create2 and the
+        // The flag makes sure inflation and binding happen once, even when build and the
         // framework both call onFinishInflate.
         if (!_alreadyInflated_) {
             _alreadyInflated_ = true;
@@ -75,7 +75,7 @@ public final class PropertySelectionView2_
                 view.setOnClickListener(new OnClickListener() {
 
                     public void onClick(View view) {
-                        PropertySelectionView2_.this.onTitleClicked();
+                        PropertySummaryView_.this.onTitleClicked();
                     }
 
                 });
@@ -86,8 +86,8 @@ public final class PropertySelectionView2_
     /**
      * 构建并填充视图
      */
-    public static PropertySelectionView2 create2(Context context) {
-        PropertySelectionView2_ instance_ = new PropertySelectionView2_(context);
+    public static PropertySummaryView build(Context context) {
+        PropertySummaryView_ instance_ = new PropertySummaryView_(context);
         // Building the view in code does not call onFinishInflate, so it is called here to inflate
         // the layout and bind the fields before use.
         instance_.onFinishInflate();

@@ -14,27 +14,27 @@ import java.util.List;
 /**
  * 显示筛选属性名称及已选值
  */
-public class PropertySelectionView2 extends LinearLayout {
+public class PropertySummaryView extends LinearLayout {
 
     protected TextView selectedView;
     protected TextView nameView;
 
     private PropertyTitleListener listener;
 
-    public PropertySelectionView2(Context context) {
+    public PropertySummaryView(Context context) {
         this(context, null);
     }
 
-    public PropertySelectionView2(Context context, AttributeSet attrs) {
+    public PropertySummaryView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PropertySelectionView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PropertySummaryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public static PropertySelectionView2 create(Context context){
-        return PropertySelectionView2_.create2(context);
+    public static PropertySummaryView create(Context context){
+        return PropertySummaryView_.build(context);
     }
 
     /**
