@@ -9,13 +9,13 @@ import org.apache.http.cookie.Cookie;
 
 public class CookieConverter {
 
-    public static org.apache.http.cookie.Cookie convertToCookie2(HttpCookie httpCookie) {
+    public static org.apache.http.cookie.Cookie convertToCookie(HttpCookie httpCookie) {
         Cookie cookie = new CookieAdapter(httpCookie);
         Log.d("CookieUtils", "convertToCookie() returned: " + cookie);
         return cookie;
     }
 
-    public static HttpCookie convertToHttpCookie2(org.apache.http.cookie.Cookie cookie) {
+    public static HttpCookie convertToHttpCookie(org.apache.http.cookie.Cookie cookie) {
         HttpCookie httpCookie = new HttpCookie(cookie.getName(), cookie.getValue());
         httpCookie.setComment(cookie.getComment());
         httpCookie.setCommentURL(cookie.getCommentURL());

@@ -55,7 +55,7 @@ public class RequestClient {
         commonParams.put("ad", DeviceInfo.getDeviceId3(BumpsApplication.getInstance()));
 
         httpClient.setCookieManager(new CookieManager(
-                new PersistentCookieStore2(BTNetService.getCookieStore()),
+                new HttpPersistentCookieStore(BTNetService.getCookieStore()),
                 CookiePolicy.ACCEPT_ALL
         ));
         userAgent = getUserAgent();

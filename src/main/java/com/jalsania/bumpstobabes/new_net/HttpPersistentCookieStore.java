@@ -11,18 +11,18 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-public class PersistentCookieStore2 implements CookieStore {
+public class HttpPersistentCookieStore implements CookieStore {
 
     private org.apache.http.client.CookieStore cookieStore;
 
-    public PersistentCookieStore2(org.apache.http.client.CookieStore cookieStore) {
+    public HttpPersistentCookieStore(org.apache.http.client.CookieStore cookieStore) {
         this.cookieStore = cookieStore;
     }
 
     @Override
     public void add(URI uri, HttpCookie cookie) {
         Log.d("HttpPersistentStore", "add() called with: " + "uri = [" + uri + "], cookie = [" + cookie + "]");
-        Cookie apacheCookie = CookieConverter.convertToCookie2(cookie);
+        Cookie apacheCookie = CookieConverter.convertToCookie(cookie);
         cookieStore.addCookie(apacheCookie);
     }
 
@@ -33,7 +33,7 @@ public class PersistentCookieStore2 implements CookieStore {
         List<Cookie> apacheCookies = cookieStore.getCookies();
         for (Cookie cookie : apacheCookies) {
             if (uri.getHost().endsWith(cookie.getDomain()) && uri.getPath().startsWith(cookie.getPath())) {
-                cookies.add(CookieConverter.convertToHttpCookie2(cookie));
+                cookies.add(CookieConverter.convertToHttpCookie(cookie));
             }
         }
         return cookies;
@@ -45,7 +45,7 @@ public class PersistentCookieStore2 implements CookieStore {
         List<HttpCookie> cookies = new ArrayList<>();
         List<Cookie> apacheCookies = cookieStore.getCookies();
         for (Cookie apacheCookie : apacheCookies) {
-            cookies.add(CookieConverter.convertToHttpCookie2(apacheCookie));
+            cookies.add(CookieConverter.convertToHttpCookie(apacheCookie));
         }
 
         return cookies;
@@ -70,7 +70,7 @@ public class PersistentCookieStore2 implements CookieStore {
     public boolean remove(URI uri, HttpCookie cookie) {
         Log.d("HttpPersistentStore", "remove() called with: " + "uri = [" + uri + "], cookie = [" + cookie + "]");
         cookie.setMaxAge(0);
-        Cookie apacheCookie = CookieConverter.convertToCookie2(cookie);
+        Cookie apacheCookie = CookieConverter.convertToCookie(cookie);
         cookieStore.addCookie(apacheCookie);
         return true;
     }
