@@ -31,7 +31,7 @@ import java.util.List;
  */
 @EActivity(R.layout.view_real_name_list)
 @OptionsMenu(R.menu.menu_add_so)
-public class RealNameManageActivity extends BaseActivity implements RealNameView2, TitleView.OnBackListener {
+public class RealNameManageActivity extends BaseActivity implements RealNameManageView, TitleView.OnBackListener {
 
     /**
      * Shared with EditClickListener, so results from both the add menu and a row's edit icon

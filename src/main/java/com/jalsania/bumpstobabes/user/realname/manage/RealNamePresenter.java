@@ -6,9 +6,9 @@ import com.jalsania.bumpstobabes.new_net.RequestClient;
 
 public class RealNamePresenter {
 
-    RealNameView2 view;
+    RealNameManageView view;
 
-    public RealNamePresenter(RealNameView2 view) {
+    public RealNamePresenter(RealNameManageView view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ import com.jalsania.bumpstobabes.entity.net.realname.RealNameBean;
 /**
  * Callbacks the presenter and its network handlers use to drive the list screen.
  */
-public interface RealNameView2 {
+public interface RealNameManageView {
 
     void showNetError(boolean isError);
 
