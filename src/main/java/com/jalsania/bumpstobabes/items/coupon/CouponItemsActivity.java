@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.BumpsApplication;
 import com.jalsania.bumpstobabes.base.BaseActivity;
-import com.jalsania.bumpstobabes.base.FilterView2;
+import com.jalsania.bumpstobabes.base.FilterPanelView;
 import com.jalsania.bumpstobabes.base.LoadMoreView;
 import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.entity.net.filter.FilterEntity;
@@ -34,7 +34,7 @@ import java.util.List;
  * Two-column list of the items a coupon applies to. Loading, paging and filter state live in
  * CouponPresenter; this class only switches views in response to its callbacks.
  */
-public class CouponItemsActivity extends BaseActivity implements LoadMoreView<Item>, FilterView2 {
+public class CouponItemsActivity extends BaseActivity implements LoadMoreView<Item>, FilterPanelView {
 
     private static final int COLUMN_COUNT = 2;
 

@@ -1,6 +1,6 @@
 package com.jalsania.bumpstobabes.items.coupon;
 
-import com.jalsania.bumpstobabes.base.FilterView2;
+import com.jalsania.bumpstobabes.base.FilterPanelView;
 import com.jalsania.bumpstobabes.base.HeaderFooterAdapter;
 import com.jalsania.bumpstobabes.base.LoadMoreView;
 import com.jalsania.bumpstobabes.entity.Item;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class CouponPresenter {
     private LoadMoreView<Item> mView;
 
-    private FilterView2    mFilterController;
+    private FilterPanelView    mFilterController;
     private String                 mSearchUrl         = null;
     private String                 mCouponId          = null;
     private CommonPager            mPager             = new CommonPager();
@@ -31,7 +31,7 @@ public class CouponPresenter {
     private boolean                mLoadingMore       = false;
     private ArrayList<Item> mRestoredItems = new ArrayList<>();
 
-    public CouponPresenter(LoadMoreView<Item> view, FilterView2 filterController,String couponId) {
+    public CouponPresenter(LoadMoreView<Item> view, FilterPanelView filterController,String couponId) {
         mView = view;
         mFilterController = filterController;
         mCouponId = couponId;

@@ -3,7 +3,7 @@ package com.jalsania.bumpstobabes.base;
 /**
  * Views able to show or hide a filter panel.
  */
-public interface FilterView2 {
+public interface FilterPanelView {
 
     void showFilterView();
 
