@@ -147,7 +147,7 @@ public class HotFixManager {
         PatchPackage pkg = PatchExtractor.extract(patchFilePath);
         // Both zip entries must be present; a missing key or script counts as an invalid patch.
         if (pkg.key != null && pkg.scriptPath != null) {
-            if (!PatchManager2.verifyPatch(pkg)) {
+            if (!PatchVerifier.verifyPatch(pkg)) {
                 Log.d("patchManager", "verity fail, return");
                 showToastAndRestart(needRestart4RollBack, context.getString(R.string.invalid_patch_toast), "after verify fail, need restart for invalid patch, restart");
                 return;

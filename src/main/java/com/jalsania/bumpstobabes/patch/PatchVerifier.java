@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-public class PatchManager2 {
+public class PatchVerifier {
 
     // Compares the MD5 of the patch file with the MD5 decrypted from the signed value.
     public static boolean verifyPatch(PatchPackage patch) {
