@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.jalsania.logger.Resources2;
+import com.jalsania.logger.LoggerResources;
 import com.jalsania.logger.utils.prefrence.PreferenceHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -25,7 +25,7 @@ class ServerItemClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         adapter.selectedServer = viewHolder.server;
         PreferenceHelper.getInstance(view.getContext()).putString("key_server", JSON.toJSONString(viewHolder.server));
-        Toast.makeText(view.getContext(), Resources2.StringRes.server_restart_to_take_effect, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getContext(), LoggerResources.StringRes.server_restart_to_take_effect, Toast.LENGTH_SHORT).show();
         adapter.notifyDataSetChanged();
         NBSEventTraceEngine.onClickEventExit();
     }

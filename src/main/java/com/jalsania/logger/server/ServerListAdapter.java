@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalsania.logger.Resources2;
+import com.jalsania.logger.LoggerResources;
 import com.jalsania.logger.base.BaseViewHolder;
 import com.jalsania.logger.entity.ServerEntity;
 
@@ -28,7 +28,7 @@ public class ServerListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutFactory = LayoutInflater.from(parent.getContext());
-        View itemView = layoutFactory.inflate(Resources2.LayoutRes.log_item_server, parent, false);
+        View itemView = layoutFactory.inflate(LoggerResources.LayoutRes.log_item_server, parent, false);
         return new ServerViewHolder(itemView);
     }
 
@@ -58,11 +58,11 @@ public class ServerListAdapter extends RecyclerView.Adapter {
         public ServerViewHolder(View itemView) {
             super(itemView);
             // 获得布局中的元素引用
-            serverNameView = (TextView) findView(Resources2.IdRes.mServerNameView);
-            mainHostView = (TextView) findView(Resources2.IdRes.mServerMainHostView);
-            staticHostView = (TextView) findView(Resources2.IdRes.mServerStaticHostView);
-            uploadHostView = (TextView) findView(Resources2.IdRes.mServerUploadHostView);
-            checkBox = (ImageView) findView(Resources2.IdRes.mViewCheckbox);
+            serverNameView = (TextView) findView(LoggerResources.IdRes.mServerNameView);
+            mainHostView = (TextView) findView(LoggerResources.IdRes.mServerMainHostView);
+            staticHostView = (TextView) findView(LoggerResources.IdRes.mServerStaticHostView);
+            uploadHostView = (TextView) findView(LoggerResources.IdRes.mServerUploadHostView);
+            checkBox = (ImageView) findView(LoggerResources.IdRes.mViewCheckbox);
 
             // 点击事件交给 ServerItemClickListener 处理。
             itemView.setOnClickListener(new ServerItemClickListener(this, ServerListAdapter.this));
@@ -73,10 +73,10 @@ public class ServerListAdapter extends RecyclerView.Adapter {
          */
         public void bind(ServerEntity server) {
             this.server = server;
-            serverNameView.setText(itemView.getContext().getString(Resources2.StringRes.server_name, this.server.name));
-            mainHostView.setText(itemView.getContext().getString(Resources2.StringRes.server_main_host, this.server.mainDomain));
-            staticHostView.setText(itemView.getContext().getString(Resources2.StringRes.server_static_host, this.server.staticDomain));
-            uploadHostView.setText(itemView.getContext().getString(Resources2.StringRes.server_upload_host, this.server.uploadDomain));
+            serverNameView.setText(itemView.getContext().getString(LoggerResources.StringRes.server_name, this.server.name));
+            mainHostView.setText(itemView.getContext().getString(LoggerResources.StringRes.server_main_host, this.server.mainDomain));
+            staticHostView.setText(itemView.getContext().getString(LoggerResources.StringRes.server_static_host, this.server.staticDomain));
+            uploadHostView.setText(itemView.getContext().getString(LoggerResources.StringRes.server_upload_host, this.server.uploadDomain));
 
             if (selectedServer != null && selectedServer.name.equals(this.server.name)) {
                 checkBox.setSelected(true);

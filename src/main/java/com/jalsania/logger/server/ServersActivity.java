@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.alibaba.fastjson.JSON;
-import com.jalsania.logger.Resources2;
+import com.jalsania.logger.LoggerResources;
 import com.jalsania.logger.base.BaseLogActivity;
 import com.jalsania.logger.entity.ServerEntity;
 import com.jalsania.logger.utils.prefrence.PreferenceHelper;
@@ -40,9 +40,9 @@ public class ServersActivity extends BaseLogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(Resources2.StringRes.title_server);
-        setContentView(Resources2.LayoutRes.log_activity_server);
-        mRecyclerView = (RecyclerView) id(Resources2.IdRes.mRecyclerView);
+        setTitle(LoggerResources.StringRes.title_server);
+        setContentView(LoggerResources.LayoutRes.log_activity_server);
+        mRecyclerView = (RecyclerView) id(LoggerResources.IdRes.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         initServers();
     }
@@ -52,7 +52,7 @@ public class ServersActivity extends BaseLogActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Resources2.MenuRes.menu_server, menu);
+        getMenuInflater().inflate(LoggerResources.MenuRes.menu_server, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -61,7 +61,7 @@ public class ServersActivity extends BaseLogActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getTitle().equals(getString(Resources2.StringRes.server_restart_now))) {
+        if (item.getTitle().equals(getString(LoggerResources.StringRes.server_restart_now))) {
             Intent intent = getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 123, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
             AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -3,7 +3,7 @@ package com.jalsania.logger.utils;
 import android.content.Context;
 
 import com.jalsania.common.date.DateFormatter;
-import com.jalsania.logger.Resources2;
+import com.jalsania.logger.LoggerResources;
 
 import java.util.Date;
 import java.util.Random;
@@ -39,10 +39,10 @@ public class CrashTrigger {
     }
 
     private static void throwNullPointer(Context context) {
-        throw new NullPointerException(context.getString(Resources2.StringRes.crash_exception_null_info, DateFormatter.format(new Date())));
+        throw new NullPointerException(context.getString(LoggerResources.StringRes.crash_exception_null_info, DateFormatter.format(new Date())));
     }
 
     private static void throwIllegalArgument(Context context) {
-        throw new IllegalArgumentException(context.getString(Resources2.StringRes.crash_exception_ill_info, DateFormatter.format(new Date())));
+        throw new IllegalArgumentException(context.getString(LoggerResources.StringRes.crash_exception_ill_info, DateFormatter.format(new Date())));
     }
 }

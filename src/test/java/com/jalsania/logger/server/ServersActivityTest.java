@@ -64,7 +64,7 @@ public class ServersActivityTest {
     public void restartNowSchedulesTheLauncher() {
         ServersActivity activity = Robolectric.setupActivity(ServersActivity.class);
         MenuItem restart = shadowOf(activity).getOptionsMenu().getItem(0);
-        assertEquals(activity.getString(com.jalsania.logger.Resources2.StringRes.server_restart_now), restart.getTitle().toString());
+        assertEquals(activity.getString(com.jalsania.logger.LoggerResources.StringRes.server_restart_now), restart.getTitle().toString());
         activity.onOptionsItemSelected(restart);
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();

@@ -4,8 +4,8 @@ package com.jalsania.logger;
  * Names the server screen and CrashTrigger ask for, as aliases of the hand-kept R, so both read
  * the numbers that public.xml pins.
  */
-public final class Resources2 {
-    private Resources2() {
+public final class LoggerResources {
+    private LoggerResources() {
     }
 
     public static final class StringRes {
