@@ -24,7 +24,7 @@ import com.jalsania.bumpstobabes.utils.ToastUtils;
 
 import java.util.List;
 
-public class SkuEditInfoView extends FrameLayout implements SkuPropertyListener, ItemDetailPresenter.ItemDetailView2 {
+public class SkuEditInfoView extends FrameLayout implements SkuPropertyListener, ItemDetailPresenter.ItemInfoView {
   protected TextView priceView;
   protected TextView infoView;
   protected CountView countView;

@@ -82,7 +82,7 @@ import org.androidannotations.annotations.UiThread;
  *
  */
 public class ItemDetailActivity extends BaseActivity implements SelectionPopupWindow.AddToCartListener,
-        ItemSelectionView.OnItemSelectedListener, ItemCollectPresenter.ItemCollectView, ItemDetailPresenter.ItemDetailView2,
+        ItemSelectionView.OnItemSelectedListener, ItemCollectPresenter.ItemCollectView, ItemDetailPresenter.ItemInfoView,
         ItemDetailView.ItemDetailViewCallback, ItemWebDetailView.NetErrorCallback, GuessLikeDataLoader.OnQueryFinishListener {
     private static final String TAG = "ItemDetailActivity";
     public static final String KEY_ITEM_ID = "itemId";

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class ItemDetailPresenter {
 
-    ItemDetailView2 view;
+    ItemInfoView view;
 
     // 为 true 时不显示加载对话框
     boolean silentRefresh = false;
@@ -23,7 +23,7 @@ public class ItemDetailPresenter {
 
     String postageNote = null;
 
-    public ItemDetailPresenter(ItemDetailView2 view) {
+    public ItemDetailPresenter(ItemInfoView view) {
         this.view = view;
     }
 
@@ -60,7 +60,7 @@ public class ItemDetailPresenter {
         }
     }
 
-    public interface ItemDetailView2 {
+    public interface ItemInfoView {
 
         void refreshItemInfoView(ItemDetailInfo itemDetailInfo);
 
