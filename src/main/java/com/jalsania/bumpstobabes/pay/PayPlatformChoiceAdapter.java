@@ -43,8 +43,7 @@ public class PayPlatformChoiceAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    PayPlatformViewHolder platformViewHolder = (PayPlatformViewHolder) holder;
-    platformViewHolder.bind(platforms.get(position));
+    ((PayPlatformViewHolder) holder).bind(platforms.get(position));
   }
 
   @Override

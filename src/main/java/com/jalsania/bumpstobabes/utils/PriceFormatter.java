@@ -23,7 +23,7 @@ public class PriceFormatter {
         if (temp % 10 == 0) { //能整除，表示不带小数
             return String.valueOf(temp / 10);
         } else {
-            return String.format("%.1f", (double) (temp * 1.0 / 10));
+            return String.format("%.1f", temp * 1.0 / 10);
         }
     }
 
