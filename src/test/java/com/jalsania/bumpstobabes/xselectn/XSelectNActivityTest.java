@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalsania.bumpstobabes.HostAppRequests;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
-import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.router.BTRouter;
 import com.jalsania.bumpstobabes.xselectn.multi.MultiXSelectNActivity_;
 import com.jalsania.bumpstobabes.xselectn.single.SingleXSelectNActivity_;
@@ -55,10 +55,9 @@ public class XSelectNActivityTest {
         // Offers that fail to load show the error view, whose tap asks for them again.
         MultiXSelectNActivity_ failed = start(MultiXSelectNActivity_.class, "multiXSelectN", "actIds", "x", "title", "任选");
         MainLooper.until("the error view", () -> netError(failed) != null);
-        int asked = HostApplication.server().requests().size();
+        long asked = HostAppRequests.count("GET /a/optional_discount.json");
         netError(failed).performClick();
-        MainLooper.until("the offers asked again", () -> HostApplication.server().requests().stream().skip(asked)
-                .anyMatch(r -> r.path.equals("/a/optional_discount.json")));
+        MainLooper.until("the offers asked again", () -> HostAppRequests.count("GET /a/optional_discount.json") > asked);
     }
 
     private static <T extends Activity> T start(Class<T> type, String route, String... args) {
