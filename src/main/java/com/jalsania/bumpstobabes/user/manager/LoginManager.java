@@ -25,7 +25,7 @@ public class LoginManager implements BTTag {
      * @param callback  login result
      */
     public void login(String number, String pwd, String imgCaptcha, LoginCallback callback) {
-        // Phone number goes in the URL path. Password and captcha go in the parameters.
+        // Phone number goes in the URL path. Password and captcha go in the POST body.
         Map<String, String> param = new HashMap<>();
         param.put("pwd", pwd);
         // Only null omits the captcha; an empty string is still sent. Register and changePassword
@@ -34,7 +34,7 @@ public class LoginManager implements BTTag {
             param.put("imgCaptcha", imgCaptcha);
         }
         String url = RestFullUtil.convertUrl("/a/account/{phoneNo}/login.json", number);
-        RequestClient.get(url, param, new LoginHandler(this, callback));
+        RequestClient.post(url, param, new LoginHandler(this, callback));
     }
 
     /**

@@ -39,7 +39,7 @@ public class PasswordManager implements BTTag {
         if (!StringUtils.isEmpty(imgCaptcha)) {
             params.put("imgCaptcha", imgCaptcha);
         }
-        RequestClient.get(this, url, params, new ChangePasswordHandler(this, callback));
+        RequestClient.post(this, url, params, new ChangePasswordHandler(this, callback));
     }
 
     public interface ChangePasswordCallback {

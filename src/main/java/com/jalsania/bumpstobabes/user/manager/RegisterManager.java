@@ -42,7 +42,7 @@ public class RegisterManager implements BTTag {
         params.put("phoneNo", tel);
 
         // This call passes no BTTag, unlike verifyRegister.
-        RequestClient.get("/a/account/register.json", params, new RegisterHandler(this, tel, callback));
+        RequestClient.post("/a/account/register.json", params, new RegisterHandler(this, tel, callback));
     }
 
     public interface RegisterCallback {

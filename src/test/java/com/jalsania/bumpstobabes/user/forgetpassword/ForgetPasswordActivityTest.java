@@ -1,8 +1,10 @@
 package com.jalsania.bumpstobabes.user.forgetpassword;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.jalsania.bumpstobabes.HostAppRequests;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
@@ -51,5 +53,7 @@ public class ForgetPasswordActivityTest {
 
         assertFalse(Screens.login(PHONE, "forgot123"));
         assertTrue(Screens.login(PHONE, "remember9"));
+        // The new password goes in the request's body, never in its link.
+        assertEquals(0, HostAppRequests.count("GET /a/account/" + PHONE + "/change_pwd.json"));
     }
 }

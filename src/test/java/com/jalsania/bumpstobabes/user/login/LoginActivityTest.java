@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.jalsania.bumpstobabes.HostAppRequests;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
@@ -50,6 +51,8 @@ public class LoginActivityTest {
         MainLooper.until("the login", login::isFinishing);
         assertTrue(UserSession.getInstance().isLoggedIn());
         Screens.startNext(FeedbackActivity_.class);
+        // The password goes in the request's body, never in its link.
+        assertEquals(0, HostAppRequests.count("GET /a/account/13800000001/login.json"));
     }
 
     /** An empty phone keeps the button off and, tapped anyway, is refused before any request. */

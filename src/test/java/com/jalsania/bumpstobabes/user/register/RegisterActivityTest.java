@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalsania.bumpstobabes.HostAppRequests;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
@@ -67,6 +68,8 @@ public class RegisterActivityTest {
         MainLooper.until("the sign-in", () -> UserSession.getInstance().isLoggedIn() && register.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals(PHONE, UserSession.getInstance().currentUser.phone);
+        // The password goes in the request's body, never in its link.
+        assertEquals(0, HostAppRequests.count("GET /a/account/register.json"));
     }
 
     /** A registered phone is refused on the first page with the server's message. */
