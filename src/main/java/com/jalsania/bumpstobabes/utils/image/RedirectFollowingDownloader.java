@@ -9,16 +9,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-final class RedirectFollowingDownloader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader {
+final class RedirectFollowingDownloader extends CookieDownloader {
     RedirectFollowingDownloader(Context context) {
-        super(context);
+        // Each connection, redirects too, gets only the cookies of its own host.
+        super(context, BTNetService.getCookieStore());
     }
 
     @Override
     protected InputStream getStreamFromNetwork(String imageUrl, Object extra) throws IOException {
         HttpURLConnection conn = createConnection(imageUrl, extra);
-        String cookieString = BTNetService.getCookieString();
-        conn.addRequestProperty("Cookie", cookieString);
 
         int redirectCount = 0;
         while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
