@@ -69,7 +69,7 @@ public class Category implements Parcelable, LocalizedName {
     }
 
     /**
-     * Mixes id, name, nameEn, parentId, imgUrl and selected.
+     * Mixes id, name, nameEn, parentId and imgUrl, the fields equals compares.
      */
     @Override
     public int hashCode() {
@@ -78,7 +78,6 @@ public class Category implements Parcelable, LocalizedName {
         result = 31 * result + (nameEn != null ? nameEn.hashCode() : 0);
         result = 31 * result + (int) (parentId ^ (parentId >>> 32));
         result = 31 * result + (imgUrl != null ? imgUrl.hashCode() : 0);
-        result = 31 * result + (selected ? 1 : 0);
         return result;
     }
 
