@@ -120,15 +120,8 @@ public class Baby extends NetBean implements Parcelable,Cloneable{
 
     @Override
     public int hashCode() {
-        // Long fields are folded by XOR of their high and low 32 bits.
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (birthdayStr != null ? birthdayStr.hashCode() : 0);
-        result = 31 * result + (int) (birthday ^ (birthday >>> 32));
-        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
-        result = 31 * result + sexId;
-        result = 31 * result + (age != null ? age.hashCode() : 0);
-        return result;
+        // The id alone, as in equals; folded by XOR of its high and low 32 bits.
+        return (int) (id ^ (id >>> 32));
     }
 
     public static final Creator<Baby> CREATOR = new BabyCreator();
