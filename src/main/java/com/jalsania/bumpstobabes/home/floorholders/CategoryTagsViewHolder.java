@@ -80,7 +80,7 @@ public class CategoryTagsViewHolder extends FloorHolder {
                 Operating.OperatingContent content = tagContents.get(i);
                 TextView tagView = createTagView(content, tagsGroup.contentId, i);
 
-                int tagWidth = (int) measureTextWidth(tagView, content.name);
+                int tagWidth = (int) measureTextWidth(tagView, content.name != null ? content.name : "");
                 if (_lineWidth + tagWidth > lineWidth) {
                     spreadLine(lineSpacing, itemViewsInLine);
                     _lineWidth = 0;
