@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.alibaba.fastjson.JSON;
 
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
@@ -20,8 +24,11 @@ import com.jalsania.bumpstobabes.entity.Item;
 import com.jalsania.bumpstobabes.entity.Operating;
 import com.jalsania.bumpstobabes.entity.OperatingGroup;
 import com.jalsania.bumpstobabes.entity.TypedParcelable;
+import com.jalsania.bumpstobabes.home.adapter.FloorHolderFactory;
+import com.jalsania.bumpstobabes.home.floorholders.FloorHolder;
 import com.jalsania.bumpstobabes.home.floorholders.OnePullThreeHolder;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.common.utils.DensityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +129,48 @@ public class HomeFragmentTest {
             }
         }
         return offsets;
+    }
+
+    /** A tags floor lays out a tag that came without a name beside the named one. */
+    @Test
+    public void aTagWithoutANameIsLaidOut() {
+        FloorHolder floor = floor(18, "{\"styleAlias\":\"AndCategoryTags\",\"contents\":[{\"type\":1,\"index\":2,"
+                + "\"data\":{\"aliasName\":\"AgeTags\",\"contents\":[{\"id\":1},{\"id\":2,\"name\":\"0-1\"}]}}]}");
+        ViewGroup lines = floor.itemView.findViewById(R.id.layoutTags);
+        assertEquals(2, ((ViewGroup) lines.getChildAt(0)).getChildCount());
+    }
+
+    /**
+     * The recommended items floor pages through at most its eight tabs, and a touch on the title
+     * strip opens the tab under it.
+     */
+    @Test
+    public void recommendTabsStopAtEightAndFollowTheTouch() {
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < 9; i++) {
+            groups.append(i == 0 ? "" : ",").append("{\"type\":2,\"index\":").append(i).append(",\"data\":{}}");
+        }
+        FloorHolder floor = floor(12, "{\"styleAlias\":\"AndRecommendItems\",\"contents\":[" + groups + "]}");
+        ViewPager pages = floor.itemView.findViewById(R.id.mViewPager);
+        assertEquals(8, pages.getAdapter().getCount());
+
+        ViewGroup strip = floor.itemView.findViewById(R.id.mHomeRecommendTitleView);
+        int tabWidth = ((ViewGroup) strip.findViewById(R.id.mLinearLayoutTitles)).getChildAt(0).getLayoutParams().width;
+        strip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, DensityUtils.dpToPx(11) + tabWidth * 3 / 2, 5, 0));
+        assertEquals(1, pages.getCurrentItem());
+        pages.setCurrentItem(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, pages.getCurrentItem());
+    }
+
+    /** A floor of the given view type, shown on a screen and bound to the group's JSON. */
+    private static FloorHolder floor(int viewType, String group) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FloorHolder floor = FloorHolderFactory.createFloorHolder(new FrameLayout(activity), viewType);
+        activity.setContentView(floor.itemView);
+        floor.bindData(JSON.parseObject(group, OperatingGroup.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        return floor;
     }
 
     /** A floor's content without an action opens nothing instead of failing when tapped. */

@@ -105,7 +105,8 @@ public class HomeRecommendItemsView extends LinearLayout implements ViewPager.On
 
         @Override
         public int getCount() {
-            return mWrapMallEntityGroupList.size();
+            // One page per view; groups past the eighth are not shown.
+            return Math.min(mWrapMallEntityGroupList.size(), PAGER_MAX_SIZE);
         }
 
         @Override

@@ -94,7 +94,7 @@ public class HomeRecommendTitleView extends FrameLayout  {
         boolean res;
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             int x = (int) event.getX() - DensityUtils.dpToPx(11);
-            int position = x % itemWidth == 0 ? x / itemWidth : x / itemWidth + 1;
+            int position = x / itemWidth;
             if(position<viewPager.getAdapter().getCount()){
                 viewPager.setCurrentItem(position);
             }
