@@ -48,7 +48,8 @@ public class WrapWebKnowledgeFragmentTest {
 
     /**
      * Without one it is the native pages: the wiki feed first (shown once selected), the
-     * dictionary, the sub channels of the config under their English titles.
+     * dictionary, the sub channels of the config under their English titles. Each tab's tag is
+     * asked for by its own alias, the dictionary's second.
      */
     @Test
     public void showsTheNativePagesWithoutOne() {
@@ -65,6 +66,11 @@ public class WrapWebKnowledgeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         KnowledgeFragment feed = (KnowledgeFragment) content.getChildFragmentManager().getFragments().get(0);
         MainLooper.until("the wiki feed", () -> feed.mAdapter.getContentCount() == 20);
+
+        String[] aliases = HostApplication.server().requests().stream()
+                .map(r -> r.param("aliasNames", "")).filter(a -> a.startsWith("ChannelIcon")).reduce((a, b) -> b).get().split(",");
+        assertEquals(6, aliases.length);
+        assertEquals("ChannelIcon49", aliases[1]);
     }
 
     /**

@@ -32,8 +32,10 @@ public class OperatingPresenter {
     public void loadChannelIds(List<SubChannel> subChannels) {
         // Cleared first, so repeated calls do not append duplicate ids.
         channelIds.clear();
-        // Index 0 comes from ChannelCode. The sub channel block ids follow in list order.
+        // Indexes 0 and 1 (knowledge, parent dictionary) come from ChannelCode. The sub channel
+        // block ids follow in list order.
         channelIds.add(ChannelCode.getKnowledgeBlockId());
+        channelIds.add(ChannelCode.getParentDictBlockId());
         for(int i = 0; i < subChannels.size(); i++) {
             channelIds.add(subChannels.get(i).blockId);
         }
