@@ -84,6 +84,7 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
                 mAdapter.addHeader(1024, mZhuanlanHeaderInfoViewHolder);
             }
             mZhuanlanHeaderInfoViewHolder.bind(zhuanlan);
+            mTextViewTitle.setText(zhuanlan.name);
         } else {
             // A null column removes a header that was added earlier; the holder itself is kept for
             // reuse.
@@ -91,7 +92,6 @@ public class ZhuanlanActivity extends BaseActivity implements ZhuanlanView, Pull
                 mAdapter.removeHeader(1024);
             }
         }
-        mTextViewTitle.setText(zhuanlan.name);
     }
 
     protected void init() {
