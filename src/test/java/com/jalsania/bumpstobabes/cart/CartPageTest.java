@@ -110,6 +110,22 @@ public class CartPageTest {
         assertEquals(1, HostApplication.server().carts().account("13800000002").line("sku_10061").num);
         catalog.returnStock(10061, others);
 
+        // A selection the server refuses goes back on the line clicked, even when its row has
+        // been rebound to another line by then.
+        int stock = catalog.stock(10061);
+        catalog.takeStock(10061, stock);
+        HostApplication.server().carts().account("13800000002").line("sku_10061").num = 0;
+        RecyclerView list = page.mRecyclerView;
+        RecyclerView.ViewHolder milk = list.getChildViewHolder(row(page, "贝乐有机婴儿奶粉"));
+        int shampoo = list.getChildAdapterPosition(row(page, "贝乐婴儿洗发沐浴二合一"));
+        milk.itemView.findViewById(R.id.mImageCartGoodsCheckbox).performClick();
+        list.getAdapter().bindViewHolder(milk, shampoo);
+        MainLooper.until("the refused selection undone", () -> line(10011).selected);
+        assertFalse(line(10181).selected);
+        assertFalse(milk.itemView.findViewById(R.id.mImageCartGoodsCheckbox).isSelected());
+        catalog.returnStock(10061, stock);
+        HostApplication.server().carts().account("13800000002").line("sku_10061").num = 1;
+
         page.mTextViewRight.performClick();
         footer(page, "国内仓").findViewById(R.id.mTextViewDelete).performClick();
         BTDialog confirm = (BTDialog) ShadowDialog.getLatestDialog();

@@ -21,6 +21,7 @@ class SkuCheckboxClickListener implements View.OnClickListener{
         holder.checkbox.setSelected(!holder.checkbox.isSelected());
         if (holder.item != null){
             holder.item.selected = holder.checkbox.isSelected();
+            holder.refreshCallback = new SkuRefreshCallback(holder);
             CartManager.getInstance().reloadCart(holder.refreshCallback);
         }
         // The analytics event fires even when no item is bound.

@@ -36,8 +36,8 @@ public class SkuHolder extends CartViewHolder implements View.OnCreateContextMen
     boolean editing;
 
     /**
-     * One callback per holder is shared by every checkbox click. On error it reverts whatever item
-     * is bound at that moment.
+     * Each checkbox click makes a new callback for the item it toggled. On error it reverts that
+     * item.
      */
     CartManager.CartRefreshListener refreshCallback = new SkuRefreshCallback(this);
 

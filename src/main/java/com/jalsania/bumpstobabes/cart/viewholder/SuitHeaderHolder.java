@@ -108,6 +108,7 @@ public class SuitHeaderHolder extends CartViewHolder implements View.OnClickList
         checkbox.setSelected(!checkbox.isSelected());
         if (item != null){
             item.selected = checkbox.isSelected();
+            refreshCallback = new SuitRefreshCallback(this);
             CartManager.getInstance().reloadCart(refreshCallback);
         }
     }
