@@ -128,13 +128,13 @@ public class ParentDictPresenter {
      */
     public void loadPage(boolean loadFirst) {
         // A later page needs a previous page that reports more. Otherwise nothing is requested and
-        // no loading state is shown.
+        // no loading state is shown. The pager holds that state, also after restoreState.
         int offset = 0;
         if (!loadFirst) {
-            if (lastPage == null) {
+            if (!pager.isNotFirstPage()) {
                 return;
-            } else if (lastPage.hasMore()) {
-                offset = lastPage.getNextOffset();
+            } else if (pager.hasMore()) {
+                offset = pager.getOffset();
             } else {
                 return;
             }
@@ -162,7 +162,8 @@ public class ParentDictPresenter {
     }
 
     void onPageLoaded(CommonPagerBean<ParentDictEntity> page, boolean loadFirstPage) {
-        // lastPage supplies the next offset for loadPage; pager is what the fragment saves.
+        // lastPage gives the total; pager gives loadPage the next offset and is what the fragment
+        // saves.
         this.lastPage = page;
         pager.update(page);
         pager.setTotalCount(page.totalCount);

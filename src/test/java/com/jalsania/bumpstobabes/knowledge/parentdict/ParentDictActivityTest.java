@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentDictActivityTest {
@@ -44,6 +46,23 @@ public class ParentDictActivityTest {
         holder(list, 0).findViewById(R.id.mViewShare).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.getComponent().getClassName().endsWith("ShareActivity"));
+    }
+
+    /** The dictionary tab, restored with its activity, goes on to the next page from where it was. */
+    @Test
+    public void aRestoredTabGoesOnPaging() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ParentDictFragment tab = ParentDictFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "dict").commitNow();
+        tab.onSelected();
+        MainLooper.until("the first page", () -> tab.mRecyclerView.getAdapter().getItemCount() >= 20);
+
+        host.recreate();
+        ParentDictFragment restored = (ParentDictFragment) host.get().getSupportFragmentManager().findFragmentByTag("dict");
+        restored.onSelected();
+        RecyclerView list = restored.mRecyclerView;
+        holder(list, list.getAdapter().getItemCount() - 1);
+        MainLooper.until("the next page", () -> list.getAdapter().getItemCount() >= 25);
     }
 
     private static View holder(RecyclerView list, int position) {
