@@ -1,10 +1,13 @@
 package com.jalsania.bumpstobabes.doctor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +15,16 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.router.BTRouter;
+import com.jalsania.bumpstobabes.widgets.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorMainActivityTest {
@@ -41,6 +48,18 @@ public class DoctorMainActivityTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.getComponent().getClassName().endsWith("ShareActivity"));
         assertTrue(share.getStringExtra("shareData").contains("Dr. Hana Zhou-Registered dietitian"));
+    }
+
+    /** A doctor whose profile fails to load shows the error view, and the loading dialog closes. */
+    @Test
+    public void aFailedProfileEndsTheLoading() {
+        BTRouter.startAction(RuntimeEnvironment.getApplication(), Intent.FLAG_ACTIVITY_NEW_TASK, "doctor", "doctorId", "x");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DoctorMainActivity_ activity = Robolectric.buildActivity(DoctorMainActivity_.class, intent).setup().get();
+        MainLooper.until("the error view", () -> activity.mViewNetError.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));  // the dialog's show is posted a moment later
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof LoadingDialog && latest.isShowing());
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -33,7 +33,8 @@ class DoctorInfoRequest extends RequestManager.WrappedRequest<DoctorListItemBean
 
     @Override
     public void onRequestFail(Code code, Popup popup, Object errorData) {
-        // Failure shows the error view but does not hide the loading indicator.
+        // Failure shows the error view and hides the loading indicator that refresh showed.
         presenter.view.showError();
+        if (presenter.loadingShown) presenter.view.hideLoading();
     }
 }
