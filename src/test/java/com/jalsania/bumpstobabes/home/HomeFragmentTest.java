@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalsania.bumpstobabes.MainLooper;
@@ -160,6 +161,18 @@ public class HomeFragmentTest {
         pages.setCurrentItem(8);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, pages.getCurrentItem());
+    }
+
+    /** Recommended items bound again with other items show the new ones on the built pages. */
+    @Test
+    public void recommendPagesShowNewItems() {
+        String group = "{\"id\":%d,\"styleAlias\":\"AndRecommendItems\",\"contents\":[{\"type\":2,\"name\":\"Tab\","
+                + "\"data\":{\"items\":{\"datas\":[{\"itemId\":%d,\"shortTitle\":\"%s\"}]}}}]}";
+        FloorHolder floor = floor(12, String.format(group, 1, 1, "Old item"));
+        floor.bindData(JSON.parseObject(String.format(group, 2, 2, "New item"), OperatingGroup.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup page = floor.itemView.findViewById(R.id.mViewPager);
+        assertEquals("New item", ((TextView) page.findViewById(R.id.mTextViewName)).getText().toString());
     }
 
     /** A floor of the given view type, shown on a screen and bound to the group's JSON. */

@@ -109,6 +109,12 @@ public class HomeRecommendItemsView extends LinearLayout implements ViewPager.On
             return Math.min(mWrapMallEntityGroupList.size(), PAGER_MAX_SIZE);
         }
 
+        // Built pages are made again for new items, so they show them.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
