@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,15 @@ public class XSelectNActivityTest {
         String rules = ((TextView) rows.getChildAt(0).findViewById(R.id.textViewSessionName)).getText().toString();
         assertEquals("3 for ¥150/5 for ¥220", rules);
         assertEquals(1, ((android.view.ViewGroup) multi.findViewById(R.id.mLinearLayoutTab)).getChildCount());
+
+        // After an offer of three items, the next offer's first item is spaced as the left column.
+        MultiXSelectNActivity_ two = start(MultiXSelectNActivity_.class, "multiXSelectN", "actIds", "1,2", "title", "任选");
+        RecyclerView twoRows = two.findViewById(R.id.mRecyclerView);
+        MainLooper.until("both offers' rows", () -> twoRows.getAdapter().getItemCount() == 7);
+        layout(twoRows);
+        Rect spacing = new Rect();
+        twoRows.getItemDecorationAt(0).getItemOffsets(spacing, twoRows.getChildAt(5), twoRows, new RecyclerView.State());
+        assertEquals(two.getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_padding), spacing.left);
 
         // Offers that fail to load show the error view, whose tap asks for them again.
         MultiXSelectNActivity_ failed = start(MultiXSelectNActivity_.class, "multiXSelectN", "actIds", "x", "title", "任选");

@@ -10,8 +10,9 @@ class ItemPositionChecker implements SpacingItemDecoration.SpacingRule {
     }
 
     /**
-     * Removes the headers before the position, then treats an even index as the left column. For
-     * [tab, item, item, tab, item], content position 4 becomes index 2, which is true.
+     * Counts the position within its session, whose header takes the whole row, then treats an
+     * even index as the left column. For [tab, item, item, item, tab, item], content position 5
+     * becomes index 0, which is true.
      */
     @Override
     public boolean isLeftColumn(int position) {

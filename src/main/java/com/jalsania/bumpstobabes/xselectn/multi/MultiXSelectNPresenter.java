@@ -116,14 +116,14 @@ public class MultiXSelectNPresenter {
     }
 
     /**
-     * Subtracts the number of headers at or before position. With tabStarts [0, 3], position 4
-     * becomes 2.
+     * The index of position among the items of its session, counted from the header at or before
+     * it. With tabStarts [0, 3], position 4 becomes 0.
      */
     public int getDataIndexWithoutTabs(int position) {
         int offset = 0;
         for (int i = 0; i < tabStarts.size(); i++) {
             if (tabStarts.get(i) <= position) {
-                offset++;
+                offset = tabStarts.get(i) + 1;
             }else {
                 break;
             }
