@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.entity.CategoryWrapper;
 import com.jalsania.bumpstobabes.entity.Operating;
-import com.jalsania.bumpstobabes.statistics.AdStatistics;
 import com.jalsania.bumpstobabes.f.NameLocalizer;
 import com.jalsania.bumpstobabes.utils.image.BumpsImageLoader;
 import com.jalsania.widgets.image.BumpsImageView;
@@ -36,7 +35,6 @@ public class SecondCategoryHolder extends CategoryHolder {
         if (operating != null && operating.contents != null && !operating.contents.isEmpty()) {
             imageView.setVisibility(View.VISIBLE);
             BumpsImageLoader.displayImageWithoutPlaceholder(operating.contents.get(0).imgUrl, imageView);
-            AdStatistics.trackClick(itemView.getContext(), "", operating.contents.get(0), null);
         } else {
             imageView.setVisibility(View.GONE);
         }

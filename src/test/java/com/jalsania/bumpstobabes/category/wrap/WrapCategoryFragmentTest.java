@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalsania.analytics.Analytics;
+import com.jalsania.analytics.AnalyticsTracker;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.category.third.ThirdCategoryActivity_;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
@@ -48,12 +53,34 @@ public class WrapCategoryFragmentTest {
         return null;
     }
 
+    /** Records the operating content ids of ad clicks. */
+    private static final class AdClickTracker extends AnalyticsTracker {
+        final List<String> ids;
+
+        AdClickTracker(List<String> ids) {
+            this.ids = ids;
+        }
+
+        public void onActivityResume(Activity activity, boolean autoSeam, String pageName) { }
+        public void onActivityPause(Activity activity, boolean autoSeam, String pageName) { }
+        public void onPageStart(Context context, String pageName) { }
+        public void onPageEnd(Context context, String pageName) { }
+        public void onEvent(Context context, String eventId) { }
+        public void onEventWithParams(Context context, String eventId, Map<String, String> params) {
+            if (params.containsKey("id")) {
+                ids.add(params.get("id"));
+            }
+        }
+    }
+
     /**
      * The category tab: the first levels from the server, the first one's second and third
      * levels with its banner; another first level shows its own; a third level opens its item list.
      */
     @Test
     public void firstLevelsThenGridThenThirdLevelList() {
+        List<String> adClicks = new ArrayList<>();
+        Analytics.addTracker(new AdClickTracker(adClicks));
         FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
         main.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, WrapCategoryFragment.newInstance(false)).commitNow();
@@ -69,6 +96,14 @@ public class WrapCategoryFragmentTest {
         assertEquals(List.of("Formula", "Infant Formula", "Toddler Formula", "Baby Food", "Rice Cereal", "Fruit Puree"),
                 names(grid, R.id.textViewName));
         assertTrue(((com.jalsania.bumpstobabes.base.HeaderFooterAdapter) grid.getAdapter()).getHeaderCount() > 0);
+
+        // A second level's picture counts as an ad click when it is tapped, not when it shows.
+        View formula = child(grid, R.id.textViewName, "Formula");
+        MainLooper.until("the formula picture", () -> formula.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(), adClicks);
+        formula.findViewById(R.id.imageView).performClick();
+        assertEquals(List.of("131011"), adClicks);
+        shadowOf(main).getNextStartedActivity();
 
         child(firsts, R.id.textViewCategoryName, "Diapers & Wipes").performClick();
         MainLooper.until("the second first level's grid", () -> child(grid, R.id.textViewName, "Pull-ups") != null);
