@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import com.jalsania.bumpstobabes.MainLooper;
 import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
+import com.jalsania.bumpstobabes.config.ConfigManager;
+import com.jalsania.bumpstobabes.entity.config.SubChannel;
 import com.jalsania.bumpstobabes.web.WebFragment;
 
 import org.junit.Test;
@@ -71,6 +73,20 @@ public class WrapWebKnowledgeFragmentTest {
                 .map(r -> r.param("aliasNames", "")).filter(a -> a.startsWith("ChannelIcon")).reduce((a, b) -> b).get().split(",");
         assertEquals(6, aliases.length);
         assertEquals("ChannelIcon49", aliases[1]);
+
+        // Without sub channels in the config, the built-in ones show their titles too.
+        Object configured = HostApplication.server().config().remove("wikiSubChannel");
+        try {
+            ConfigManager.getInstance().reload();
+            MainLooper.until("the config without them", () -> ConfigManager.getInstance().getList("wikiSubChannel", SubChannel.class).isEmpty());
+            WrapWebKnowledgeFragment builtIn = show(WrapWebKnowledgeFragment.newInstance(null));
+            ViewPager builtInPager = builtIn.getChildFragmentManager().findFragmentById(R.id.mFrameLayoutKnowledge).getView().findViewById(R.id.viewPager);
+            assertEquals("Pregnancy", String.valueOf(builtInPager.getAdapter().getPageTitle(2)));
+        } finally {
+            HostApplication.server().config().put("wikiSubChannel", configured);
+            ConfigManager.getInstance().reload();
+            MainLooper.until("the config with them", () -> !ConfigManager.getInstance().getList("wikiSubChannel", SubChannel.class).isEmpty());
+        }
     }
 
     /**

@@ -26,7 +26,9 @@ public class KnowledgeSubChannelConfig {
             for (int i = 0; i < SUB_CHANNEL_BLOCK_IDS.length; i++) {
                 SubChannel subChannel = new SubChannel();
                 subChannel.blockId = SUB_CHANNEL_BLOCK_IDS[i];
+                // The titles come from the app's resources, already in the user's language.
                 subChannel.title = stringArray[i];
+                subChannel.titleEn = stringArray[i];
                 subChannel.modelCode = SUB_CHANNEL_MODULE_CODE_IDS[i];
                 subChannelList.add(subChannel);
             }
