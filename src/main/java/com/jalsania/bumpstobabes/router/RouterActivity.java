@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.jalsania.bumpstobabes.base.BaseActivity;
 
-import java.net.URLDecoder;
-
 public class RouterActivity extends BaseActivity {
 
 
@@ -19,9 +17,9 @@ public class RouterActivity extends BaseActivity {
     }
 
     public void jump() {
+        // Passed on as it came: the router decodes each parameter once it has split them.
         action = getIntent().getData().toString();
         try {
-            action = URLDecoder.decode(action, "utf-8");
             Log.d("RouterActivity",action);
             BTRouter.startActionWithBumpsUrl(this,action);
         } catch (Exception e) {

@@ -38,6 +38,20 @@ public class BTRouterTest {
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
         assertEquals(FeatureActivity_.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
         assertTrue(router.isFinishing());
+
+        // A parameter value keeps its encoded separators.
+        Uri[] web = new Uri[1];
+        BTRouter.register("web", (context, uri, flags) -> {
+            web[0] = uri;
+            return true;
+        });
+        try {
+            Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("bumps://web?url=" + Uri.encode("http://127.0.0.1/item/7.html?a=1&b=2")))).setup();
+        } finally {
+            BTRouter.register("web", new WebRouterProcessor());
+        }
+        assertEquals("http://127.0.0.1/item/7.html?a=1&b=2", web[0].getQueryParameter("url"));
     }
 
     /** An http URL goes to the web processor as the url of a bumps://web action. */
