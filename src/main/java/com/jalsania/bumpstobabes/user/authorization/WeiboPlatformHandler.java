@@ -49,6 +49,9 @@ public class WeiboPlatformHandler implements PlatformHandler {
      * errorMsgId -1 means no toast.
      */
     final void notifyResult(int errorMsgId, int errorCode, String plat, Map<String, String> extras) {
+        // The flow has ended, also when its result came without onActivityResult (the web page),
+        // so the next authorize builds a handler for the current activity.
+        ssoHandler = null;
         if (errorMsgId != -1) {
             ToastUtils.showToast(errorMsgId);
         }
