@@ -143,7 +143,7 @@ public class PullRecyclerView extends RecyclerView {
                 mLastY = (int) e.getY();
             }
         } else if (dY < 0) {
-            if (getScrollY() + getHeight() >= computeVerticalScrollRange()) {
+            if (computeVerticalScrollOffset() + getHeight() >= computeVerticalScrollRange()) {
                 //最后一条数据显示到最底部继续向上滑动
                 mDrag = DragDirection.UP;
             }
