@@ -133,7 +133,7 @@ public class PullRecyclerView extends RecyclerView {
     private void onDragBegin(MotionEvent e) {
         int dY = (int) (e.getY() - mLastY);
         if (dY > 0) {
-            // A header pull needs the accumulated scroll offset to be exactly 0.
+            // A header pull needs the scroll offset to be exactly 0.
             mDragDownFromTop = (mAbsY == 0);
             if (getScrollY() <= 0) {
                 //第一条数据显示到最顶部继续向下滑动
@@ -153,14 +153,15 @@ public class PullRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        // Running total of vertical scroll in pixels, where 0 means the list is at its top.
-        mAbsY += dy;
+        // The list's vertical scroll offset in pixels, where 0 means the list is at its top.
+        mAbsY = computeVerticalScrollOffset();
     }
 
     @Override
     public void smoothScrollToPosition(int position) {
         super.smoothScrollToPosition(position);
-        // Stores the position index, so scrolling to position 0 resets the offset to 0.
+        // Stores the position index, so scrolling to position 0 resets the offset to 0; onScrolled
+        // then replaces it with the real offset.
         mAbsY = position;
     }
 
