@@ -20,6 +20,7 @@ import com.jalsania.bumpstobabes.R;
 import com.jalsania.bumpstobabes.application.HostApplication;
 import com.jalsania.bumpstobabes.cart.param.SkuItemParams;
 import com.jalsania.bumpstobabes.cart.param.SuitItemParams;
+import com.jalsania.bumpstobabes.cart.viewholder.CartViewHolder;
 import com.jalsania.bumpstobabes.dialog.BTDialog;
 import com.jalsania.bumpstobabes.entity.net.cart.CartPayUnit;
 import com.jalsania.bumpstobabes.entity.net.cart.WareHouseItem;
@@ -110,19 +111,27 @@ public class CartPageTest {
         assertEquals(1, HostApplication.server().carts().account("13800000002").line("sku_10061").num);
         catalog.returnStock(10061, others);
 
-        // A selection the server refuses goes back on the line clicked, even when its row has
-        // been rebound to another line by then.
+        // A selection the server refuses goes back on the line clicked, even when its row shows
+        // another line by then; so does a warehouse's select-all.
         int stock = catalog.stock(10061);
         catalog.takeStock(10061, stock);
         HostApplication.server().carts().account("13800000002").line("sku_10061").num = 0;
         RecyclerView list = page.mRecyclerView;
-        RecyclerView.ViewHolder milk = list.getChildViewHolder(row(page, "贝乐有机婴儿奶粉"));
-        int shampoo = list.getChildAdapterPosition(row(page, "贝乐婴儿洗发沐浴二合一"));
+        CartAdapter rows = (CartAdapter) list.getAdapter();
+        CartViewHolder milk = (CartViewHolder) list.getChildViewHolder(row(page, "贝乐有机婴儿奶粉"));
         milk.itemView.findViewById(R.id.mImageCartGoodsCheckbox).performClick();
-        list.getAdapter().bindViewHolder(milk, shampoo);
+        rows.onBindViewHolder(milk, list.getChildAdapterPosition(row(page, "贝乐婴儿洗发沐浴二合一")));
         MainLooper.until("the refused selection undone", () -> line(10011).selected);
         assertFalse(line(10181).selected);
         assertFalse(milk.itemView.findViewById(R.id.mImageCartGoodsCheckbox).isSelected());
+        rows.onBindViewHolder(milk, milk.getAdapterPosition());
+        CartViewHolder domestic = (CartViewHolder) list.getChildViewHolder(row(page, "国内仓"));
+        List<Boolean> hongKong = selections("香港仓");
+        domestic.itemView.findViewById(R.id.mImageCartGroupCheckBox).performClick();
+        rows.onBindViewHolder(domestic, list.getChildAdapterPosition(row(page, "香港仓")));
+        MainLooper.until("the refused select-all undone", () -> !selections("国内仓").contains(false));
+        assertEquals(hongKong, selections("香港仓"));
+        rows.onBindViewHolder(domestic, domestic.getAdapterPosition());
         catalog.returnStock(10061, stock);
         HostApplication.server().carts().account("13800000002").line("sku_10061").num = 1;
 
@@ -199,6 +208,17 @@ public class CartPageTest {
             }
         }
         throw new AssertionError("no line of " + skuId);
+    }
+
+    /** The selection of each line of a warehouse's pay unit as the app holds it. */
+    private static List<Boolean> selections(String warehouse) {
+        List<Boolean> selected = new ArrayList<>();
+        for (CartPayUnit unit : CartManager.getInstance().getCartInfo().payUnits) {
+            if (unit.warehouseName.equals(warehouse)) {
+                unit.subs.forEach(item -> selected.add(item.selected));
+            }
+        }
+        return selected;
     }
 
     private static List<String> texts(CartFragment page) {

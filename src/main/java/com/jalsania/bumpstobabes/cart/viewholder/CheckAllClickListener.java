@@ -21,6 +21,7 @@ class CheckAllClickListener implements View.OnClickListener {
         if (null != owner.payUnit) {
             owner.checkBox.setSelected(!owner.checkBox.isSelected());
             owner.payUnit.changeAllSelectedState(owner.checkBox.isSelected());
+            owner.refreshListener = new WarehouseRefreshCallback(owner);
             CartManager.getInstance().reloadCart(owner.refreshListener);
         }
         Analytics.onEvent(v.getContext(),"15000");

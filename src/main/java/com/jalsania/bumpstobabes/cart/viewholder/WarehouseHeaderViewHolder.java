@@ -24,8 +24,7 @@ public class WarehouseHeaderViewHolder extends CartViewHolder {
     private TextView deliveryTypeText;
     private TextView warehouseNameText;
     /**
-     * One listener per holder, reused for every refresh, so an error can undo this header's last
-     * toggle.
+     * Made anew by each check-all click for the unit it toggled, so an error undoes that toggle.
      */
     CartManager.CartRefreshListener refreshListener = new WarehouseRefreshCallback(this);
 
