@@ -131,9 +131,7 @@ public class ParentDictPresenter {
         // no loading state is shown. The pager holds that state, also after restoreState.
         int offset = 0;
         if (!loadFirst) {
-            if (!pager.isNotFirstPage()) {
-                return;
-            } else if (pager.hasMore()) {
+            if (pager.hasMore()) {
                 offset = pager.getOffset();
             } else {
                 return;
